@@ -1,0 +1,138 @@
+package app.feature;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import io.reactivex.disposables.Disposable;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
+import plat.szxingfang.com.common_lib.util.FileMediaUtils;
+import plat.szxingfang.com.common_lib.util.FileSizeUtils;
+import plat.szxingfang.com.common_lib.views.CustomDialogFragment;
+import plat.szxingfang.com.module_customer.services.CleanupWork;
+
+import rx.ApiCall;
+import rx.RxEmitter;
+import rx.RxObserver;
+
+import rxschedulers.ExecutorAdapters;
+
+import rxandroid.MainThreadSchedulers;
+
+public class CacheCleanHelper {
+    @SuppressLint({"SetTextI18n"})
+    public static void enqueueCleanup(String str, String str2, TextView textView) {
+        TextView textView2 = new WeakReference<>(textView).get();
+        if (textView2 == null) {
+            return;
+        }
+        Context context = textView2.getContext();
+        if (context == null || ((Activity) context).isFinishing()) {
+            return;
+        }
+        // showCacheSize checks for this prefix, so a late size result cannot overwrite the busy
+        // label.
+        textView2.setText("清理中...");
+        OneTimeWorkRequest build = new OneTimeWorkRequest.Builder(CleanupWork.class).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build()).setInputData(new Data.Builder().putString("path_param", str).putString("path_param2", str2).build()).build();
+        // The work is enqueued through the application context, so it does not hold on to the
+        // activity.
+        WorkManager.getInstance(context.getApplicationContext()).enqueue(build);
+    }
+
+
+    @SuppressLint({"SetTextI18n"})
+    public static void showCacheSize(TextView textView) {
+        File cacheDir = FileMediaUtils.getCacheRootDir(textView.getContext());
+        if (!cacheDir.exists()) {
+            Log.i("dbg", "文件不存在");
+            textView.setText("0KB");
+            return;
+        }
+        textView.setText("读取中...");
+        // Weak reference so the pending size lookup does not keep the view or its activity alive.
+        WeakReference weakReference = new WeakReference(textView);
+        ApiCall.create(rxEmitter -> computeCacheSize(cacheDir, rxEmitter)).subscribeOn(ExecutorAdapters.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new RxObserver<String>() {
+            @Override
+            public void onComplete() {
+            }
+
+            // Errors are ignored, which leaves the loading label in place.
+            @Override
+            public void onError(Throwable th) {
+            }
+
+            @Override
+            public void onSubscribe(Disposable disposable) {
+            }
+
+            @Override
+            public void onNext(String str) {
+                TextView textView2 = (TextView) weakReference.get();
+                if (textView2 == null) {
+                    return;
+                }
+                Context context = textView2.getContext();
+                if (context == null || ((Activity) context).isFinishing()) {
+                    return;
+                }
+                // Once cleanup has started, the old size must not replace its label.
+                String trim = textView2.getText().toString().trim();
+                if (!TextUtils.isEmpty(trim) && trim.startsWith("清理中")) {
+                    return;
+                }
+                // A null size is shown as blank text.
+                if (str == null) {
+                    str = "";
+                }
+                textView2.setText(str);
+            }
+        });
+    }
+
+    /**
+     * Emits exactly one formatted size, then completes.
+     */
+    public static void computeCacheSize(File file, RxEmitter rxEmitter) throws Exception {
+        String formattedSize = FileSizeUtils.getFormattedSize(file.getAbsolutePath());
+        Log.i("dbg", "sizeStr = " + formattedSize);
+        rxEmitter.onNext(formattedSize);
+        rxEmitter.onComplete();
+    }
+
+    /**
+     * Only doConfirm starts the cleanup; cancel does nothing. The context must be an
+     * AppCompatActivity so the dialog can be shown.
+     */
+    public static void confirmCleanup(Context context, String str, String str2, TextView textView) {
+        CustomDialogFragment build = new CustomDialogFragment.Builder(1).isCancelable(true).setTitle("温馨提示").setContent("确定要清除缓存吗？").setBlankWidth(DeviceUtils.dpToPx(60.0f)).isOutside(true).build();
+        build.show(((AppCompatActivity) context).getSupportFragmentManager(), "showCleanupDialog");
+        build.setClickListenerInterface(new CustomDialogFragment.ClickListenerInterface() {
+            @Override
+            public void doCancel() {
+            }
+
+            @Override
+            public void doConfirm() {
+                CacheCleanHelper.startCleanup(str, str2, textView);
+            }
+        });
+    }
+
+    public static void startCleanup(String str, String str2, TextView textView) {
+        enqueueCleanup(str, str2, textView);
+    }
+}

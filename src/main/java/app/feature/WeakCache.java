@@ -1,0 +1,28 @@
+package app.feature;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Process-wide map from names to weakly held objects. Once a stored object is collected, get2
+ * returns null for it.
+ */
+public class WeakCache {
+    public Map<String, WeakReference<Object>> entries = new HashMap<String, WeakReference<Object>>();
+
+    public static final WeakCache instance = new WeakCache();
+
+    public static WeakCache getInstance() {
+        return instance;
+    }
+
+    public Object get2(String name) {
+        return entries.get(name).get();
+    }
+
+    public void put(String name, Object object) {
+        entries.put(name, new WeakReference<Object>(object));
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.kwai.magic.platform.android.resource.ai
+
+import androidx.annotation.Keep
+import com.kwai.magic.platform.android.resource.ResourceRepository
+import com.kwai.magic.platform.android.resource.net.api.parameter.AIModelParam
+import com.kwai.magic.platform.android.utils.ICancelable
+import reactive.ApiCall
+
+/**
+ * Keeps this interface from being removed or renamed by code shrinking.
+ */
+@Keep
+interface AIModelRepository : ResourceRepository {
+    /**
+     * Callback form of the ApiCall overload below; both must return the same model list.
+     */
+    fun getAIModelInfos(
+        param: AIModelParam,
+        callback: ResourceLoadCallback<AIModelData>
+    ): ICancelable
+
+    /**
+     * Retrieve the specific AI model list.
+     * */
+    fun getAIModelInfos(param: AIModelParam): ApiCall<AIModelData>
+}

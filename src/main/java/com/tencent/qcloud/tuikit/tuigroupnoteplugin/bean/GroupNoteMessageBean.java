@@ -1,0 +1,47 @@
+package com.tencent.qcloud.tuikit.tuigroupnoteplugin.bean;
+
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuicore.ServiceInitializer;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIReplyQuoteBean;
+import com.tencent.qcloud.tuikit.tuigroupnoteplugin.R;
+import com.tencent.qcloud.tuikit.tuigroupnoteplugin.model.message.parser.GroupNoteMessageParser;
+
+public class GroupNoteMessageBean extends TUIMessageBean {
+    private GroupNoteBean groupNoteBean;
+
+    @Override
+    public void onProcessMessage(V2TIMMessage v2TIMMessage) {
+        // A null result means the message could not be read as a group note. The extra then shows
+        // the generic unsupported-message text.
+        groupNoteBean = GroupNoteMessageParser.parseGroupNote(v2TIMMessage);
+
+        if (groupNoteBean != null) {
+            setExtra(ServiceInitializer.getAppContext().getString(R.string.group_note_message_extra));
+        } else {
+            setExtra(ServiceInitializer.getAppContext().getString(
+                    com.tencent.qcloud.tuikit.timcommon.R.string.timcommon_no_support_msg));
+        }
+    }
+
+    @Override
+    public String onGetDisplayString() {
+        return getExtra();
+    }
+
+    @Override
+    public boolean isEnableForward() {
+        // Group note messages cannot be forwarded.
+        return false;
+    }
+
+    public GroupNoteBean getGroupNoteBean() {
+        // This is null when parsing failed in onProcessMessage.
+        return this.groupNoteBean;
+    }
+
+    @Override
+    public Class<? extends TUIReplyQuoteBean<?>> getReplyQuoteBeanClass() {
+        return GroupNoteReplyQuoteBean.class;
+    }
+}

@@ -1,0 +1,25 @@
+package download;
+
+import com.kwai.magic.platform.android.download.DownloadError;
+import com.kwai.magic.platform.android.download.DownloadTask;
+
+public interface DownloadListener {
+    public abstract void onStart(DownloadTask downloadTask);
+
+    public abstract void onSuccess(DownloadTask downloadTask);
+
+    public abstract void onProgress(DownloadTask downloadTask, int percent, int loaded);
+
+    public abstract void onFailed(DownloadTask downloadTask, DownloadError downloadError);
+
+    public abstract void onError(DownloadTask downloadTask, DownloadError downloadError);
+
+    public abstract void onCancel(DownloadTask downloadTask);
+
+    /**
+     * Adapter declares no methods. Because it is abstract, a subclass must still implement every
+     * callback.
+     */
+    public abstract class Adapter implements DownloadListener {
+    }
+}

@@ -1,0 +1,7 @@
+package plat.szxingfang.com;
+
+/**
+ * DataBinding触发类
+ */
+public class DataBindingTriggerClass {
+}

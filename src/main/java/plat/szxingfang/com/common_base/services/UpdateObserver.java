@@ -1,0 +1,149 @@
+package plat.szxingfang.com.common_base.services;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import config.PathConfig;
+
+import download.DownloadListener;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import log2.LogUtils;
+
+import plat.szxingfang.com.common_lib.util.SpUtils;
+
+import u8.b0_2;
+import u8.d_2;
+import u8.e_2;
+import u8.x_2;
+import u8.z_2;
+
+public class UpdateObserver implements LifecycleEventObserver {
+
+    public final Context context;
+    public DownloadListener downloadListener;
+    public String downloadUrl;
+    public File apkFile = null;
+    public String apkName;
+    public long downloadLength = 0;
+    public String saveDir = null;
+    public boolean cancelled = false;
+
+    public UpdateObserver(Context context){
+        this.context = context;
+    }
+
+    public void startDownload(){
+        saveDir = PathConfig.savePath;
+        File file = new File(saveDir);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        apkName = "startshine_0.apk";
+        LogUtils.log("apk file----------> "+saveDir+"/"+apkName);
+        apkFile = new File(saveDir,apkName);
+        if (apkFile.exists()) {
+            downloadLength = apkFile.length();
+        } else {
+            try {
+                apkFile.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        LogUtils.log("downloadLength------------>"+downloadLength);
+        LogUtils.log("downloadUrl------------>"+downloadUrl);
+        String range = String.format(Locale.CHINESE,"bytes=%d-",downloadLength);
+        LogUtils.log("range------------>"+range);
+        String session = SpUtils.getInstance().getString("x-session");
+        new x_2.b_2().c(8L, TimeUnit.SECONDS).b().a(new z_2.a_2().a("RANGE", range).c("x-session", session).k(downloadUrl).b()).b(new e_2() {
+            @Override
+            public void onFailure(d_2 call, IOException e) {
+                if (downloadListener != null) {
+                    downloadListener.onFailed(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onResponse(d_2 call, b0_2 response) {
+                if (response != null) {
+                    Long sumLength = response.c().contentLength();
+                    LogUtils.log("contentLength------------>"+sumLength);
+                    if (downloadListener == null) return;
+                    if (sumLength < 200) {
+                        downloadListener.onFileExists(apkFile.getAbsolutePath());
+                        return;
+                    }
+                    InputStream inputStream = response.c().byteStream();
+                    try {
+                        RandomAccessFile randomAccessFile = new RandomAccessFile(apkFile, "rw");
+                        randomAccessFile.seek(downloadLength); //跳过已经下载部分
+                        byte[] bytes = new byte[2048];
+                        int total = 0;
+                        int len;
+                        while ((len = inputStream.read(bytes)) != -1) {
+                            if (cancelled) {//手动取消下载后停止写入，不回调完成
+                                return;
+                            }
+                            total += len;
+                            randomAccessFile.write(bytes, 0, len);
+                            float progress = (float) (total + downloadLength) / (sumLength + downloadLength);
+                            int progress2 = (int) (progress * 100);
+                            downloadListener.onProgress(progress2,apkFile.getAbsolutePath());
+                        }
+                        downloadListener.onSuccess(apkFile.getAbsolutePath());
+                        response.c().close();
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                        downloadListener.onFailed(e.getMessage());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        downloadListener.onFailed(e.getMessage());
+                    } finally {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        LogUtils.log("event = "+event);
+        if (event == Lifecycle.Event.ON_START) {
+            startDownload();
+        }
+    }
+
+    /**
+     * 停止下载apk
+     */
+    public void cancel(){
+        cancelled = true;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public void setOnDownloadListene(DownloadListener downloadListener) {
+        this.downloadListener = downloadListener;
+    }
+}

@@ -1,0 +1,67 @@
+package plat.szxingfang.com.common_lib.ext
+
+import android.view.View
+import android.widget.Checkable
+
+/**
+ * 常用View扩展函数
+ *
+ * 提供View的常用操作扩展，如显示/隐藏、防抖点击等
+ */
+
+// 显示View
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+// 隐藏View（保留空间）
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+// 移除View（不占用空间）
+fun View.gone() {
+    visibility = View.GONE
+}
+
+// 判断是否显示
+val View.isVisible: Boolean
+    get() = visibility == View.VISIBLE
+
+// 判断是否隐藏
+val View.isInvisible: Boolean
+    get() = visibility == View.INVISIBLE
+
+// 判断是否移除
+val View.isGone: Boolean
+    get() = visibility == View.GONE
+
+// 切换显示/隐藏状态
+fun View.toggleVisibility() {
+    // INVISIBLE counts as not GONE, so toggling an invisible view hides it fully.
+    visibility = if (visibility == View.GONE) View.VISIBLE else View.GONE
+}
+
+// View点击防抖
+fun <T : View> T.onClick(time: Long = 800, block: (T) -> Unit) {
+    setOnClickListener(object : View.OnClickListener {
+        override fun onClick(v: View) {
+            val now = System.currentTimeMillis()
+            // Checkable views skip the interval, so every tap reaches block. Other views drop taps
+            // within time ms of the last accepted one: with the default 800, taps at 0 and 500 ms
+            // run block once.
+            if (now - lastClickTime > time || this@onClick is Checkable) {
+                lastClickTime = now
+                block(this@onClick)
+            }
+        }
+    })
+}
+
+// 上次点击时间，保存在View的tag中
+var <T : View> T.lastClickTime: Long
+    get() = (getTag(1766613352) as? Long) ?: 0
+    set(value) {
+        // A missing or non-Long tag reads as 0, so a view's first click always passes.
+        setTag(1766613352, value)
+    }

@@ -1,0 +1,25 @@
+package plat.szxingfang.com.common_lib.im.push;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import im.ImConfigProvider;
+import im.Logger;
+
+public class OfflinePushLocalReceiver extends BroadcastReceiver {
+
+    public static final String TAG = OfflinePushLocalReceiver.class.getSimpleName();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Logger.d(TAG, "BROADCAST_PUSH_RECEIVER intent = " + intent);
+        if (intent != null) {
+            // The "ext" extra is passed as is, so it is null when the broadcast carries no such
+            // extra.
+            ImConfigProvider.handlePushExt(intent.getStringExtra("ext"), null);
+        } else {
+            Logger.e(TAG, "onReceive ext is null");
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package plat.szxingfang.com.module_customer.adapters;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import plat.szxingfang.com.module_customer.R$id;
+
+public class PersonalRecommendTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder>implements a_2 {
+
+    protected PersonalRecommendTypeAdapter() {
+        super(0);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, String item) {
+        // Each item string is shown unchanged in tvName.
+        helper.setText(R$id.tvName,item);
+    }
+}

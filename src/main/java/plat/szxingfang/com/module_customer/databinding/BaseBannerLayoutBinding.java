@@ -1,0 +1,20 @@
+package plat.szxingfang.com.module_customer.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root view, a FrameLayout. There is no inflate or bind method.
+ */
+public final class BaseBannerLayoutBinding implements ViewBinding {
+  @NonNull
+  public FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,16 @@
+package plat.szxingfang.com.module_customer.viewmodels.frgs;
+
+import androidx.lifecycle.MutableLiveData;
+
+import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
+import plat.szxingfang.com.common_lib.beans.RoleBean;
+
+/**
+ * 预约->已取消
+ */
+public class FrgAppointHasCancelViewModel extends BaseViewModel {
+    /**
+     * Starts with no value; observers get nothing until a RoleBean is set.
+     */
+    public MutableLiveData<RoleBean> mRoleBeanLiveData=new MutableLiveData<>();
+}

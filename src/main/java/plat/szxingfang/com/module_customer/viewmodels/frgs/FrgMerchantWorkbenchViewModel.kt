@@ -1,0 +1,34 @@
+package plat.szxingfang.com.module_customer.viewmodels.frgs
+
+import androidx.lifecycle.MutableLiveData
+
+import app.net.ApiServices
+
+import f9.ResultCallback
+
+import plat.szxingfang.com.common_base.lifecycle.BaseViewModel
+import plat.szxingfang.com.common_lib.beans.MyMenuBean
+
+import r6.LogUtils
+
+class FrgMerchantWorkbenchViewModel : BaseViewModel() {
+    var result: MutableLiveData<MyMenuBean?> = MutableLiveData<MyMenuBean?>()
+
+    /**
+     * Same as the home screen menu request: an empty menu is not posted, and failures are only
+     * logged, never sent to error.
+     */
+    fun getMyMenu() {
+        addDisposable(ApiServices.getApiService().getMyMenu(), object : ResultCallback<MyMenuBean>() {
+            override fun onSuccess(bean: MyMenuBean) {
+                if (bean.size > 0) {
+                    result.postValue(bean)
+                }
+            }
+
+            override fun onError(msg: String) {
+                LogUtils.d(msg)
+            }
+        })
+    }
+}
