@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import plat.szxingfang.com.common_lib.R$id;
+import plat.szxingfang.com.common_lib.R;
 
 /**
  * 公共标题栏布局
@@ -48,13 +48,13 @@ public final class BaseTitleLayoutBinding implements ViewBinding {
         int id;
         // id is set before each lookup, so a break leaves it naming the view that was absent.
         missingId: {
-            id = R$id.iv_back;
+            id = R.id.iv_back;
             ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

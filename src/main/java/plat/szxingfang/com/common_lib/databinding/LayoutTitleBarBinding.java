@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import plat.szxingfang.com.common_lib.R$id;
-import plat.szxingfang.com.common_lib.R$layout;
+import plat.szxingfang.com.common_lib.R;
 
 /**
  * Binding for layout_title_bar. The root FrameLayout is exposed twice, as rootView and as main.
@@ -63,7 +62,7 @@ public final class LayoutTitleBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false lets parent supply layout params without attaching. The view is then
     // added by hand, so bind receives the inflated root rather than parent.
-    View root = inflater.inflate(R$layout.layout_title_bar, parent, false);
+    View root = inflater.inflate(R.layout.layout_title_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +77,13 @@ public final class LayoutTitleBarBinding implements ViewBinding {
     // id is updated before each lookup, so on a break it still holds the absent view's id for the
     // message below.
     missingId: {
-      id = R$id.divider_line;
+      id = R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R$id.iv_left_icon;
+      id = R.id.iv_left_icon;
       AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
@@ -94,13 +93,13 @@ public final class LayoutTitleBarBinding implements ViewBinding {
       // FrameLayout or this cast throws.
       FrameLayout main = (FrameLayout) rootView;
 
-      id = R$id.tv_middle;
+      id = R.id.tv_middle;
       TextView middleText = ViewBindings.findChildViewById(rootView, id);
       if (middleText == null) {
         break missingId;
       }
 
-      id = R$id.tv_right;
+      id = R.id.tv_right;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.Toast;
 
 import appcontext.AppContextHolder;
 
-import plat.szxingfang.com.common_lib.R$id;
-import plat.szxingfang.com.common_lib.R$layout;
+import plat.szxingfang.com.common_lib.R;
 
 public class CommonToast {
 
@@ -22,8 +21,8 @@ public class CommonToast {
         Toast toast = new Toast(AppContextHolder.getContext());
 
         LayoutInflater inflater = (LayoutInflater) AppContextHolder.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View myLayout = inflater.inflate(R$layout.layout_common_toast, null);
-        TextView messageTextView = myLayout.findViewById(R$id.tv_message);
+        View myLayout = inflater.inflate(R.layout.layout_common_toast, null);
+        TextView messageTextView = myLayout.findViewById(R.id.tv_message);
         messageTextView.setText(message);
         toast.setView(myLayout);
         toast.setDuration(Toast.LENGTH_SHORT);

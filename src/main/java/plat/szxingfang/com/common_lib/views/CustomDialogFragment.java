@@ -22,9 +22,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import plat.szxingfang.com.common_lib.R$id;
-import plat.szxingfang.com.common_lib.R$layout;
-import plat.szxingfang.com.common_lib.R$style;
+import plat.szxingfang.com.common_lib.R;
 
 /**
  * The flag picks the layout: 1 is title with two buttons, 2 is success tip, 3 is title with one
@@ -100,31 +98,31 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     private void initView(View view) {
         // Empty strings, text sizes of 0 or less, and commit color 0 keep the layout's own values.
         // A color whose int value is 0 therefore cannot be applied.
-        TextView tvContent = view.findViewById(R$id.tv_content);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         if (!TextUtils.isEmpty(mContent)) {
             tvContent.setText(mContent);
         }
         if (mContentTextSize > 0) {
             tvContent.setTextSize(mContentTextSize);
         }
-        TextView tvTitle = view.findViewById(R$id.tv_title);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         if (!TextUtils.isEmpty(mTitle)) {
             tvTitle.setText(mTitle);
         }
         if (mTitleTextSize > 0) {
             tvTitle.setTextSize(mTitleTextSize);
         }
-        TextView tvCommit = view.findViewById(R$id.tv_commit);
+        TextView tvCommit = view.findViewById(R.id.tv_commit);
         if (!TextUtils.isEmpty(mCommitText)) {
             tvCommit.setText(mCommitText);
         }
         if (mCommitTextColor != 0) {
             tvCommit.setTextColor(mCommitTextColor);
         }
-        View line2 = view.findViewById(R$id.line2);
+        View line2 = view.findViewById(R.id.line2);
         // Flag 3's one-button layout has no cancel view, so cancel setup is skipped.
         if (mFlag !=3) {
-            TextView tvCancel = view.findViewById(R$id.tv_cancel);
+            TextView tvCancel = view.findViewById(R.id.tv_cancel);
             if (!TextUtils.isEmpty(mCancelText)) {
                 tvCancel.setText(mCancelText);
             }
@@ -144,7 +142,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
 
     @SuppressLint({"InflateParams", "SetTextI18n"})
     private void initSuccessViews(View view) {
-        TextView tvContent = view.findViewById(R$id.tv_content);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         if (!TextUtils.isEmpty(mContent)) {
             tvContent.setText(mContent);
         }
@@ -191,12 +189,12 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     public void onClick(View v) {
         int id = v.getId();
         // The listener runs before dismissal, and either button dismisses even without a listener.
-        if (id == R$id.tv_commit) {
+        if (id == R.id.tv_commit) {
             if (clickListenerInterface != null) {
                 clickListenerInterface.doConfirm();
             }
             dismiss();
-        } else if (id == R$id.tv_cancel) {
+        } else if (id == R.id.tv_cancel) {
             if (clickListenerInterface != null) {
                 clickListenerInterface.doCancel();
             }
@@ -211,9 +209,9 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         Dialog dialog;
         // mIsNotDim true selects the not-dim style.
         if (mIsNotDim) {
-            dialog = new Dialog(getActivity(), R$style.customDialog_not_dim);
+            dialog = new Dialog(getActivity(), R.style.customDialog_not_dim);
         } else {
-            dialog = new Dialog(getActivity(), R$style.customDialog_dim);
+            dialog = new Dialog(getActivity(), R.style.customDialog_dim);
         }
         setCancelable(mIsCancelable);
         Window window = dialog.getWindow();
@@ -231,9 +229,9 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
             // Only exactly BOTTOM gets the bottom animation; a combined value such as
             // BOTTOM|CENTER_HORIZONTAL gets the center one.
             if (mDialogGravity == Gravity.BOTTOM) {
-                window.getAttributes().windowAnimations = R$style.dialogAnim_bottom;
+                window.getAttributes().windowAnimations = R.style.dialogAnim_bottom;
             } else {
-                window.getAttributes().windowAnimations = R$style.dialogAnim_center;
+                window.getAttributes().windowAnimations = R.style.dialogAnim_center;
             }
         }
         return dialog;
@@ -246,13 +244,13 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         View mView;
         if (mCustomView == null) {
             if (mFlag == 1) {
-                mView = LayoutInflater.from(getActivity()).inflate(R$layout.custom_dialog_title_two_button, container);
+                mView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_dialog_title_two_button, container);
                 initView(mView);
             } else if (mFlag == 2) {
-                mView = LayoutInflater.from(getActivity()).inflate(R$layout.custom_success_tip, container);
+                mView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_success_tip, container);
                 initSuccessViews(mView);
             } else if (mFlag == 3) {
-                mView = LayoutInflater.from(getActivity()).inflate(R$layout.custom_dialog_title_one_button, container);
+                mView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_dialog_title_one_button, container);
                 initView(mView);
             } else {
                 mView = null;

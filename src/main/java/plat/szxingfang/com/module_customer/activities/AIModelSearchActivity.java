@@ -27,7 +27,7 @@ import java.util.List;
 
 import plat.szxingfang.com.common_base.activity.BaseVmActivity;
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
-import plat.szxingfang.com.common_lib.R$layout;
+import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.AIMetalBean;
 import plat.szxingfang.com.common_lib.util.ExecutorSelector;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
@@ -35,7 +35,7 @@ import plat.szxingfang.com.common_lib.util.ToastUtil2;
 import plat.szxingfang.com.common_lib.util.UpdateDownloader;
 import plat.szxingfang.com.common_lib.util.FileMediaUtils;
 import plat.szxingfang.com.common_lib.views.CustomDialogFragment;
-import plat.szxingfang.com.module_customer.R$id;
+import plat.szxingfang.com.module_customer.R;
 import plat.szxingfang.com.module_customer.adapters.AICollectPictureAdapter;
 import plat.szxingfang.com.module_customer.databinding.ActivityCollectAiBinding;
 import plat.szxingfang.com.module_customer.viewmodels.AiCollectViewModel;
@@ -126,7 +126,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
             // view is shown.
             if (mAdapter.getItemCount() == 0) {
                 mAdapter.setNewInstance(new ArrayList<>());
-                View emptyView = LayoutInflater.from(mContext).inflate(R$layout.recycler_match_empty_view, (ViewGroup) mBinding.includeList.recyclerView.getParent(), false);
+                View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mBinding.includeList.recyclerView.getParent(), false);
                 mAdapter.setEmptyView(emptyView);
             }
         }
@@ -146,7 +146,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
         mBinding.includeList.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.includeList.recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this::onItemClick);
-        mAdapter.addChildClickViewIds(R$id.tvDelete, R$id.tvDownload);
+        mAdapter.addChildClickViewIds(R.id.tvDelete, R.id.tvDownload);
         mAdapter.setOnItemChildClickListener(this::onItemChildClick);
         mBinding.includeList.refreshLayout.J(new ClassicsHeader(mContext));
         mBinding.includeList.refreshLayout.H(new ClassicsFooter(mContext));
@@ -257,7 +257,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
             if (!isLoadMore) {
                 mAdapter.setNewInstance(new ArrayList<>());
                 //在空布局中显示没有更多数据的图片
-                View emptyView = LayoutInflater.from(mContext).inflate(R$layout.recycler_match_empty_view, (ViewGroup) mBinding.includeList.recyclerView.getParent(), false);
+                View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mBinding.includeList.recyclerView.getParent(), false);
                 mAdapter.setEmptyView(emptyView);
             }
         }
@@ -292,7 +292,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         AIMetalBean bean = mAdapter.getItem(position);
         if (bean == null) return;
-        if (view.getId() == R$id.tvDelete) {
+        if (view.getId() == R.id.tvDelete) {
             // Only one delete at a time. isRequest is set on confirm and cleared in showSuccess.
             if(!isRequest){
                 clickPosition = position;
@@ -300,7 +300,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
             }else{
                 ToastUtil2.show("正在删除数据，请稍后！");
             }
-        } else if (view.getId() == R$id.tvDownload) {
+        } else if (view.getId() == R.id.tvDownload) {
             String url = bean.getImgUrl();
             // Rows without an image url have nothing to download, so the tap is ignored.
             if (TextUtils.isEmpty(url)) return;

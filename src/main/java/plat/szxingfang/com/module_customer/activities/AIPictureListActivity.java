@@ -28,13 +28,13 @@ import callback.OnConfirmListener;
 
 import plat.szxingfang.com.common_base.activity.BaseVmActivity;
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
-import plat.szxingfang.com.common_lib.R$layout;
+import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.AIMetalBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
 import plat.szxingfang.com.common_lib.util.DialogUtils;
 import plat.szxingfang.com.common_lib.views.GridItemDecoration;
-import plat.szxingfang.com.module_customer.R$string;
+import plat.szxingfang.com.module_customer.R;
 import plat.szxingfang.com.module_customer.adapters.AiPictureAdapter;
 import plat.szxingfang.com.module_customer.databinding.ActivityAiPictureBinding;
 import plat.szxingfang.com.module_customer.viewmodels.AiCollectViewModel;
@@ -225,7 +225,7 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
             if (!isLoadMore) {
                 mAdapter.setNewInstance(new ArrayList<>());
                 //在空布局中显示没有更多数据的图片
-                View emptyView = LayoutInflater.from(mContext).inflate(R$layout.recycler_match_empty_view, (ViewGroup) mBinding.includeList.recyclerView.getParent(), false);
+                View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mBinding.includeList.recyclerView.getParent(), false);
                 mAdapter.setEmptyView(emptyView);
             }
         }
@@ -298,7 +298,7 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
                 }
             }
             // The format gets the number of ids collected. For example, 3 checked rows give 3.
-            String format = getString(R$string.ai_delete_format);
+            String format = getString(R.string.ai_delete_format);
             String str = String.format(format, ids.size());
             mBinding.tvSelectCount.setText(str);
             Log.e("AiDebug", "arr = " + array.toString());

@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.a_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import plat.szxingfang.com.common_lib.R$drawable;
+import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.CommentCustomerVO;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
-import plat.szxingfang.com.module_customer.R$id;
+import plat.szxingfang.com.module_customer.R;
 import plat.szxingfang.com.module_customer.activities.ImagePagerActivity;
 
 /**
@@ -39,17 +39,17 @@ public class EvaluateAdapter extends BaseQuickAdapter<CommentCustomerVO, BaseVie
     public void convert(@NonNull BaseViewHolder helper, CommentCustomerVO item) {
         // getCommentUser() must be non-null for every item; a missing user throws here and again
         // when the avatar loads.
-        helper.setText(R$id.tvUserName, item.getCommentUser().getName());
-        helper.setText(R$id.tvEvaluateContent, item.getText());
-        helper.setText(R$id.tvEvaluateTime, item.getCommentTime());
-        TextView tips = (TextView) helper.getView(R$id.tips);
-        TextView tvMerchantReply = (TextView) helper.getView(R$id.tvMerchantReply);
+        helper.setText(R.id.tvUserName, item.getCommentUser().getName());
+        helper.setText(R.id.tvEvaluateContent, item.getText());
+        helper.setText(R.id.tvEvaluateTime, item.getCommentTime());
+        TextView tips = (TextView) helper.getView(R.id.tips);
+        TextView tvMerchantReply = (TextView) helper.getView(R.id.tvMerchantReply);
 
-        RecyclerView rvPics = (RecyclerView) helper.getView(R$id.rvEvaluatePics);
+        RecyclerView rvPics = (RecyclerView) helper.getView(R.id.rvEvaluatePics);
 
         ImageLoader.loadCroppedRoundedImage(getContext(), item.getCommentUser().getAvatarUrl(),
-                R$drawable.error_default, DeviceUtils.dpToPx(4f),
-                (ImageView) helper.getView(R$id.userAvator),
+                R.drawable.error_default, DeviceUtils.dpToPx(4f),
+                (ImageView) helper.getView(R.id.userAvator),
                 DeviceUtils.dpToPx(32f), DeviceUtils.dpToPx(32f));
 
         // A null or empty picture list skips this block, so no picture adapter is built for that
@@ -70,7 +70,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<CommentCustomerVO, BaseVie
         if (item.getReplies() != null && item.getReplies().size() > 0) {
             tips.setVisibility(View.VISIBLE);
             tvMerchantReply.setVisibility(View.VISIBLE);
-            helper.setText(R$id.tvMerchantReply, item.getReplies().get(0).getText());
+            helper.setText(R.id.tvMerchantReply, item.getReplies().get(0).getText());
         } else{
             tips.setVisibility(View.GONE);
             tvMerchantReply.setVisibility(View.GONE);

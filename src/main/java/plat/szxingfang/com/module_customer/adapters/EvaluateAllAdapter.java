@@ -16,12 +16,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R$drawable;
+import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.CommentCustomerVO;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 import plat.szxingfang.com.module_customer.activities.ImagePagerActivity;
 
 /**
@@ -31,7 +30,7 @@ import plat.szxingfang.com.module_customer.activities.ImagePagerActivity;
 public class EvaluateAllAdapter extends BaseQuickAdapter<CommentCustomerVO, BaseViewHolder> implements a_2 {
 
     public EvaluateAllAdapter(@Nullable List<CommentCustomerVO> data) {
-        super(R$layout.item_evaluate_all, data);
+        super(R.layout.item_evaluate_all, data);
     }
 
     private void onPicClick(CommentCustomerVO item, BaseQuickAdapter adapter,
@@ -44,17 +43,17 @@ public class EvaluateAllAdapter extends BaseQuickAdapter<CommentCustomerVO, Base
     public void convert(@NonNull BaseViewHolder helper, CommentCustomerVO item) {
         // getCommentUser() must be non-null for every item, or both this line and the avatar load
         // throw.
-        helper.setText(R$id.tvUserName, item.getCommentUser().getName());
-        helper.setText(R$id.tvEvaluateContent, item.getText());
-        helper.setText(R$id.tvEvaluateTime, item.getCommentTime());
-        TextView tips = (TextView) helper.getView(R$id.tips);
-        TextView tvMerchantReply = (TextView) helper.getView(R$id.tvMerchantReply);
+        helper.setText(R.id.tvUserName, item.getCommentUser().getName());
+        helper.setText(R.id.tvEvaluateContent, item.getText());
+        helper.setText(R.id.tvEvaluateTime, item.getCommentTime());
+        TextView tips = (TextView) helper.getView(R.id.tips);
+        TextView tvMerchantReply = (TextView) helper.getView(R.id.tvMerchantReply);
 
-        RecyclerView rvPics = (RecyclerView) helper.getView(R$id.rvEvaluatePics);
+        RecyclerView rvPics = (RecyclerView) helper.getView(R.id.rvEvaluatePics);
 
         ImageLoader.loadCroppedRoundedImage(getContext(), item.getCommentUser().getAvatarUrl(),
-                R$drawable.error_default, DeviceUtils.dpToPx(4f),
-                (ImageView) helper.getView(R$id.userAvator),
+                R.drawable.error_default, DeviceUtils.dpToPx(4f),
+                (ImageView) helper.getView(R.id.userAvator),
                 DeviceUtils.dpToPx(32f), DeviceUtils.dpToPx(32f));
 
         // Rows are recycled, so the grid is made visible here and hidden in the else branch on
@@ -82,7 +81,7 @@ public class EvaluateAllAdapter extends BaseQuickAdapter<CommentCustomerVO, Base
         if (item.getReplies() != null && item.getReplies().size() > 0) {
             tips.setVisibility(View.VISIBLE);
             tvMerchantReply.setVisibility(View.VISIBLE);
-            helper.setText(R$id.tvMerchantReply, item.getReplies().get(0).getText());
+            helper.setText(R.id.tvMerchantReply, item.getReplies().get(0).getText());
         } else {
             tips.setVisibility(View.GONE);
             tvMerchantReply.setVisibility(View.GONE);

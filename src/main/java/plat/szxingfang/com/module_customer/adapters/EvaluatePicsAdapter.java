@@ -10,11 +10,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R$drawable;
+import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Binds picture URLs into square thumbnails whose size depends on the grid's column count.
@@ -27,7 +26,7 @@ public class EvaluatePicsAdapter extends BaseQuickAdapter<String, BaseViewHolder
     public int spanCount = 1;
 
     public EvaluatePicsAdapter(@Nullable List<String> data) {
-        super(R$layout.item_evaluate_pics, data);
+        super(R.layout.item_evaluate_pics, data);
     }
 
     @Override
@@ -35,8 +34,8 @@ public class EvaluatePicsAdapter extends BaseQuickAdapter<String, BaseViewHolder
         // Size is screenWidth / spanCount - 20 px, for example 1080 / 3 - 20 = 340. A null URL
         // loads nothing.
         if (item != null)
-            ImageLoader.loadImageResized(getContext(), item, R$drawable.error_default,
-                    (ImageView) helper.getView(R$id.evaluatePic), DeviceUtils.getScreenWidth() / spanCount  - 20,
+            ImageLoader.loadImageResized(getContext(), item, R.drawable.error_default,
+                    (ImageView) helper.getView(R.id.evaluatePic), DeviceUtils.getScreenWidth() / spanCount  - 20,
                     DeviceUtils.getScreenWidth() / spanCount  - 20);
     }
 

@@ -16,14 +16,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R$drawable;
+import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.GoodsManagerBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.common_lib.views.CustomDialogFragment;
-import plat.szxingfang.com.module_customer.R$color;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Lists managed goods with shelf and audit actions. Every item status must be non-null, because
@@ -37,41 +35,41 @@ public class GoodsManagerAdapter extends BaseQuickAdapter<GoodsManagerBean, Base
     }
 
     public GoodsManagerAdapter(@Nullable List<GoodsManagerBean> data) {
-        super(R$layout.item_goods_manager, data);
+        super(R.layout.item_goods_manager, data);
     }
 
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, GoodsManagerBean item) {
-        ImageView imgGoods = helper.getView(R$id.imgGoods);
+        ImageView imgGoods = helper.getView(R.id.imgGoods);
         // The image view is 30% of the screen width, for example 1080 * 3 / 10 = 324 px, but the
         // image is decoded at 80dp.
         int width = DeviceUtils.getScreenWidth() * 3 / 10;
         imgGoods.setLayoutParams(
                 new ConstraintLayout.LayoutParams(width, width));
         ImageLoader.loadCornerImage(getContext(), item.getPicUrl(),
-                R$drawable.error_default, imgGoods, 16, true, true, true, true,
+                R.drawable.error_default, imgGoods, 16, true, true, true, true,
                 DeviceUtils.dpToPx(80f), DeviceUtils.dpToPx(80f));
 
-        helper.setText(R$id.goodsName, item.getName());
+        helper.setText(R.id.goodsName, item.getName());
 
         String priceText = String.valueOf(item.getPrice());
         // Whole prices drop their decimals, so 12.0 shows as "￥12" while 12.5 stays "￥12.5".
         if (priceText.endsWith(".00") || priceText.endsWith(".0")) {
-            helper.setText(R$id.tvRealPrice, "￥" + priceText.substring(0, priceText.indexOf(".")));
+            helper.setText(R.id.tvRealPrice, "￥" + priceText.substring(0, priceText.indexOf(".")));
         } else
-            helper.setText(R$id.tvRealPrice, "￥" + priceText);
+            helper.setText(R.id.tvRealPrice, "￥" + priceText);
 
-        TextView tvOldPrice = (TextView) helper.getView(R$id.tvOriginalPrice);
+        TextView tvOldPrice = (TextView) helper.getView(R.id.tvOriginalPrice);
 
         // The original-price text uses the same price value and the same rule to trim the
         // decimals.
         if (String.valueOf(item.getPrice()).endsWith(".00") ||
                 String.valueOf(item.getPrice()).endsWith(".0")) {
-            helper.setText(R$id.tvOriginalPrice,
+            helper.setText(R.id.tvOriginalPrice,
                     "￥原价" + priceText.substring(0, priceText.indexOf(".")));
         } else
-            helper.setText(R$id.tvOriginalPrice, "￥原价" + priceText);
+            helper.setText(R.id.tvOriginalPrice, "￥原价" + priceText);
 
         // setFlags replaces every paint flag on this view with just the strike-through flag.
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -79,16 +77,16 @@ public class GoodsManagerAdapter extends BaseQuickAdapter<GoodsManagerBean, Base
         // ON_SHELVES offers taking the item off the shelf, OFF_SHELVES and UNPUBLISHED offer
         // putting it on the shelf, and any other status is treated as pending audit.
         if (item.getStatus().equals("ON_SHELVES"))
-            helper.setText(R$id.btnHandle, "下架");
+            helper.setText(R.id.btnHandle, "下架");
         else if (item.getStatus().equals("OFF_SHELVES") ||
                 item.getStatus().equals("UNPUBLISHED"))
-            helper.setText(R$id.btnHandle, "上架");
+            helper.setText(R.id.btnHandle, "上架");
         else
-            helper.setText(R$id.btnHandle, "审核");
+            helper.setText(R.id.btnHandle, "审核");
 
         // The status is checked again when tapped, so the dialog matches the item's status at
         // click time.
-        helper.getView(R$id.btnHandle).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.btnHandle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (item.getStatus().equals("ON_SHELVES"))
@@ -124,7 +122,7 @@ public class GoodsManagerAdapter extends BaseQuickAdapter<GoodsManagerBean, Base
                 .setContent(content)
                 .setCancelText(cancelText)
                 .setCommitText(commitText)
-                .setCommitTextColor(R$color.blue_shallow)
+                .setCommitTextColor(R.color.blue_shallow)
                 .setBlankWidth(DeviceUtils.dpToPx(60))
                 .isOutside(true)
                 .build();

@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-import plat.szxingfang.com.common_lib.R$color;
+import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.MetalBean;
-import plat.szxingfang.com.module_customer.R$id;
+import plat.szxingfang.com.module_customer.R;
 
 //金属名称选择
 public class MetalNameAdapter extends BaseQuickAdapter<MetalBean, BaseViewHolder> {
@@ -32,17 +32,17 @@ public class MetalNameAdapter extends BaseQuickAdapter<MetalBean, BaseViewHolder
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, MetalBean item) {
-        ConstraintLayout con_item = helper.getView(R$id.con_item);
-        final TextView tv_name = helper.getView(R$id.tv_name);
+        ConstraintLayout con_item = helper.getView(R.id.con_item);
+        final TextView tv_name = helper.getView(R.id.tv_name);
 
         tv_name.setText(item.getName() == null ? "" : item.getName());
 
         int position = getItemPosition(item);
         // selectedPosition starts at 0, so the first item is drawn as selected before any click.
         if (selectedPosition == position) {
-            tv_name.setTextColor(ContextCompat.getColor(getContext(), R$color.black_222));
+            tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.black_222));
         }else {
-            tv_name.setTextColor(ContextCompat.getColor(getContext(), R$color.gray2));
+            tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.gray2));
         }
 
         con_item.setOnClickListener(v -> onItemClick(item, v));

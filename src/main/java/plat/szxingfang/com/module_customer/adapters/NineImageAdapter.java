@@ -16,10 +16,7 @@ import listener.PositionItemClickListener;
 
 import java.util.List;
 
-import plat.szxingfang.com.module_customer.R$color;
-import plat.szxingfang.com.module_customer.R$drawable;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * to select media files
@@ -51,7 +48,7 @@ public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.View
         // Type 1 is the add button, type 2 a media item.
         int itemViewType = getItemViewType(holder.getLayoutPosition());
         if (itemViewType == 1) { // add button
-            holder.imageView.setImageResource(R$drawable.icon_add);
+            holder.imageView.setImageResource(R.drawable.icon_add);
             holder.imageView.setOnClickListener(v -> onAddClicked(holder, v));
             holder.deleteView.setVisibility(View.GONE);
         } else {
@@ -64,7 +61,7 @@ public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.View
             if (media.isCut() && !media.isCompressed()) {// when the image is only cropped
                 path = media.getCutPath();
             } else path = media.isCompressed() || (media.isCut() && media.isCompressed()) ? media.getCompressPath() : media.getPath();
-            RequestOptions options = new RequestOptions().d().Y(R$color.gray1);
+            RequestOptions options = new RequestOptions().d().Y(R.color.gray1);
             Glide.with(holder.itemView.getContext()).load(path).apply(options).into(holder.imageView);
             holder.itemView.setOnClickListener(v -> onImageClicked(holder, v));
         }
@@ -129,7 +126,7 @@ public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(
-                R$layout.item_nine_image, parent, false));
+                R.layout.item_nine_image, parent, false));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -139,8 +136,8 @@ public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(R$id.iv_image);
-            deleteView = itemView.findViewById(R$id.iv_del);
+            imageView = itemView.findViewById(R.id.iv_image);
+            deleteView = itemView.findViewById(R.id.iv_del);
         }
     }
 

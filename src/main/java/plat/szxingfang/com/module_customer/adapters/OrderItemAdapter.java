@@ -12,22 +12,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R$drawable;
+import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.OrderSkuBean;
 import plat.szxingfang.com.common_lib.beans.SpecsBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.common_lib.util.SpanUtil;
 import plat.szxingfang.com.common_lib.util.TextUtil;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 public class OrderItemAdapter extends BaseQuickAdapter<OrderSkuBean, BaseViewHolder> {
 
     public final boolean showEvaluate;
 
     public OrderItemAdapter(@Nullable List<OrderSkuBean> data, boolean showEvaluate) {
-        super(R$layout.item_order_item, data);
+        super(R.layout.item_order_item, data);
         this.showEvaluate = showEvaluate;
     }
 
@@ -38,12 +37,12 @@ public class OrderItemAdapter extends BaseQuickAdapter<OrderSkuBean, BaseViewHol
         // allows a comment.
         if (showEvaluate) {
             if (item.getCanComment()) {
-                helper.getView(R$id.tvEvaluate).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tvEvaluate).setVisibility(View.VISIBLE);
             } else {
-                helper.getView(R$id.tvEvaluate).setVisibility(View.GONE);
+                helper.getView(R.id.tvEvaluate).setVisibility(View.GONE);
             }
         } else {
-            helper.getView(R$id.tvEvaluate).setVisibility(View.GONE);
+            helper.getView(R.id.tvEvaluate).setVisibility(View.GONE);
         }
 
         List<SpecsBean> specsBeans = item.getSpecs();
@@ -63,12 +62,12 @@ public class OrderItemAdapter extends BaseQuickAdapter<OrderSkuBean, BaseViewHol
         // the whole string; e.g. "99.00" strikes 7 characters.
         SpannableStringBuilder priceBuilder = SpanUtil.strikethroughText("原价" + oriPrice, 0, oriPrice.length() + 2);
         int imageWidth = DeviceUtils.dpToPx(80.0F);
-        ImageView imageView = helper.getView(R$id.ivCover);
+        ImageView imageView = helper.getView(R.id.ivCover);
         // Square 80dp cover with 8dp rounded corners.
-        ImageLoader.loadCroppedRoundedImage(getContext(), item.getPicUrl(), R$drawable.error_default, DeviceUtils.dpToPx(8.0F), imageView, imageWidth, imageWidth);
-        helper.setText(R$id.tvProductName, item.getProductName())
-                .setText(R$id.tvSpecs, stringBuilder.toString())
-                .setText(R$id.tvDiscountPrice, realPrice)
-                .setText(R$id.tvOriginalPrice, priceBuilder);
+        ImageLoader.loadCroppedRoundedImage(getContext(), item.getPicUrl(), R.drawable.error_default, DeviceUtils.dpToPx(8.0F), imageView, imageWidth, imageWidth);
+        helper.setText(R.id.tvProductName, item.getProductName())
+                .setText(R.id.tvSpecs, stringBuilder.toString())
+                .setText(R.id.tvDiscountPrice, realPrice)
+                .setText(R.id.tvOriginalPrice, priceBuilder);
     }
 }

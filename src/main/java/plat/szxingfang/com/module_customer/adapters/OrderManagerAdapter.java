@@ -20,9 +20,7 @@ import plat.szxingfang.com.common_lib.beans.Item;
 import plat.szxingfang.com.common_lib.beans.MerchantOrderBean;
 import plat.szxingfang.com.common_lib.beans.OrderData;
 import plat.szxingfang.com.common_lib.util.TextUtil;
-import plat.szxingfang.com.module_customer.R$color;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 public class OrderManagerAdapter extends BaseQuickAdapter<MerchantOrderBean, BaseViewHolder> implements a_2 {
 
@@ -34,14 +32,14 @@ public class OrderManagerAdapter extends BaseQuickAdapter<MerchantOrderBean, Bas
     public RecyclerView recyclerView;
 
     public OrderManagerAdapter(@Nullable List<MerchantOrderBean> data) {
-        super(R$layout.item_order_manager, data);
+        super(R.layout.item_order_manager, data);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, MerchantOrderBean item) {
 
-        TextView btnSend = helper.getView(R$id.btnSend);
-        TextView tvStatus = helper.getView(R$id.tvStatus);
+        TextView btnSend = helper.getView(R.id.btnSend);
+        TextView tvStatus = helper.getView(R.id.tvStatus);
 
         // getStatus() and getDeliveryType() are dereferenced, so both must be non-null.
         if (item.getStatus().equals(OrderData.TO_BE_SENT.name())) {
@@ -59,42 +57,42 @@ public class OrderManagerAdapter extends BaseQuickAdapter<MerchantOrderBean, Bas
         } else {
             btnSend.setVisibility(View.GONE);
         }
-        helper.setText(R$id.tvOrderIdTips, "订单编号");
-        helper.setText(R$id.tvOrderId, item.getId() + "");
+        helper.setText(R.id.tvOrderIdTips, "订单编号");
+        helper.setText(R.id.tvOrderId, item.getId() + "");
 
         // Any status not matched below is shown as "已取消"; UNPAID leaves the text color as it is.
         if (item.getStatus().equals(OrderData.UNPAID.name())) {
-            helper.setText(R$id.tvStatus, "待付款");
+            helper.setText(R.id.tvStatus, "待付款");
         } else if (item.getStatus().equals(OrderData.TO_BE_PICKED_UP.name())) {
-            helper.setText(R$id.tvStatus, "待提货");
-            tvStatus.setTextColor(getContext().getResources().getColor(R$color.color_orange));
+            helper.setText(R.id.tvStatus, "待提货");
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_orange));
         } else if (item.getStatus().equals(OrderData.TO_BE_SENT.name())) {
-            helper.setText(R$id.tvStatus, "待发货");
-            tvStatus.setTextColor(getContext().getResources().getColor(R$color.color_orange));
+            helper.setText(R.id.tvStatus, "待发货");
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_orange));
         } else if (item.getStatus().equals(OrderData.TO_BE_CONFIRMED_RECEIVE.name())) {
-            helper.setText(R$id.tvStatus, "待收货");
-            tvStatus.setTextColor(getContext().getResources().getColor(R$color.color_orange));
+            helper.setText(R.id.tvStatus, "待收货");
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_orange));
         } else if (item.getStatus().equals(OrderData.REFUNDING.name())) {
-            helper.setText(R$id.tvStatus, "退款中");
-            tvStatus.setTextColor(getContext().getResources().getColor(R$color.color_orange));
+            helper.setText(R.id.tvStatus, "退款中");
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_orange));
         } else if (item.getStatus().equals(OrderData.COMPLETED.name())) {
-            helper.setText(R$id.tvStatus, "已完成");
-            tvStatus.setTextColor(getContext().getResources().getColor(R$color.black_222222));
+            helper.setText(R.id.tvStatus, "已完成");
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.black_222222));
         } else if (item.getStatus().equals(OrderData.REFUNDED.name())) {
-            helper.setText(R$id.tvStatus, "已退款");
-            tvStatus.setTextColor(getContext().getResources().getColor(R$color.black_222222));
+            helper.setText(R.id.tvStatus, "已退款");
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.black_222222));
         } else {
-            helper.setText(R$id.tvStatus, "已取消");
-            tvStatus.setTextColor(getContext().getResources().getColor(R$color.black_222222));
+            helper.setText(R.id.tvStatus, "已取消");
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.black_222222));
         }
-        helper.setText(R$id.tvTotalMoney, "￥" + item.getTotalPrice());
+        helper.setText(R.id.tvTotalMoney, "￥" + item.getTotalPrice());
         // The discount is total minus actual, done in BigDecimal; e.g. 100.00 - 88.50 gives 11.50
         // before formatDecimal.
         BigDecimal subtract = new BigDecimal(item.getTotalPrice()).subtract(new BigDecimal(item.getActualTotalPrice()));
         String s = TextUtil.formatDecimal(subtract.toString());
-        helper.setText(R$id.tvFavorable, "￥" + s);
-        helper.setText(R$id.tvRealAmount, "￥" + item.getActualTotalPrice());
-        recyclerView = helper.getView(R$id.rv);
+        helper.setText(R.id.tvFavorable, "￥" + s);
+        helper.setText(R.id.tvRealAmount, "￥" + item.getActualTotalPrice());
+        recyclerView = helper.getView(R.id.rv);
         // The order's items are copied into a new list for the goods adapter; getItems() must be
         // non-null.
         List<Item> list = new ArrayList<>();
@@ -105,9 +103,9 @@ public class OrderManagerAdapter extends BaseQuickAdapter<MerchantOrderBean, Bas
         recyclerView.setAdapter(goodsAdapter);
         // A finger lift on the goods list is forwarded as a click on rootView, so tapping goods
         // acts like tapping the order; returning false lets the list still handle the touch.
-        helper.getView(R$id.rv).setOnTouchListener((v, event) -> {
+        helper.getView(R.id.rv).setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                helper.getView(R$id.rootView).performClick();
+                helper.getView(R.id.rootView).performClick();
             }
             return false;
         });

@@ -14,14 +14,11 @@ import listener.OnClickViewListener;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R$drawable;
+import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.OrderBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.TextUtil;
-import plat.szxingfang.com.module_customer.R$color;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
-import plat.szxingfang.com.module_customer.R$string;
+import plat.szxingfang.com.module_customer.R;
 import plat.szxingfang.com.module_customer.views.MultiImageView;
 
 //退款详情
@@ -37,8 +34,8 @@ public class OrderRefundAdapter extends BaseMultiItemQuickAdapter<OrderBean, Bas
     public OrderRefundAdapter(List<OrderBean> list) {
         super(list);
         // 1: "more" row, 0: refund info row
-        addItemType(1, R$layout.item_text_view);
-        addItemType(0, R$layout.item_order_refund_info);
+        addItemType(1, R.layout.item_text_view);
+        addItemType(0, R.layout.item_order_refund_info);
     }
 
     @Override
@@ -62,17 +59,17 @@ public class OrderRefundAdapter extends BaseMultiItemQuickAdapter<OrderBean, Bas
             int arrow;
             // Down arrow while collapsed to 2, up arrow when expanded.
             if (visibleCount == 2) {
-                arrow = R$drawable.icon_down_black;//down
+                arrow = R.drawable.icon_down_black;//down
             } else {
-                arrow = R$drawable.icon_up_black;//up
+                arrow = R.drawable.icon_up_black;//up
             }
-            TextView textView = helper.getView(R$id.tvText);
-            helper.getView(R$id.tvText).setPadding(DeviceUtils.dpToPx(20.0F),
+            TextView textView = helper.getView(R.id.tvText);
+            helper.getView(R.id.tvText).setPadding(DeviceUtils.dpToPx(20.0F),
                     DeviceUtils.dpToPx(12.0F),
                     DeviceUtils.dpToPx(20.0F),
                     DeviceUtils.dpToPx(12.0F));
             textView.setText("更多");
-            textView.setBackgroundColor(ContextCompat.getColor(getContext(), R$color.white));
+            textView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, arrow, 0);
             textView.setOnClickListener(this::onMoreClick);
         } else {
@@ -80,21 +77,21 @@ public class OrderRefundAdapter extends BaseMultiItemQuickAdapter<OrderBean, Bas
             // hidden and the line shown.
             int pos = getItemPosition(item);
             //amount
-            String totalPrice = String.format(getContext().getString(R$string.appoint_b_total_price), item.getAmount());
+            String totalPrice = String.format(getContext().getString(R.string.appoint_b_total_price), item.getAmount());
             // getDes() must be non-null; an empty description is shown as "无".
-            helper.setText(R$id.tv_status, TextUtil.getRefundProcessText(item.getStatus()))
-                    .setText(R$id.tv_money, totalPrice)
-                    .setText(R$id.tv_reason, item.getReason())
-                    .setText(R$id.tv_desc, pos == 0 ? "退款信息" : "历史退款信息")
-                    .setGone(R$id.tv_desc, pos != 0)
-                    .setGone(R$id.view2, pos != 0)
-                    .setGone(R$id.line, !(pos == 0))
-                    .setText(R$id.tv_time, item.getCreateAt())
-                    .setText(R$id.tv_refund_code, item.getId())
-                    .setText(R$id.tv_refund_desc, item.getDes().isEmpty() ? "无" : item.getDes());
+            helper.setText(R.id.tv_status, TextUtil.getRefundProcessText(item.getStatus()))
+                    .setText(R.id.tv_money, totalPrice)
+                    .setText(R.id.tv_reason, item.getReason())
+                    .setText(R.id.tv_desc, pos == 0 ? "退款信息" : "历史退款信息")
+                    .setGone(R.id.tv_desc, pos != 0)
+                    .setGone(R.id.view2, pos != 0)
+                    .setGone(R.id.line, !(pos == 0))
+                    .setText(R.id.tv_time, item.getCreateAt())
+                    .setText(R.id.tv_refund_code, item.getId())
+                    .setText(R.id.tv_refund_desc, item.getDes().isEmpty() ? "无" : item.getDes());
             //refund evidence
-            MultiImageView imageView = helper.getView(R$id.iv_pictures);
-            TextView tvProof = helper.getView(R$id.tvProof);
+            MultiImageView imageView = helper.getView(R.id.iv_pictures);
+            TextView tvProof = helper.getView(R.id.tvProof);
 
             List<String> imgUrls = item.getCredPicUrls();
             // Without proof images the tvProof text is shown in place of the image grid.

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.a_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import plat.szxingfang.com.module_customer.R$id;
+import plat.szxingfang.com.module_customer.R;
 
 public class PersonalRecommendTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder>implements a_2 {
 
@@ -17,6 +17,6 @@ public class PersonalRecommendTypeAdapter extends BaseQuickAdapter<String, BaseV
     @Override
     public void convert(@NonNull BaseViewHolder helper, String item) {
         // Each item string is shown unchanged in tvName.
-        helper.setText(R$id.tvName,item);
+        helper.setText(R.id.tvName,item);
     }
 }

@@ -13,11 +13,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R$drawable;
+import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 import plat.szxingfang.com.module_customer.activities.JzvdMediaActivity;
 
 /**
@@ -28,22 +27,22 @@ public class PracticalCourseAdapter extends BaseQuickAdapter<String, BaseViewHol
     public final int imageWidth;
 
     public PracticalCourseAdapter(@Nullable List<String> data) {
-        super(R$layout.item_practical_course_layout, data);
+        super(R.layout.item_practical_course_layout, data);
         // Half the screen width, fixed when the adapter is built.
         imageWidth = DeviceUtils.getScreenWidth() / 2;
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, String item) {
-        ImageView imgView = helper.getView(R$id.img);
+        ImageView imgView = helper.getView(R.id.img);
 
         // thumbnail taken from the frame at one second
         RequestOptions options = new RequestOptions()
                 .h0(true)
                 .diskCacheStrategy(DiskCacheStrategy.a)
                 .frame(1000000L)
-                .l(R$drawable.error_default)
-                .Y(R$drawable.error_default)
+                .l(R.drawable.error_default)
+                .Y(R.drawable.error_default)
                 .override(imageWidth, DeviceUtils.dpToPx(120.0F))
                 .d();
         ImageLoader.loadImageWithOptions(getContext(), item, imgView, options);

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import plat.szxingfang.com.common_lib.views.TitleBar;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Holds typed references to the views of the activity_merchant_order_detail layout, so callers
@@ -204,7 +203,7 @@ public final class ActivityMerchantOrderDetailBinding implements ViewBinding {
         // attachToRoot is always false so the inflated view itself comes back, not the parent.
         // With true, LayoutInflater would return viewGroup, and bind would search the wrong tree
         // and cast the parent to ConstraintLayout.
-        View inflate = layoutInflater.inflate(R$layout.activity_merchant_order_detail, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_merchant_order_detail, viewGroup, false);
         if (z) {
             // The view is added as the last child of viewGroup before bind runs. If bind then
             // throws, the view is already attached to the parent.
@@ -223,144 +222,144 @@ public final class ActivityMerchantOrderDetailBinding implements ViewBinding {
         // i is reassigned before every lookup so that, when a lookup returns null, it still holds
         // the id that was missing. The exception at the end reports that id, so each assignment
         // must stay directly ahead of its lookup when lookups are added or reordered.
-        int i = R$id.RefundInfoTips;
+        int i = R.id.RefundInfoTips;
         // Each result is cast to its field type. A view that exists under the id but has another
         // class causes a ClassCastException here, not the missing-view exception at the end.
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R$id.applyTimeTips;
+            i = R.id.applyTimeTips;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
-                i = R$id.btnAgreeRefund;
+                i = R.id.btnAgreeRefund;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView3 != null) {
-                    i = R$id.btnRefuseRebund;
+                    i = R.id.btnRefuseRebund;
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView4 != null) {
-                        i = R$id.clBottom;
+                        i = R.id.clBottom;
                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                         if (constraintLayout != null) {
-                            i = R$id.cl_order_info;
+                            i = R.id.cl_order_info;
                             ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                             if (constraintLayout2 != null) {
-                                i = R$id.clRefundInfo;
+                                i = R.id.clRefundInfo;
                                 ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                 if (constraintLayout3 != null) {
-                                    i = R$id.client_name_tips;
+                                    i = R.id.client_name_tips;
                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView5 != null) {
-                                        i = R$id.client_phone_tips;
+                                        i = R.id.client_phone_tips;
                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView6 != null) {
-                                            i = R$id.con_order_client_info;
+                                            i = R.id.con_order_client_info;
                                             ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                             if (constraintLayout4 != null) {
-                                                i = R$id.con_status;
+                                                i = R.id.con_status;
                                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                 if (linearLayout != null) {
-                                                    i = R$id.descriptionTips;
+                                                    i = R.id.descriptionTips;
                                                     TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView7 != null) {
-                                                        i = R$id.line2;
+                                                        i = R.id.line2;
                                                         // line2, line_store, view1, view4 and view5 are kept
                                                         // as plain View. Any view class under those ids is
                                                         // accepted, and no cast can fail for them.
                                                         View findChildViewById = ViewBindings.findChildViewById(view, i);
                                                         if (findChildViewById != null) {
-                                                            i = R$id.line_store;
+                                                            i = R.id.line_store;
                                                             View findChildViewById2 = ViewBindings.findChildViewById(view, i);
                                                             if (findChildViewById2 != null) {
-                                                                i = R$id.proofTips;
+                                                                i = R.id.proofTips;
                                                                 TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (textView8 != null) {
-                                                                    i = R$id.refundMoneyTips;
+                                                                    i = R.id.refundMoneyTips;
                                                                     TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView9 != null) {
-                                                                        i = R$id.refundNumberTips;
+                                                                        i = R.id.refundNumberTips;
                                                                         TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (textView10 != null) {
-                                                                            i = R$id.refundReasonTips;
+                                                                            i = R.id.refundReasonTips;
                                                                             TextView textView11 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                             if (textView11 != null) {
-                                                                                i = R$id.refundStatusTips;
+                                                                                i = R.id.refundStatusTips;
                                                                                 TextView textView12 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (textView12 != null) {
-                                                                                    i = R$id.rv;
+                                                                                    i = R.id.rv;
                                                                                     // rv and rvProof must both be RecyclerView. The
                                                                                     // layout has to declare the androidx class for the
                                                                                     // casts to succeed.
                                                                                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                                     if (recyclerView != null) {
-                                                                                        i = R$id.rvProof;
+                                                                                        i = R.id.rvProof;
                                                                                         RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                                         if (recyclerView2 != null) {
-                                                                                            i = R$id.scroll_pay;
+                                                                                            i = R.id.scroll_pay;
                                                                                             NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
                                                                                             if (nestedScrollView != null) {
-                                                                                                i = R$id.titleBar;
+                                                                                                i = R.id.titleBar;
                                                                                                 // TitleBar is a project view class, so the layout
                                                                                                 // element under titleBar must be that class or a
                                                                                                 // subclass of it.
                                                                                                 TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, i);
                                                                                                 if (titleBar != null) {
-                                                                                                    i = R$id.tvApplyTime;
+                                                                                                    i = R.id.tvApplyTime;
                                                                                                     TextView textView13 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                     if (textView13 != null) {
-                                                                                                        i = R$id.tv_client_name;
+                                                                                                        i = R.id.tv_client_name;
                                                                                                         TextView textView14 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (textView14 != null) {
-                                                                                                            i = R$id.tv_client_phone;
+                                                                                                            i = R.id.tv_client_phone;
                                                                                                             TextView textView15 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (textView15 != null) {
-                                                                                                                i = R$id.tvDescription;
+                                                                                                                i = R.id.tvDescription;
                                                                                                                 TextView textView16 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (textView16 != null) {
-                                                                                                                    i = R$id.tv_express;
+                                                                                                                    i = R.id.tv_express;
                                                                                                                     TextView textView17 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (textView17 != null) {
-                                                                                                                        i = R$id.tvOrderClientInfo;
+                                                                                                                        i = R.id.tvOrderClientInfo;
                                                                                                                         TextView textView18 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (textView18 != null) {
-                                                                                                                            i = R$id.tvOrderClientInfoTips;
+                                                                                                                            i = R.id.tvOrderClientInfoTips;
                                                                                                                             TextView textView19 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (textView19 != null) {
-                                                                                                                                i = R$id.tvProof;
+                                                                                                                                i = R.id.tvProof;
                                                                                                                                 TextView textView20 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (textView20 != null) {
-                                                                                                                                    i = R$id.tv_real_price;
+                                                                                                                                    i = R.id.tv_real_price;
                                                                                                                                     TextView textView21 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                     if (textView21 != null) {
-                                                                                                                                        i = R$id.tvRefundMoney;
+                                                                                                                                        i = R.id.tvRefundMoney;
                                                                                                                                         TextView textView22 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                         if (textView22 != null) {
-                                                                                                                                            i = R$id.tvRefundNumber;
+                                                                                                                                            i = R.id.tvRefundNumber;
                                                                                                                                             TextView textView23 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                             if (textView23 != null) {
-                                                                                                                                                i = R$id.tvRefundReason;
+                                                                                                                                                i = R.id.tvRefundReason;
                                                                                                                                                 TextView textView24 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                 if (textView24 != null) {
-                                                                                                                                                    i = R$id.tvRefundStatus;
+                                                                                                                                                    i = R.id.tvRefundStatus;
                                                                                                                                                     TextView textView25 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                     if (textView25 != null) {
-                                                                                                                                                        i = R$id.tv_status;
+                                                                                                                                                        i = R.id.tv_status;
                                                                                                                                                         TextView textView26 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                         if (textView26 != null) {
-                                                                                                                                                            i = R$id.tv_status_desc;
+                                                                                                                                                            i = R.id.tv_status_desc;
                                                                                                                                                             TextView textView27 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                             if (textView27 != null) {
-                                                                                                                                                                i = R$id.tvStore;
+                                                                                                                                                                i = R.id.tvStore;
                                                                                                                                                                 TextView textView28 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                 if (textView28 != null) {
-                                                                                                                                                                    i = R$id.tv_total_price;
+                                                                                                                                                                    i = R.id.tv_total_price;
                                                                                                                                                                     TextView textView29 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                     if (textView29 != null) {
-                                                                                                                                                                        i = R$id.view1;
+                                                                                                                                                                        i = R.id.view1;
                                                                                                                                                                         View findChildViewById3 = ViewBindings.findChildViewById(view, i);
                                                                                                                                                                         if (findChildViewById3 != null) {
-                                                                                                                                                                            i = R$id.view4;
+                                                                                                                                                                            i = R.id.view4;
                                                                                                                                                                             View findChildViewById4 = ViewBindings.findChildViewById(view, i);
                                                                                                                                                                             if (findChildViewById4 != null) {
-                                                                                                                                                                                i = R$id.view5;
+                                                                                                                                                                                i = R.id.view5;
                                                                                                                                                                                 View findChildViewById5 = ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                 if (findChildViewById5 != null) {
                                                                                                                                                                                     // The root is cast without a check, so bind accepts

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import plat.szxingfang.com.common_lib.views.TitleBar;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Binding for activity_merchant_practical_course: a ConstraintLayout root holding the rv list and
@@ -47,7 +46,7 @@ public final class ActivityMerchantPracticalCourseBinding implements ViewBinding
     @NonNull
     public static ActivityMerchantPracticalCourseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot stays false so the inflated view, not viewGroup, is passed to bind.
-        View inflate = layoutInflater.inflate(R$layout.activity_merchant_practical_course, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_merchant_practical_course, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -60,10 +59,10 @@ public final class ActivityMerchantPracticalCourseBinding implements ViewBinding
      */
     @NonNull
     public static ActivityMerchantPracticalCourseBinding bind(@NonNull View view) {
-        int i = R$id.rv;
+        int i = R.id.rv;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
-            i = R$id.titleBar;
+            i = R.id.titleBar;
             TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, i);
             if (titleBar != null) {
                 return new ActivityMerchantPracticalCourseBinding((ConstraintLayout) view, recyclerView, titleBar);

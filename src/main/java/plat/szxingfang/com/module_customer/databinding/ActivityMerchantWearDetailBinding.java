@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import plat.szxingfang.com.common_lib.views.TitleBar;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Holds every required view of activity_merchant_wear_detail, whose root is a LinearLayout. All
@@ -147,7 +146,7 @@ public final class ActivityMerchantWearDetailBinding implements ViewBinding {
     // The parent is passed so the root gets layout params suited to it. Attachment is false so
     // inflate returns the root itself rather than the parent, which is what bind needs; attaching
     // happens separately below.
-    View root = inflater.inflate(R$layout.activity_merchant_wear_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_merchant_wear_detail, parent, false);
     // With attachToParent true and a null parent, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -166,7 +165,7 @@ public final class ActivityMerchantWearDetailBinding implements ViewBinding {
     int id;
     // id always holds the id most recently looked up, so after a break it names the missing view.
     missingId: {
-      id = R$id.btnCancel;
+      id = R.id.btnCancel;
       // A view with this id but of another type fails the implicit cast with ClassCastException
       // instead of being reported as missing.
       AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -174,121 +173,121 @@ public final class ActivityMerchantWearDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btnConfirm;
+      id = R.id.btnConfirm;
       AppCompatButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R$id.btnSelectNewModel;
+      id = R.id.btnSelectNewModel;
       TextView btnSelectNewModel = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectNewModel == null) {
         break missingId;
       }
 
-      id = R$id.content_frame;
+      id = R.id.content_frame;
       FragmentContainerView contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R$id.editModelName;
+      id = R.id.editModelName;
       AppCompatEditText editModelName = ViewBindings.findChildViewById(rootView, id);
       if (editModelName == null) {
         break missingId;
       }
 
-      id = R$id.imgTips;
+      id = R.id.imgTips;
       AppCompatImageView imgTips = ViewBindings.findChildViewById(rootView, id);
       if (imgTips == null) {
         break missingId;
       }
 
-      id = R$id.llBottom;
+      id = R.id.llBottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R$id.llEmptyModel;
+      id = R.id.llEmptyModel;
       LinearLayout llEmptyModel = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyModel == null) {
         break missingId;
       }
 
-      id = R$id.llGotoWear;
+      id = R.id.llGotoWear;
       LinearLayout llGotoWear = ViewBindings.findChildViewById(rootView, id);
       if (llGotoWear == null) {
         break missingId;
       }
 
-      id = R$id.rvPic;
+      id = R.id.rvPic;
       RecyclerView rvPic = ViewBindings.findChildViewById(rootView, id);
       if (rvPic == null) {
         break missingId;
       }
 
-      id = R$id.threedtips;
+      id = R.id.threedtips;
       TextView threedtips = ViewBindings.findChildViewById(rootView, id);
       if (threedtips == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R$id.tvGotoWear;
+      id = R.id.tvGotoWear;
       TextView tvGotoWear = ViewBindings.findChildViewById(rootView, id);
       if (tvGotoWear == null) {
         break missingId;
       }
 
-      id = R$id.tvJewelryCode;
+      id = R.id.tvJewelryCode;
       TextView tvJewelryCode = ViewBindings.findChildViewById(rootView, id);
       if (tvJewelryCode == null) {
         break missingId;
       }
 
-      id = R$id.tvModelName;
+      id = R.id.tvModelName;
       TextView tvModelName = ViewBindings.findChildViewById(rootView, id);
       if (tvModelName == null) {
         break missingId;
       }
 
-      id = R$id.tvStyleInfo;
+      id = R.id.tvStyleInfo;
       TextView tvStyleInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvStyleInfo == null) {
         break missingId;
       }
 
-      id = R$id.tvStyleInfoTips;
+      id = R.id.tvStyleInfoTips;
       TextView tvStyleInfoTips = ViewBindings.findChildViewById(rootView, id);
       if (tvStyleInfoTips == null) {
         break missingId;
       }
 
-      id = R$id.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R$id.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R$id.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import plat.szxingfang.com.common_lib.views.CodeVerifyEditText;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Holds the required views of activity_message_code, whose root is a ConstraintLayout.
@@ -71,7 +70,7 @@ public final class ActivityMessageCodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attachment false gives the root parent-specific layout params while
     // still returning the root for bind.
-    View root = inflater.inflate(R$layout.activity_message_code, parent, false);
+    View root = inflater.inflate(R.layout.activity_message_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,13 +86,13 @@ public final class ActivityMessageCodeBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R$id.edit_input_code;
+      id = R.id.edit_input_code;
       // The view under this id must be a CodeVerifyEditText; a plain EditText there fails with
       // ClassCastException, not a missing-view error.
       CodeVerifyEditText editInputCode = ViewBindings.findChildViewById(rootView, id);
@@ -101,25 +100,25 @@ public final class ActivityMessageCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.img_back;
+      id = R.id.img_back;
       AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R$id.txt_count_down;
+      id = R.id.txt_count_down;
       TextView txtCountDown = ViewBindings.findChildViewById(rootView, id);
       if (txtCountDown == null) {
         break missingId;
       }
 
-      id = R$id.txt_input_message_code_title;
+      id = R.id.txt_input_message_code_title;
       TextView txtInputMessageCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtInputMessageCodeTitle == null) {
         break missingId;

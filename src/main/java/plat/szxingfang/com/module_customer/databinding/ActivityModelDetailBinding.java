@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import plat.szxingfang.com.common_lib.views.TitleBar;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 import plat.szxingfang.com.module_customer.views.VerticalRefreshLayout;
 
 /**
@@ -85,7 +84,7 @@ public final class ActivityModelDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is false so inflate returns this root rather than the parent; attaching is done
     // below only if asked.
-    View root = inflater.inflate(R$layout.activity_model_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_model_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +100,7 @@ public final class ActivityModelDetailBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.content_frame;
+      id = R.id.content_frame;
       FragmentContainerView contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
@@ -109,49 +108,49 @@ public final class ActivityModelDetailBinding implements ViewBinding {
 
       // The id keeps its mixed-case XML name swipe_Refresh; renaming it in the layout breaks this
       // lookup.
-      id = R$id.swipe_Refresh;
+      id = R.id.swipe_Refresh;
       VerticalRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tvAgainModel;
+      id = R.id.tvAgainModel;
       TextView tvAgainModel = ViewBindings.findChildViewById(rootView, id);
       if (tvAgainModel == null) {
         break missingId;
       }
 
-      id = R$id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvDescType;
+      id = R.id.tvDescType;
       TextView tvDescType = ViewBindings.findChildViewById(rootView, id);
       if (tvDescType == null) {
         break missingId;
       }
 
-      id = R$id.tvGotoWear;
+      id = R.id.tvGotoWear;
       TextView tvGotoWear = ViewBindings.findChildViewById(rootView, id);
       if (tvGotoWear == null) {
         break missingId;
       }
 
-      id = R$id.tv_move_desc;
+      id = R.id.tv_move_desc;
       TextView tvMoveDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMoveDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvReCreate;
+      id = R.id.tvReCreate;
       TextView tvReCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvReCreate == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import plat.szxingfang.com.common_lib.views.TitleBar;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Holds the views of activity_my_appoint; includeSearch is a nested binding for the included
@@ -65,7 +64,7 @@ public final class ActivityMyAppointBinding implements ViewBinding {
   @NonNull
   public static ActivityMyAppointBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_my_appoint, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_appoint, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +77,7 @@ public final class ActivityMyAppointBinding implements ViewBinding {
     int id;
     missingId: {
       // Finds the include by its own id; a failure inside the nested bind call is not caught here.
-      id = R$id.includeSearch;
+      id = R.id.includeSearch;
       View includeSearch = ViewBindings.findChildViewById(rootView, id);
       if (includeSearch == null) {
         break missingId;
@@ -87,25 +86,25 @@ public final class ActivityMyAppointBinding implements ViewBinding {
       // before any later missing view in this one.
       BaseSearchLayoutBinding binding_includeSearch = BaseSearchLayoutBinding.bind(includeSearch);
 
-      id = R$id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import plat.szxingfang.com.common_lib.databinding.BaseTitleLayoutBinding;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Holds the views of the activity_settings layout. An instance is only built after every lookup in
@@ -119,7 +118,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
   public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_settings, parent, false);
+    View root = inflater.inflate(R.layout.activity_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -132,37 +131,37 @@ public final class ActivitySettingsBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is recCb but the ID is cbRecommend. Renaming one does not rename the other.
-      id = R$id.cbRecommend;
+      id = R.id.cbRecommend;
       CheckBox recCb = ViewBindings.findChildViewById(rootView, id);
       if (recCb == null) {
         break missingId;
       }
 
-      id = R$id.clClearCache;
+      id = R.id.clClearCache;
       ConstraintLayout clClearCache = ViewBindings.findChildViewById(rootView, id);
       if (clClearCache == null) {
         break missingId;
       }
 
-      id = R$id.flAINumbers;
+      id = R.id.flAINumbers;
       FrameLayout flAINumbers = ViewBindings.findChildViewById(rootView, id);
       if (flAINumbers == null) {
         break missingId;
       }
 
-      id = R$id.flRecommend;
+      id = R.id.flRecommend;
       FrameLayout flRecommend = ViewBindings.findChildViewById(rootView, id);
       if (flRecommend == null) {
         break missingId;
       }
 
-      id = R$id.img_clear_cache;
+      id = R.id.img_clear_cache;
       AppCompatImageView imgClearCache = ViewBindings.findChildViewById(rootView, id);
       if (imgClearCache == null) {
         break missingId;
       }
 
-      id = R$id.include_title;
+      id = R.id.include_title;
       // The included layout is found as a plain View and then wrapped in its own binding.
       // includeTitle therefore gives access to that layout's views, not a single widget.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -171,49 +170,49 @@ public final class ActivitySettingsBinding implements ViewBinding {
       }
       BaseTitleLayoutBinding binding_includeTitle = BaseTitleLayoutBinding.bind(includeTitle);
 
-      id = R$id.tvAINumbers;
+      id = R.id.tvAINumbers;
       TextView tvAINumbers = ViewBindings.findChildViewById(rootView, id);
       if (tvAINumbers == null) {
         break missingId;
       }
 
-      id = R$id.tvAboutAs;
+      id = R.id.tvAboutAs;
       TextView tvAboutAs = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutAs == null) {
         break missingId;
       }
 
-      id = R$id.tvCancelAccount;
+      id = R.id.tvCancelAccount;
       TextView tvCancelAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAccount == null) {
         break missingId;
       }
 
-      id = R$id.tvChangeRole;
+      id = R.id.tvChangeRole;
       TextView tvChangeRole = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeRole == null) {
         break missingId;
       }
 
-      id = R$id.tvChangeStore;
+      id = R.id.tvChangeStore;
       TextView tvChangeStore = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeStore == null) {
         break missingId;
       }
 
-      id = R$id.tv_clear_cache;
+      id = R.id.tv_clear_cache;
       TextView tvClearCache = ViewBindings.findChildViewById(rootView, id);
       if (tvClearCache == null) {
         break missingId;
       }
 
-      id = R$id.tv_clear_size;
+      id = R.id.tv_clear_size;
       TextView tvClearSize = ViewBindings.findChildViewById(rootView, id);
       if (tvClearSize == null) {
         break missingId;
       }
 
-      id = R$id.tvLogout;
+      id = R.id.tvLogout;
       TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import plat.szxingfang.com.common_lib.views.TitleBar;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 import plat.szxingfang.com.module_customer.views.MultiImageView;
 
 /**
@@ -110,7 +109,7 @@ public final class ActivityShopDetailBinding implements ViewBinding {
   @NonNull
   public static ActivityShopDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_shop_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_shop_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,31 +123,31 @@ public final class ActivityShopDetailBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is reported when several views are missing. If both
       // content_frame and tv_share are absent, the message names content_frame.
-      id = R$id.content_frame;
+      id = R.id.content_frame;
       FragmentContainerView contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R$id.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R$id.iv_bg;
+      id = R.id.iv_bg;
       AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_head;
+      id = R.id.iv_head;
       AppCompatImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R$id.iv_pictures;
+      id = R.id.iv_pictures;
       // The generic lookup is cast to the declared type at assignment. A view with this ID but of
       // another class fails with ClassCastException, not the missing-view exception.
       MultiImageView ivPictures = ViewBindings.findChildViewById(rootView, id);
@@ -156,49 +155,49 @@ public final class ActivityShopDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_wx_head;
+      id = R.id.iv_wx_head;
       AppCompatImageView ivWxHead = ViewBindings.findChildViewById(rootView, id);
       if (ivWxHead == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_back_home;
+      id = R.id.tv_back_home;
       TextView tvBackHome = ViewBindings.findChildViewById(rootView, id);
       if (tvBackHome == null) {
         break missingId;
       }
 
-      id = R$id.tv_contact_service;
+      id = R.id.tv_contact_service;
       TextView tvContactService = ViewBindings.findChildViewById(rootView, id);
       if (tvContactService == null) {
         break missingId;
       }
 
-      id = R$id.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R$id.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R$id.tv_time_and_name;
+      id = R.id.tv_time_and_name;
       TextView tvTimeAndName = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeAndName == null) {
         break missingId;
       }
 
-      id = R$id.tv_wx_nickname;
+      id = R.id.tv_wx_nickname;
       TextView tvWxNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvWxNickname == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import plat.szxingfang.com.common_lib.views.TitleBar;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Holds the two views of activity_switch_store. bind either returns both or throws.
@@ -53,7 +52,7 @@ public final class ActivitySwitchStoreBinding implements ViewBinding {
   @NonNull
   public static ActivitySwitchStoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_switch_store, parent, false);
+    View root = inflater.inflate(R.layout.activity_switch_store, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ActivitySwitchStoreBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one leaves the block.
     int id;
     missingId: {
-      id = R$id.rvStore;
+      id = R.id.rvStore;
       RecyclerView rvStore = ViewBindings.findChildViewById(rootView, id);
       if (rvStore == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

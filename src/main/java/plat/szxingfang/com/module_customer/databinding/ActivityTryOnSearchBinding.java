@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 import plat.szxingfang.com.module_customer.views.VerSwipeRefreshLayout;
 
 /**
@@ -94,7 +93,7 @@ public final class ActivityTryOnSearchBinding implements ViewBinding {
   @NonNull
   public static ActivityTryOnSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_try_on_search, parent, false);
+    View root = inflater.inflate(R.layout.activity_try_on_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,7 +105,7 @@ public final class ActivityTryOnSearchBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one leaves the block.
     int id;
     missingId: {
-      id = R$id.cl_search;
+      id = R.id.cl_search;
       ConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
@@ -117,50 +116,50 @@ public final class ActivityTryOnSearchBinding implements ViewBinding {
       // after the cl_search check, a missing cl_search is reported before a wrong root type.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R$id.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.llCondition;
+      id = R.id.llCondition;
       LinearLayoutCompat llCondition = ViewBindings.findChildViewById(rootView, id);
       if (llCondition == null) {
         break missingId;
       }
 
-      id = R$id.rv_wear;
+      id = R.id.rv_wear;
       RecyclerView rvWear = ViewBindings.findChildViewById(rootView, id);
       if (rvWear == null) {
         break missingId;
       }
 
       // The ID is spelled swipe_Refresh with a capital R, while the field is swipeRefresh.
-      id = R$id.swipe_Refresh;
+      id = R.id.swipe_Refresh;
       VerSwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R$id.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvSynthesis;
+      id = R.id.tvSynthesis;
       TextView tvSynthesis = ViewBindings.findChildViewById(rootView, id);
       if (tvSynthesis == null) {
         break missingId;
       }
 
-      id = R$id.tvVolume;
+      id = R.id.tvVolume;
       TextView tvVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvVolume == null) {
         break missingId;

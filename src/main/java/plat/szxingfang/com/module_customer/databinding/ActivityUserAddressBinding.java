@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Holds the views of activity_user_address. bind either returns all three non-null or throws.
@@ -59,7 +58,7 @@ public final class ActivityUserAddressBinding implements ViewBinding {
   @NonNull
   public static ActivityUserAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_user_address, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_address, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ActivityUserAddressBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one leaves the block.
     int id;
     missingId: {
-      id = R$id.btnAdd;
+      id = R.id.btnAdd;
       Button btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.rvAddress;
+      id = R.id.rvAddress;
       // The result is cast to SwipeRecyclerView at assignment. A view with this ID of another
       // class fails with ClassCastException, not the missing-view exception.
       SwipeRecyclerView rvAddress = ViewBindings.findChildViewById(rootView, id);

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import plat.szxingfang.com.common_lib.views.TitleBar;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Holds the views of the wear detail layout, each found once by ID. Every field is non-null once
@@ -103,7 +102,7 @@ public final class ActivityWearDetailBinding implements ViewBinding {
     // Always inflates with attach set to false, so the parent only supplies layout params and the
     // view is added just below when asked. A null parent with attachToParent true throws at
     // addView.
-    View root = inflater.inflate(R$layout.activity_wear_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_wear_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,73 +116,73 @@ public final class ActivityWearDetailBinding implements ViewBinding {
     // Views are checked in field order. The first missing one ends the search, so the error names
     // only that ID even when several are absent.
     missingId: {
-      id = R$id.content_frame;
+      id = R.id.content_frame;
       FragmentContainerView contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R$id.iv_server;
+      id = R.id.iv_server;
       AppCompatImageView ivServer = ViewBindings.findChildViewById(rootView, id);
       if (ivServer == null) {
         break missingId;
       }
 
-      id = R$id.ll_goto_wear;
+      id = R.id.ll_goto_wear;
       LinearLayout llGotoWear = ViewBindings.findChildViewById(rootView, id);
       if (llGotoWear == null) {
         break missingId;
       }
 
-      id = R$id.ll_now_appointment;
+      id = R.id.ll_now_appointment;
       LinearLayout llNowAppointment = ViewBindings.findChildViewById(rootView, id);
       if (llNowAppointment == null) {
         break missingId;
       }
 
-      id = R$id.spaceCenter;
+      id = R.id.spaceCenter;
       Space spaceCenter = ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tvJewelry;
+      id = R.id.tvJewelry;
       TextView tvJewelry = ViewBindings.findChildViewById(rootView, id);
       if (tvJewelry == null) {
         break missingId;
       }
 
-      id = R$id.tvMetal;
+      id = R.id.tvMetal;
       TextView tvMetal = ViewBindings.findChildViewById(rootView, id);
       if (tvMetal == null) {
         break missingId;
       }
 
-      id = R$id.tv_move_desc;
+      id = R.id.tv_move_desc;
       TextView tvMoveDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMoveDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvPlatCode;
+      id = R.id.tvPlatCode;
       TextView tvPlatCode = ViewBindings.findChildViewById(rootView, id);
       if (tvPlatCode == null) {
         break missingId;
       }
 
-      id = R$id.tvStone;
+      id = R.id.tvStone;
       TextView tvStone = ViewBindings.findChildViewById(rootView, id);
       if (tvStone == null) {
         break missingId;

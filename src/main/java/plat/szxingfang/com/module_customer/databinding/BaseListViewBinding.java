@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import plat.szxingfang.com.common_lib.databinding.BaseTitleLayoutBinding;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * The list screen is two included layouts, exposed as nested bindings rather than raw views.
@@ -48,7 +47,7 @@ public final class BaseListViewBinding implements ViewBinding {
   @NonNull
   public static BaseListViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.base_list_view, parent, false);
+    View root = inflater.inflate(R.layout.base_list_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class BaseListViewBinding implements ViewBinding {
     missingId: {
       // Uses the ID include_list. BaseSearchListBinding looks for includeList instead, which is a
       // separate resource ID.
-      id = R$id.include_list;
+      id = R.id.include_list;
       View includeList = ViewBindings.findChildViewById(rootView, id);
       if (includeList == null) {
         break missingId;
@@ -71,7 +70,7 @@ public final class BaseListViewBinding implements ViewBinding {
       // propagates before include_title is ever looked up.
       BaseRecyclerViewBinding binding_includeList = BaseRecyclerViewBinding.bind(includeList);
 
-      id = R$id.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;

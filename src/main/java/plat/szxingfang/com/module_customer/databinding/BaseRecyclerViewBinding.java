@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import plat.szxingfang.com.common_lib.views.RecyclerviewAtViewPager2;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * The root is the refresh layout itself, so rootView and refreshLayout always hold the same
@@ -49,7 +48,7 @@ public final class BaseRecyclerViewBinding implements ViewBinding {
   @NonNull
   public static BaseRecyclerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.base_recycler_view, parent, false);
+    View root = inflater.inflate(R.layout.base_recycler_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class BaseRecyclerViewBinding implements ViewBinding {
     int id;
     // Only recyclerView is searched for, so it is the only ID this method can report as missing.
     missingId: {
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerviewAtViewPager2 recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import plat.szxingfang.com.module_customer.R$id;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Wraps a search bar holding one text view. With no inflate method, callers must pass an already
@@ -38,7 +38,7 @@ public final class BaseSearchLayoutBinding implements ViewBinding {
     int id;
     // A missing tvSearch is the only failure this method reports by ID.
     missingId: {
-      id = R$id.tvSearch;
+      id = R.id.tvSearch;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

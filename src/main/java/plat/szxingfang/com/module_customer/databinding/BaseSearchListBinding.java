@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * Holds a search header with a back icon, an input field and a search label above an included
@@ -65,7 +64,7 @@ public final class BaseSearchListBinding implements ViewBinding {
   @NonNull
   public static BaseSearchListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.base_search_list, parent, false);
+    View root = inflater.inflate(R.layout.base_search_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +77,13 @@ public final class BaseSearchListBinding implements ViewBinding {
     int id;
     // Checks run in field order, and only the first missing ID is reported.
     missingId: {
-      id = R$id.cl_search;
+      id = R.id.cl_search;
       ConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
-      id = R$id.etSearch;
+      id = R.id.etSearch;
       AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
@@ -92,7 +91,7 @@ public final class BaseSearchListBinding implements ViewBinding {
 
       // This uses includeList, not the include_list ID that BaseListViewBinding uses. The two IDs
       // are not interchangeable.
-      id = R$id.includeList;
+      id = R.id.includeList;
       View includeList = ViewBindings.findChildViewById(rootView, id);
       if (includeList == null) {
         break missingId;
@@ -101,7 +100,7 @@ public final class BaseSearchListBinding implements ViewBinding {
       // before ivBack is checked.
       BaseRecyclerViewBinding binding_includeList = BaseRecyclerViewBinding.bind(includeList);
 
-      id = R$id.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -109,7 +108,7 @@ public final class BaseSearchListBinding implements ViewBinding {
 
       // This uses tv_search, a different resource ID from the tvSearch read by
       // BaseSearchLayoutBinding.
-      id = R$id.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

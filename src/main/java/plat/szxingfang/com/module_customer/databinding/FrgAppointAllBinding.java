@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import plat.szxingfang.com.common_lib.views.RecyclerviewAtViewPager2;
-import plat.szxingfang.com.module_customer.R$id;
-import plat.szxingfang.com.module_customer.R$layout;
+import plat.szxingfang.com.module_customer.R;
 
 /**
  * 预约-全部
@@ -54,7 +53,7 @@ public final class FrgAppointAllBinding implements ViewBinding {
     ) {
         // Always inflates unattached so parent only supplies layout params and the returned view
         // is the layout root, not parent; attaching happens below.
-        final View root = inflater.inflate(R$layout.frg_appoint_all, parent, false);
+        final View root = inflater.inflate(R.layout.frg_appoint_all, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -73,7 +72,7 @@ public final class FrgAppointAllBinding implements ViewBinding {
         int id;
         // Breaking out jumps to the throw, with id holding the missing view's ID.
         missingId: {
-            id = R$id.rv_appoint;
+            id = R.id.rv_appoint;
             RecyclerviewAtViewPager2 recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
