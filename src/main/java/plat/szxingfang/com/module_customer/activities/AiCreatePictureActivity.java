@@ -61,7 +61,7 @@ import reactive.ApiCall;
 
 import app.feature.LoadingDialogTimer;
 
-import subscription.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import uithread.UiSchedulers;
 
@@ -616,13 +616,13 @@ public class AiCreatePictureActivity extends BaseVmActivity<AiPictureViewModel> 
         if (pollDisposable != null) pollDisposable.dispose();
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWXPayCallbackDataEvent(WxPayEvent event) {
         // Only paid events count, and only while this activity is alive.
-        if (event == null || !event.mPay || mContext == null || ((Activity)mContext).isFinishing()) return;
+        if (event == null || !event.success || mContext == null || ((Activity)mContext).isFinishing()) return;
         // Level 2 is set by createAgain just before the pay order. It is reset to 0 here so a
         // later payment event is not handled twice.
-        if (event.level == 2) {
+        if (event.type == 2) {
             Log.i("xzj", "onWXPayCallbackDataEvent 2 +++++++++++++++");
             AppSession.getInstance().setLevel(0);
             // orderId is set only by handlePayOrder, so the timer starts only after this screen

@@ -36,7 +36,7 @@ import plat.szxingfang.com.module_customer.fragments.WebViewFragment;
 import plat.szxingfang.com.module_customer.viewmodels.AiCollectViewModel;
 import plat.szxingfang.com.module_customer.views.QRCodeGoodsDialog;
 
-import subscription.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.feature.LoadingDialogTimer;
 
@@ -409,7 +409,7 @@ public class AiDetailActivity extends BaseVmActivity<AiCollectViewModel> impleme
         context.startActivity(intent);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWXPayCallbackDataEvent(WxPayEvent e) {
         // Handles only successful payments, and only while this screen is not finishing.
         if (e != null &&
@@ -417,7 +417,7 @@ public class AiDetailActivity extends BaseVmActivity<AiCollectViewModel> impleme
                 mContext != null &&
                 !((Activity) mContext).isFinishing()) {
 
-            switch (e.payType) {
+            switch (e.type) {
                 case 4:
                     Log.i("AiDetail", "onWXPayCallbackDataEvent 4 +++++++++++++++");
                     // Resets the level that payForRegeneration set to 4 before paying.

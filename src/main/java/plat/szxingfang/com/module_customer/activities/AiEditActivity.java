@@ -494,7 +494,7 @@ public class AiEditActivity extends BaseVmActivity<AiPictureViewModel> implement
         if (mContext == null || ((Activity) mContext).isFinishing()) {
             return;
         }
-        if (event.payType == 3) {
+        if (event.type == 3) {
             Log.i("demo", "onWXPayCallbackDataEvent 3 +++++++++++++++");
             // The level is reset even when no order id is known. The timer starts only for an
             // order created here.

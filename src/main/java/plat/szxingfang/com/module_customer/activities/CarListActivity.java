@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.AddCartEvent;
 import event.BaseView;

@@ -253,7 +253,7 @@ class MerchantRefundDetailActivity : BaseVmActivity<RefundDetailMerchantViewMode
         viewModel.actionMessage.observe(this) {
             ToastUtil2.showLongToast(it)
             val event = RefreshEvent()
-            event.setValue(true)
+            event.setRefresh(true)
             EventBusHelper.post(event)
             finish()
         }
@@ -261,7 +261,7 @@ class MerchantRefundDetailActivity : BaseVmActivity<RefundDetailMerchantViewMode
         viewModel.resultMessage.observe(this) {
             ToastUtil2.showLongToast(it)
             val event = RefreshEvent()
-            event.setValue(false)
+            event.setRefresh(false)
             EventBusHelper.post(event)
             finish()
         }

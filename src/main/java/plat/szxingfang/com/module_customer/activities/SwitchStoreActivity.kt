@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.feature.WeakCache
 import com.alibaba.android.arouter.facade.annotation.Route
 import event.EventBusHelper
-import event.SwitchStoreSuccessEvent
+import event.SwitchStoreEvent
 import log2.LogUtils
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.beans.GoodDetailBean
@@ -187,7 +187,7 @@ class SwitchStoreActivity : BaseVmActivity<SwitchStoreViewModel>() {
 
         ToastUtil2.showLongToast(obj.toString())
         // Posted before finish so subscribers can react to the new store.
-        EventBusHelper.post(SwitchStoreSuccessEvent())
+        EventBusHelper.post(SwitchStoreEvent())
         finish()
     }
 }

@@ -12,7 +12,7 @@ import com.github.gzuliyujiang.wheelpicker.AddressPicker
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
-import event.AddressUpdatedEvent
+import event.UserAddressEditEvent
 import event.EventBusHelper
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.beans.UserAddressBean
@@ -98,7 +98,7 @@ class UserAddressEditActivity : BaseVmActivity<UserAddressEditViewModel>() {
             } else {
                 ToastUtil2.showMessage("编辑成功")
             }
-            EventBusHelper.post(AddressUpdatedEvent())
+            EventBusHelper.post(UserAddressEditEvent())
             finish()
         }
     }

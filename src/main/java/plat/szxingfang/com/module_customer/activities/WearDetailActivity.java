@@ -530,7 +530,7 @@ public class WearDetailActivity extends BaseVmActivity<WearDetailViewModel> impl
      * Retries tryOn once the background model download reports success, as long as the activity is
      * still active.
      */
-    @w8.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadWearModelSuccessEvent(WearModelDownloadEvent event) {
         if (event != null && mContext != null && !((Activity) mContext).isFinishing()) {
             Log.e("WearDetail", "onDownloadWearModelSuccessEvent +++++++++++++");

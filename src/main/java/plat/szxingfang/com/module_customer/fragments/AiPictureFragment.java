@@ -25,7 +25,7 @@ import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.tencent.mm.opensdk.utils.Log;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.ConfirmCallback;
 import event.BaseView;

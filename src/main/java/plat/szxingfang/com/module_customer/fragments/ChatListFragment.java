@@ -29,9 +29,9 @@ import com.tencent.qcloud.tuikit.tuiconversation.commonutil.ConversationUtils;
 
 import callback.ResultCallback;
 
-import base.BaseView;
-import base.EventBusHelper;
-import base.RushGroupEvent;
+import event.BaseView;
+import event.EventBusHelper;
+import event.RushGroupEvent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -563,7 +563,7 @@ public class ChatListFragment extends BaseVmFragment<FragmentChatListBinding, Ch
     /**
      * 收到群组id事件，检查是否仍在该群中
      */
-    @bus.Subscriber(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRushSuccessGroupIdEvent(RushGroupEvent rushEvent) {
         Log.i("xzj", "RushSuccessGroupIdEvent = ");
         if (rushEvent == null) {

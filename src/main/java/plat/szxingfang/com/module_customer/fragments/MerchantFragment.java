@@ -173,7 +173,7 @@ public class MerchantFragment extends BaseVmFragment<FragmentMerchantBinding, Me
         viewModel.getPriceConfig();
     }
 
-    @w8.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchStoreCallbackDataEvent(SwitchStoreEvent event) {
         // The event is delivered on the main thread. The reload is skipped when there is no
         // context or the host is finishing. The cast requires the host context to be an Activity.

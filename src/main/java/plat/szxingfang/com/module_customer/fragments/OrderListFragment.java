@@ -233,7 +233,7 @@ public class OrderListFragment extends BaseVmFragment<BaseRecyclerViewBinding, O
         EventBusHelper.register(this);
     }
 
-    @w8.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppointStateChangeEvent(AppointStateChangeEvent event) {
         if (null != event && null != mContext && !((Activity) mContext).isFinishing()) {
             Log.i("xzj", "onAppointStateChangeEvent mCurrentIndex = " + currentIndex + ", mState = " + state);
@@ -258,7 +258,7 @@ public class OrderListFragment extends BaseVmFragment<BaseRecyclerViewBinding, O
         super.onDestroyView();
     }
 
-    @w8.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onWXPayCallbackDataEvent(WxPayEvent event) {
         if (null != event && event.success && null != mContext && !((Activity) mContext).isFinishing()) {
             Log.i("xzj", "onWXPayCallbackDataEvent mCurrentIndex = " + currentIndex + ", mState = " + state);

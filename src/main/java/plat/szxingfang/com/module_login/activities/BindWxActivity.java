@@ -7,7 +7,7 @@ import android.view.View;
 
 import event.BaseView;
 import event.EventBusHelper;
-import event.WXLoginCallbackDataEvent;
+import event.WxLoginEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -104,7 +104,7 @@ public class BindWxActivity extends BaseVmActivity<BindWxViewModel> implements V
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWXLoginCallbackDataEvent(WXLoginCallbackDataEvent loginEvent) {
+    public void onWXLoginCallbackDataEvent(WxLoginEvent loginEvent) {
         // Ignores events once this screen is finishing, because the bus can still deliver after
         // the user has left.
         if (null != loginEvent && null != mContext && !((Activity) mContext).isFinishing()) {
@@ -119,7 +119,7 @@ public class BindWxActivity extends BaseVmActivity<BindWxViewModel> implements V
             }
 
             // 获取微信登录结果
-            String wxLoginResult = loginEvent.getResult();
+            String wxLoginResult = loginEvent.getCode();
 
             viewModel.requestAccessToken(intentId, wxLoginResult);
 

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import event.BaseView;
 import event.EventBusHelper;
-import event.WXLoginCallbackDataEvent;
+import event.WxLoginEvent;
 
 import java.io.File;
 
@@ -345,13 +345,13 @@ public class LoginActivity extends BaseVmActivity<LoginViewModel> implements Vie
      * 监听微信登录回调的数据
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWXLoginCallbackDataEvent(WXLoginCallbackDataEvent loginEvent) {
+    public void onWXLoginCallbackDataEvent(WxLoginEvent loginEvent) {
         if (null != loginEvent && null != mContext && !((Activity) mContext).isFinishing()) {
             // Consumes the result only if this screen sent the request. The flag is reset either
             // way, so each auth result is used at most once.
             if (wxLoginSign) {
                 // 获取微信登录结果
-                String wxLoginResult = loginEvent.getResult();
+                String wxLoginResult = loginEvent.getCode();
 
                 viewModel.getWechatAccessToken(wxLoginResult,false);
 

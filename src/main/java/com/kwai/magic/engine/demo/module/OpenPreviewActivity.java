@@ -29,7 +29,7 @@ import event.EventBusHelper;
 import event.BaseView;
 import event.StatusEvent;
 
-import eventbus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -261,7 +261,7 @@ public class OpenPreviewActivity extends BaseVmActivity<OpenPreviewViewModel> im
         EventBusHelper.unregister(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadZipWorkEvent(StatusEvent event) {
         if (event == null || mContext == null || ((Activity) mContext).isFinishing()) return;
         // Only status for the wear currently shown is handled.

@@ -1,0 +1,5 @@
+package event;
+
+/** An order, pre-order or appointment changed its state. */
+public class AppointStateChangeEvent {
+}

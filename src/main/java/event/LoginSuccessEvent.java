@@ -1,0 +1,5 @@
+package event;
+
+/** The user finished logging in. */
+public class LoginSuccessEvent {
+}

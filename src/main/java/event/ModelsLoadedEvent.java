@@ -1,0 +1,5 @@
+package event;
+
+/** The try-on models archive was downloaded and unpacked. */
+public class ModelsLoadedEvent {
+}

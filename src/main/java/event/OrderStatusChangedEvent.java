@@ -1,0 +1,5 @@
+package event;
+
+/** The merchant order list changed. */
+public class OrderStatusChangedEvent {
+}

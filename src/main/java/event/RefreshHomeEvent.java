@@ -1,0 +1,5 @@
+package event;
+
+/** The merchant home counters need reloading. */
+public class RefreshHomeEvent {
+}

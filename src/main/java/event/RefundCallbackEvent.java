@@ -1,0 +1,5 @@
+package event;
+
+/** A refund was handled. */
+public class RefundCallbackEvent {
+}

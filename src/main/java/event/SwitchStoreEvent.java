@@ -1,0 +1,5 @@
+package event;
+
+/** The merchant switched to another store. */
+public class SwitchStoreEvent {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** An address was added or edited. */
+public class UserAddressEditEvent {
+}

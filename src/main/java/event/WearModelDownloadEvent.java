@@ -1,0 +1,5 @@
+package event;
+
+/** A try-on model finished downloading. */
+public class WearModelDownloadEvent {
+}
