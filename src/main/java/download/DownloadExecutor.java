@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.kwai.magic.platform.android.download.DownloadTask;
 
 import download.callback.DownloadCallback;
-import download.scheduler.DownloadScheduler;
+import download.network.DownloadScheduler;
 import download.worker.DownloadThread;
 import download.worker.PriorityDownloadThread;
 

@@ -19,7 +19,7 @@ internal class FilterDownloadManager : FilterResourceManager() {
      */
     override fun createDownloadTask(data: FilterInfo): MultiDownloadTask {
         val taskBuilder =
-            MultiDownloadTask.builder(data.materialId, ResourceDownloadType.DOWNLOAD_TYPE_FILTER)
+            MultiDownloadTask.newBuilder(data.materialId, ResourceDownloadType.DOWNLOAD_TYPE_FILTER)
 
         taskBuilder.addTask(data.toDownloadTask())
 

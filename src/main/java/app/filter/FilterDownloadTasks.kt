@@ -4,7 +4,7 @@ import com.kwai.magic.platform.android.download.DownloadTask
 import com.kwai.magic.platform.android.resource.filter.FilterInfo
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType
 import app.resource.download.ResourcePaths
-import download.createSimpleTask
+import app.resource.download.DownloadTaskFactory.createSimpleTask
 
 /**
  * Throws IllegalArgumentException if materialId or picResourceUrl is null. The file is saved under

@@ -4,7 +4,7 @@ import com.kwai.magic.platform.android.download.DownloadTask;
 
 import java.io.IOException;
 
-import callback.DownloadCallback;
+import download.callback.DownloadCallback;
 import download.DownloadResponse;
 
 /**

@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import callback.DownloadCallback;
+import download.callback.DownloadCallback;
 import download.DebugLog;
 import download.DownloadResponse;
 

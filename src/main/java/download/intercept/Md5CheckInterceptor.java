@@ -7,7 +7,7 @@ import com.kwai.magic.platform.android.download.exception.Md5Exception;
 
 import java.io.File;
 
-import callback.DownloadCallback;
+import download.callback.DownloadCallback;
 import digest.Md5Util;
 import download.DebugLog;
 import download.DownloadResponse;
@@ -21,10 +21,10 @@ public class Md5CheckInterceptor implements DownloadInterceptor {
             return;
         }
 
-        String downloadMd5 = downloadTask.getSaveDir();
+        String downloadMd5 = downloadTask.getMd5();
         String fileMd5 = Md5Util.computeMd5(new File(downloadTask.getFilePath()));
 
-        // An empty expected value from getSaveDir() always fails, as does any mismatch with the
+        // An empty expected value from getMd5() always fails, as does any mismatch with the
         // file's computed MD5.
         if (TextUtils.isEmpty(downloadMd5) || !downloadMd5.equals(fileMd5)) {
             //md5检测失败

@@ -14,13 +14,13 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import callback.DownloadCallback;
+import download.callback.DownloadCallback;
 import download.DownloadResponse;
 import download.LogUtils;
 
 /**
  * Extracts the downloaded zip into a timestamped temp directory, then renames that directory to
- * the path from getMd5().
+ * the path from getSaveDir().
  */
 public class UnzipInterceptor implements DownloadInterceptor {
 
@@ -32,7 +32,7 @@ public class UnzipInterceptor implements DownloadInterceptor {
             return;
         }
 
-        String expectDir = downloadTask.getMd5();
+        String expectDir = downloadTask.getSaveDir();
         String tempDir = prepareTempDir(expectDir);
         String zipBaseFileName = downloadTask.getFilePath();
         File zipSrcPath = new File(zipBaseFileName);

@@ -34,7 +34,7 @@ import download.network.DownloadScheduler;
 
 import app.net2.AppFlags;
 
-import util.GsonUtils;
+import plat.szxingfang.com.common_lib.util.GsonUtils;
 
 /**
  * Worker that takes tasks from taskQueue and downloads them. A 200 response runs the stages in
@@ -192,7 +192,7 @@ public class DownloadThread extends Thread {
                 // createdTime holds the content length, which the log prints as size.
                 currentTask.createdTime = response.getContentLength();
                 DebugLog.log("download task success uri : " + currentTask.getCurrentUrl() + " cost : " + (System.currentTimeMillis() - currentTask.getTotalSize()) + " size : " + currentTask.createdTime);
-                callback.onSuccess(currentTask, currentTask.getMd5());
+                callback.onSuccess(currentTask, currentTask.getSaveDir());
                 currentTask.removeFromQueue("success");
             } else {
                 inputStream = response.getStream();

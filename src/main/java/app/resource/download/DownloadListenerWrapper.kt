@@ -7,13 +7,13 @@ import com.kwai.magic.platform.android.resource.internal.download.ResourceDownlo
 
 /**
  * Adapts a ResourceDownloadCallback onto an optional listener. With a null listener, every
- * callback is a no-op. onResourceDownload is never forwarded, so only subclasses that override it
+ * callback is a no-op. onDownloadResult is never forwarded, so only subclasses that override it
  * observe it.
  */
 open class DownloadListenerWrapper(val listener: ResourceDownloadListener? = null) : ResourceDownloadCallback {
 
     // 不转发给 listener
-    override fun onResourceDownload(id: String?, downloadType: ResourceDownloadType?) {}
+    override fun onDownloadResult(id: String?, downloadType: ResourceDownloadType?) {}
 
     override fun onDownloadSuccess(id: String?, resourceType: FMResourceType) {
         this.listener?.onDownloadSuccess(id, resourceType)

@@ -5,6 +5,7 @@ import com.kwai.magic.platform.android.download.CdnInfo
 import com.kwai.magic.platform.android.download.DownloadTask
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType
 
+internal object DownloadTaskFactory {
 /**
  * @param downloadUrl 下载url
  * @param downloadPath 下载到本地的完整文件路径
@@ -58,4 +59,5 @@ fun createSimpleTask(
         .setMd5Check(!TextUtils.isEmpty(md5))
         .setMd5(md5)
         .build()
+}
 }

@@ -77,7 +77,7 @@ class MultiDownloadTask internal constructor(builder: Builder) {
                 }
 
                 override fun onCancel(task: DownloadTask) {
-                    ResourcePaths.instance.removeTask(this@MultiDownloadTask)
+                    ResourcePaths.removeTask(this@MultiDownloadTask)
                     dispatchEvent(6)
                 }
 
@@ -97,13 +97,13 @@ class MultiDownloadTask internal constructor(builder: Builder) {
                     } else {
                         // The group is removed from ResourcePaths before listeners hear of the
                         // success.
-                        ResourcePaths.instance.removeTask(this@MultiDownloadTask)
+                        ResourcePaths.removeTask(this@MultiDownloadTask)
                         dispatchEvent(3)
                     }
                 }
 
                 override fun onError(task: DownloadTask, e: DownloadError?) {
-                    ResourcePaths.instance.removeTask(this@MultiDownloadTask)
+                    ResourcePaths.removeTask(this@MultiDownloadTask)
                     dispatchEvent(5, e)
                 }
 
@@ -124,7 +124,7 @@ class MultiDownloadTask internal constructor(builder: Builder) {
         task: DownloadTask? = null
     ) {
         // Throws if toFMResourceType returns null for this download type.
-        val type = toFMResourceType(downloadType)!!
+        val type = downloadType.toFMResourceType()!!
         listeners.forEach {
             // An exception from one listener must not stop the remaining listeners from being
             // notified.
@@ -199,7 +199,7 @@ class MultiDownloadTask internal constructor(builder: Builder) {
 
         init {
             // Rejects any download type for which hasFmResourceType returns false.
-            require(hasFmResourceType(downloadType))
+            require(downloadType.hasFmResourceType())
         }
 
         internal val tasks = mutableListOf<DownloadTask>()

@@ -64,7 +64,7 @@ object ResourcePaths {
 
     @Synchronized
     fun removeTask(task: MultiDownloadTask) {
-        if (tasks.containsKey(task.getTaskId())) tasks.remove(task.getTaskId())
+        if (tasks.containsKey(task.taskId)) tasks.remove(task.taskId)
     }
 
     fun hasTask(id: String): Boolean {

@@ -478,5 +478,39 @@ public class DownloadTask implements Comparable<DownloadTask> {
             return this;
         }
 
+        // The download factory's names. Id and type ride in tag and maxRetries, the unzip and
+        // MD5-check switches in wifiOnly and resumeEnabled, the unzip folder in saveDir.
+        public Builder setDownloadId(String downloadId) {
+            return setTag(downloadId);
+        }
+
+        public Builder setDownloadType(int downloadType) {
+            return setMaxRetries(downloadType);
+        }
+
+        public Builder setDownloadUrl(String url) {
+            return setUrl(url);
+        }
+
+        public Builder setLocalName(String filePath) {
+            return setFilePath(filePath);
+        }
+
+        public Builder setNeedUnzip(boolean needUnzip) {
+            return setWifiOnly(needUnzip);
+        }
+
+        public Builder setUnzipName(String unzipDir) {
+            return setSaveDir(unzipDir);
+        }
+
+        public Builder setMd5Check(boolean md5Check) {
+            return setResumeEnabled(md5Check);
+        }
+
+        public Builder setCdnInfos(List<CdnInfo> cdnInfos) {
+            return cdnInfos == null ? this : setCdnList(cdnInfos);
+        }
+
     }
 }
