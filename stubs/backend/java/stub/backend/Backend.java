@@ -1,0 +1,259 @@
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Stand-in for the app's API server (base path {@code /prodapi/}) and for the other hosts the app
+ * calls (WeChat's {@code sns/...}, the h5 host's {@code resource/...}): a JDK HttpServer on
+ * 127.0.0.1 with in-memory state seeded from data.json. Each area registers its routes by one line
+ * in the constructor.
+ */
+public final class Backend {
+
+    /** Answers one request; returns the reply (see {@link Reply}). */
+    public interface Handler {
+        Reply handle(Request r) throws Exception;
+    }
+
+    private static Backend shared;
+
+    public final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final HttpServer server;
+    private final List<Route> routes = new ArrayList<>();
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    /** x-session token -> user id */
+    final Map<String, String> sessions = new HashMap<>();
+    /** the state: data.json's tables, changed by the routes */
+    JsonObject data;
+
+    private Backend(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        reset();
+        StartRoutes.register(this);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /**
+     * The stand-in of this class loader, started on an ephemeral port on the first call; every call
+     * reseeds its state from data.json and points the app at it (system properties app.api.base,
+     * app.wx.base, app.h5.base).
+     */
+    public static synchronized Backend start() {
+        try {
+            if (shared == null) {
+                shared = new Backend(0);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shared.reset();
+        System.setProperty("app.api.base", shared.url());
+        System.setProperty("app.wx.base", shared.root());
+        System.setProperty("app.h5.base", shared.root());
+        return shared;
+    }
+
+    /** Starts it on the given port (0 = any) and prints the URL: {@code Backend [port]}. */
+    public static void main(String[] args) throws IOException {
+        Backend b = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(b.url());
+    }
+
+    /** http://127.0.0.1:PORT/prodapi/ */
+    public String url() {
+        return root() + "prodapi/";
+    }
+
+    /** http://127.0.0.1:PORT/ (the WeChat API's and the h5 host's paths start here) */
+    public String root() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Drops all changes and sessions: the state is data.json again. */
+    public synchronized void reset() {
+        try (InputStream in = Backend.class.getResourceAsStream("data.json")) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("${root}", root());
+            data = JsonParser.parseString(text).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        sessions.clear();
+    }
+
+    // ---- routes
+
+    public void get(String path, Handler h) {
+        route("GET", path, h);
+    }
+
+    public void post(String path, Handler h) {
+        route("POST", path, h);
+    }
+
+    public void put(String path, Handler h) {
+        route("PUT", path, h);
+    }
+
+    public void delete(String path, Handler h) {
+        route("DELETE", path, h);
+    }
+
+    /** path relative to /prodapi/ (or to / for other hosts), with {name} segments as parameters */
+    public void route(String method, String path, Handler h) {
+        routes.add(new Route(method, path.split("/", -1), h));
+    }
+
+    // ---- state
+
+    /** data.json's array of that name (created when missing) */
+    public JsonArray table(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /** data.json's object of that name */
+    public JsonObject object(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonObject());
+        }
+        return data.getAsJsonObject(name);
+    }
+
+    /** the row of the table whose field "id" equals id (compared as strings), or null */
+    public JsonObject find(String table, Object id) {
+        return find(table, "id", id);
+    }
+
+    public JsonObject find(String table, String field, Object value) {
+        for (JsonElement e : table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(String.valueOf(value))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** rows of the table whose field equals value */
+    public List<JsonObject> filter(String table, String field, Object value) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(String.valueOf(value))) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    public boolean remove(String table, Object id) {
+        JsonObject o = find(table, id);
+        return o != null && table(table).remove(o);
+    }
+
+    /** a fresh numeric id */
+    public int nextId() {
+        return ids.incrementAndGet();
+    }
+
+    /** starts a session for the user; the token is what login replies put in the x-session header */
+    public String login(String userId) {
+        String token = "s-" + userId + "-" + nextId();
+        sessions.put(token, userId);
+        return token;
+    }
+
+    // ---- serving
+
+    private void serve(HttpExchange ex) throws IOException {
+        Reply reply;
+        synchronized (this) {
+            reply = dispatch(ex);
+        }
+        byte[] body = reply.body;
+        ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+            ex.getResponseHeaders().set(h.getKey(), h.getValue());
+        }
+        ex.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Reply dispatch(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getRawPath();
+        path = path.startsWith("/prodapi/") ? path.substring("/prodapi/".length()) : path.substring(1);
+        String[] segments = path.split("/", -1);
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Map<String, String> params = route.match(segments);
+            if (params == null) {
+                continue;
+            }
+            pathKnown = true;
+            if (!route.method.equals(ex.getRequestMethod())) {
+                continue;
+            }
+            Request r = new Request(this, ex, params);
+            try {
+                return route.handler.handle(r);
+            } catch (Reply.Abort abort) {
+                return abort.reply;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return Reply.http(500, String.valueOf(e));
+            }
+        }
+        return Reply.http(pathKnown ? 405 : 404, (pathKnown ? "method not allowed: " : "no such path: ") + path);
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] segments;
+        final Handler handler;
+
+        Route(String method, String[] segments, Handler handler) {
+            this.method = method;
+            this.segments = segments;
+            this.handler = handler;
+        }
+
+        Map<String, String> match(String[] path) {
+            if (path.length != segments.length) {
+                return null;
+            }
+            Map<String, String> params = new HashMap<>();
+            for (int i = 0; i < path.length; i++) {
+                String s = segments[i];
+                if (s.startsWith("{") && s.endsWith("}")) {
+                    params.put(s.substring(1, s.length() - 1), Request.decode(path[i]));
+                } else if (!s.equals(path[i])) {
+                    return null;
+                }
+            }
+            return params;
+        }
+    }
+}
