@@ -53,7 +53,7 @@ public class AiCollectViewModel extends BaseViewModel {
      * body, an empty status, any other status or an error posts nothing at all, not even to error.
      */
     public void checkAiStatus(String uuid) {
-        addDisposable(ApiServices.getApiService().getAiStatus(uuid), new ResultCallback<BaseModel<CommonBean>>() {
+        addDisposable(ApiServices.getApiService().customerOrder(uuid), new ResultCallback<BaseModel<CommonBean>>() {
             @Override
             public void onSuccess(BaseModel<CommonBean> response) {
                 CommonBean bean = response.getData();
@@ -80,7 +80,7 @@ public class AiCollectViewModel extends BaseViewModel {
      * Posts the current user's isVip() flag. A null response or null data posts nothing.
      */
     public void loadVipStatus() {
-        addDisposable(ApiServices.getApiService().getUserInfo(), new ResultCallback<BaseModel<UserBean>>() {
+        addDisposable(ApiServices.getApiService().clientUserDetail(), new ResultCallback<BaseModel<UserBean>>() {
             @Override
             public void onSuccess(BaseModel<UserBean> response) {
                 if (response == null) {
@@ -116,7 +116,7 @@ public class AiCollectViewModel extends BaseViewModel {
         String json = gson.toJson(params);
         Log.i("xzj", "json.toString() = " + json);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().generateAiImage(getRequestBody(json)), new ResultCallback<BaseModel<AiBean>>() {
+        addDisposable(ApiServices.getApiService().aiGeneration(getRequestBody(json)), new ResultCallback<BaseModel<AiBean>>() {
             @Override
             public void onSuccess(BaseModel<AiBean> response) {
                 closeLoadingDialog();
@@ -140,7 +140,7 @@ public class AiCollectViewModel extends BaseViewModel {
      */
     public void cancelAi(int imageKind, String id) {
         showLoadingDialog();
-        addDisposable(imageKind == 1 ? ApiServices.getApiService().cancelAiModel(id) : ApiServices.getApiService().cancelAiImage(id), new ResultCallback<ResponseBody>() {
+        addDisposable(imageKind == 1 ? ApiServices.getApiService().collectionDelete(id) : ApiServices.getApiService().collectImageDelete(id), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 closeLoadingDialog();
@@ -162,7 +162,7 @@ public class AiCollectViewModel extends BaseViewModel {
      */
     public void updateAiStatus(String id, boolean status) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().updateAiStatus(id, status), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().collectionStatus(id, status), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 closeLoadingDialog();
@@ -182,7 +182,7 @@ public class AiCollectViewModel extends BaseViewModel {
      */
     public void updateAiVisibility(String id, boolean status) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().updateAiVisibility(id, status), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().publishPainting(id, status), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 closeLoadingDialog();
@@ -203,7 +203,7 @@ public class AiCollectViewModel extends BaseViewModel {
      */
     public void fetchAiDetail(int imageKind, String id) {
         showLoadingDialog();
-        addDisposable(imageKind == 1 ? ApiServices.getApiService().getAiModelDetail(id) : ApiServices.getApiService().getAiImageDetail(id), new ResultCallback<BaseModel<AIDetailBean>>() {
+        addDisposable(imageKind == 1 ? ApiServices.getApiService().collectionDetail(id) : ApiServices.getApiService().pickedPainting(id), new ResultCallback<BaseModel<AIDetailBean>>() {
             @Override
             public void onSuccess(BaseModel<AIDetailBean> response) {
                 closeLoadingDialog();
@@ -239,7 +239,7 @@ public class AiCollectViewModel extends BaseViewModel {
             options.put("status", "CREATED,GENERATING,SUCCESS");
         }
         showLoadingDialog();
-        addDisposable(imageKind == 1 ? ApiServices.getApiService().getAiModelList(options) : ApiServices.getApiService().getAiImageList(options), new ResultCallback<BaseModel<BaseContentsBean<List<AIMetalBean>>>>() {
+        addDisposable(imageKind == 1 ? ApiServices.getApiService().collection(options) : ApiServices.getApiService().aiPainting(options), new ResultCallback<BaseModel<BaseContentsBean<List<AIMetalBean>>>>() {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<AIMetalBean>>> response) {
                 closeLoadingDialog();
@@ -269,7 +269,7 @@ public class AiCollectViewModel extends BaseViewModel {
      */
     public void fetchAiMetal(String id) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getAiMetal(id), new ResultCallback<BaseModel<AIMetalBean>>() {
+        addDisposable(ApiServices.getApiService().aiPaintingDetail(id), new ResultCallback<BaseModel<AIMetalBean>>() {
             @Override
             public void onSuccess(BaseModel<AIMetalBean> response) {
                 closeLoadingDialog();
@@ -290,7 +290,7 @@ public class AiCollectViewModel extends BaseViewModel {
      */
     public void verifyAi() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().verifyAi(), new ResultCallback<BaseModel<AiVerifyBean>>() {
+        addDisposable(ApiServices.getApiService().aiVerify(), new ResultCallback<BaseModel<AiVerifyBean>>() {
             @Override
             public void onSuccess(BaseModel<AiVerifyBean> response) {
                 verifyResult.setValue(response.getData());
@@ -316,7 +316,7 @@ public class AiCollectViewModel extends BaseViewModel {
         String json = gson.toJson(bean);
         Log.i("xzj", "json = " + json);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().deleteOrders(getRequestBody(json)), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().batchDelete(getRequestBody(json)), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody response) {
                 closeLoadingDialog();
@@ -344,7 +344,7 @@ public class AiCollectViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().createPayOrder(getRequestBody(obj.toString())), new ResultCallback<BaseModel<WechatPayBean>>() {
+        addDisposable(ApiServices.getApiService().payOrder(getRequestBody(obj.toString())), new ResultCallback<BaseModel<WechatPayBean>>() {
             @Override
             public void onSuccess(BaseModel<WechatPayBean> response) {
                 WechatPayBean bean = response.getData();

@@ -52,7 +52,7 @@ public class SearchViewModel extends BaseViewModel {
         HashMap<String, Object> params = new HashMap<>();
         params.put("unionId", unionId);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getHistoryKeywords(params), new ResultCallback<BaseModel<HistorySearchBean>>() {
+        addDisposable(ApiServices.getApiService().h5HistoryList(params), new ResultCallback<BaseModel<HistorySearchBean>>() {
 
             @Override
             public void onError(String errorMsg) {
@@ -94,7 +94,7 @@ public class SearchViewModel extends BaseViewModel {
             map.put("size", size);
             map.put("keyword", operator);
             map.put("unionId", unionId);
-            addDisposable(ApiServices.getApiService().searchGalleryByKeyword(map), new ResultCallback<GalleryBean>() {
+            addDisposable(ApiServices.getApiService().getH5List(map), new ResultCallback<GalleryBean>() {
 
                 @Override
                 public void onError(String errorMsg) {
@@ -117,7 +117,7 @@ public class SearchViewModel extends BaseViewModel {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            addDisposable(ApiServices.getApiService().searchGalleryByOperator(getRequestBody(jsonParam.toString())), new ResultCallback<BaseModel<GalleryBean>>() {
+            addDisposable(ApiServices.getApiService().cloudList(getRequestBody(jsonParam.toString())), new ResultCallback<BaseModel<GalleryBean>>() {
                 @Override
                 public void onSuccess(BaseModel<GalleryBean> t) {
                     closeLoadingDialog();
@@ -144,7 +144,7 @@ public class SearchViewModel extends BaseViewModel {
         map.put("unionId", unionId);
 
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().searchByKeyword(map), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().h5HistoryAdd(map), new ResultCallback<c0_2>() {
 
             @Override
             public void onError(String errorMsg) {
@@ -163,7 +163,7 @@ public class SearchViewModel extends BaseViewModel {
         map.put("keyword", keyword);
         map.put("unionId", unionId);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().searchKeywordRaw(map), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().h5HistoryClear(map), new ResultCallback<c0_2>() {
 
             @Override
             public void onError(String errorMsg) {
@@ -192,7 +192,7 @@ public class SearchViewModel extends BaseViewModel {
      */
     public void createIMGroup() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().createImGroup(), new ResultCallback<BaseModel<ImCommonBean>>() {
+        addDisposable(ApiServices.getApiService().createGroup(), new ResultCallback<BaseModel<ImCommonBean>>() {
             @Override
             public void onError(String errorMsg) {
                 error.setValue(errorMsg);

@@ -37,7 +37,7 @@ class ShopDetailModel : BaseViewModel() {
         map["unionId"] = unionId
         // The report's outcome is only logged. No LiveData or dialog is touched.
         addDisposable(
-            ApiServices.getApi().cloudImageReport(map),
+            ApiServices.getApiService().recordingError(map),
             object : ResultCallback<ResponseBody>() {
                 override fun onSuccess(responseBody: ResponseBody) {
                     LogUtils.log("上传成功")
@@ -52,7 +52,7 @@ class ShopDetailModel : BaseViewModel() {
     fun createIMGroup() {
         showLoadingDialog()
         addDisposable(
-            ApiServices.getApi().createIMGroup(),
+            ApiServices.getApiService().createGroup(),
             object : ResultCallback<BaseModel<ImCommonBean?>>() {
                 override fun onError(msg: String) {
                     error.value = msg
@@ -72,7 +72,7 @@ class ShopDetailModel : BaseViewModel() {
         map["cloudId"] = cloudId
         showLoadingDialog()
         addDisposable(
-            ApiServices.getApi().getCustomerInfo(map),
+            ApiServices.getApiService().h5Customer(map),
             object : ResultCallback<BaseModel<CustomerBean?>>() {
                 override fun onSuccess(baseModel: BaseModel<CustomerBean?>) {
                     closeLoadingDialog()
@@ -101,7 +101,7 @@ class ShopDetailModel : BaseViewModel() {
         }
         showLoadingDialog()
         addDisposable(
-            if (isPlatB) ApiServices.getApi().getGalleryDetailById(map) else ApiServices.getApi().getGalleryDetailByCloudId(
+            if (isPlatB) ApiServices.getApiService().cloudDetail(map) else ApiServices.getApiService().h5Detail(
                 map
             ),
             object : ResultCallback<BaseModel<GalleryBean.GalleryInfo?>?>() {

@@ -16,7 +16,7 @@ public class WiseCreateViewModel extends BaseViewModel {
      */
     public void getMyUserInfo(){
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getMyUserInfo(), new ResultCallback<BaseModel<RoleBean>>() {
+        addDisposable(ApiServices.getApiService().myDetail(), new ResultCallback<BaseModel<RoleBean>>() {
             @Override
             public void onError(String msg) {
                 closeLoadingDialog();

@@ -27,7 +27,7 @@ public class AiCollectModelViewModel extends BaseViewModel {
      */
     public void performAction(int key, String id) {
         showLoadingDialog();
-        addDisposable(key == 1 ? ApiServices.getApiService().collectModel(id) : ApiServices.getApiService().cancelCollectModel(id), new ResultCallback<ResponseBody>() {
+        addDisposable(key == 1 ? ApiServices.getApiService().collectionDelete(id) : ApiServices.getApiService().collectImageDelete(id), new ResultCallback<ResponseBody>() {
 
             @Override
             public void onError(String errorMessage) {
@@ -78,7 +78,7 @@ public class AiCollectModelViewModel extends BaseViewModel {
 
 
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getAiModelsByStatus(request), new ResultCallback<BaseModel<BaseContentsBean<List<AIMetalBean>>>>() {
+        addDisposable(ApiServices.getApiService().collection(request), new ResultCallback<BaseModel<BaseContentsBean<List<AIMetalBean>>>>() {
             @Override
             public void onError(String errorMessage) {
                 dismissLoadingOnError();

@@ -35,7 +35,7 @@ public class AiPickModelViewModel extends BaseViewModel {
         }
 
         showLoadingDialog();
-        addDisposable(code == 1 ? ApiServices.getApiService().searchMyModels(request) : ApiServices.getApiService().searchPublicModels(request),
+        addDisposable(code == 1 ? ApiServices.getApiService().pickedCollection(request) : ApiServices.getApiService().paintingList(request),
                 new ResultCallback<BaseModel<BaseContentsBean<List<AIMetalBean>>>>() {
 
             @Override

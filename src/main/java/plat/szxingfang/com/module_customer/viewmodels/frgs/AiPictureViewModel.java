@@ -69,7 +69,7 @@ public class AiPictureViewModel extends BaseViewModel {
         }
         Log.e("dev", "jsonObject.toString() = " + jsonObject.toString());
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().updateAiContent(getRequestBody(jsonObject.toString())), new ResultCallback<BaseModel<AiBean>>() {
+        addDisposable(ApiServices.getApiService().aiRegenerate(getRequestBody(jsonObject.toString())), new ResultCallback<BaseModel<AiBean>>() {
             @Override
             public void onError(String errorMessage) {
                 error.setValue(errorMessage);
@@ -107,7 +107,7 @@ public class AiPictureViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().createPayOrder(getRequestBody(jsonObject.toString())), new ResultCallback<BaseModel<WechatPayBean>>() {
+        addDisposable(ApiServices.getApiService().payOrder(getRequestBody(jsonObject.toString())), new ResultCallback<BaseModel<WechatPayBean>>() {
             @Override
             public void onError(String errorMessage) {
                 error.setValue(errorMessage);
@@ -141,7 +141,7 @@ public class AiPictureViewModel extends BaseViewModel {
      * textUpdateSuccess gets false on failure, so observers always receive an outcome.
      */
     public void updateAiStatus(int status, String timId) {
-        addDisposable(status == 1 ? ApiServices.getApiService().updateAiTaskStatus(timId) : ApiServices.getApiService().revertAiTaskStatus(timId), new ResultCallback<ResponseBody>() {
+        addDisposable(status == 1 ? ApiServices.getApiService().aiStop(timId) : ApiServices.getApiService().stopPainting(timId), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String errorMessage) {
                 textUpdateSuccess.setValue(false);
@@ -176,7 +176,7 @@ public class AiPictureViewModel extends BaseViewModel {
         Log.i("dev", "json.toString() = " + json);
 
         showLoadingDialog();
-        addDisposable(code == 1 ? ApiServices.getApiService().generateAi(getRequestBody(json)) : ApiServices.getApiService().generateAiByReference(getRequestBody(json)),
+        addDisposable(code == 1 ? ApiServices.getApiService().aiGeneration(getRequestBody(json)) : ApiServices.getApiService().createPainting(getRequestBody(json)),
                 new ResultCallback<BaseModel<AiBean>>() {
             @Override
             public void onError(String errorMessage) {
@@ -221,7 +221,7 @@ public class AiPictureViewModel extends BaseViewModel {
         Log.i("dev", "json.toString() = " + json);
 
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().generateAi(getRequestBody(json)), new ResultCallback<BaseModel<AiBean>>() {
+        addDisposable(ApiServices.getApiService().aiGeneration(getRequestBody(json)), new ResultCallback<BaseModel<AiBean>>() {
             @Override
             public void onError(String errorMessage) {
                 imageAiBean.setValue(null);
@@ -254,7 +254,7 @@ public class AiPictureViewModel extends BaseViewModel {
         HashMap<String, Object> request = new HashMap<>();
         request.put("categoryName", category);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getMetalsByCategory(request), new ResultCallback<BaseModel<List<AIMetalBean>>>() {
+        addDisposable(ApiServices.getApiService().categoryList(request), new ResultCallback<BaseModel<List<AIMetalBean>>>() {
             @Override
             public void onError(String errorMessage) {
                 dismissLoadingOnCategoryError();
@@ -293,7 +293,7 @@ public class AiPictureViewModel extends BaseViewModel {
         if (code == 0) {
             loadAiDetailById(id);
         } else {
-            addDisposable(ApiServices.getApiService().getAiDetailWithState(id, isAICompleted), new ResultCallback<BaseModel<AiBean>>() {
+            addDisposable(ApiServices.getApiService().aiStatus(id, isAICompleted), new ResultCallback<BaseModel<AiBean>>() {
                 @Override
                 public void onError(String errorMessage) {
                     // Null on failure lets observers clear the detail view. This matches
@@ -315,7 +315,7 @@ public class AiPictureViewModel extends BaseViewModel {
 
     public void loadVerifyResult() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getAiVerify(), new ResultCallback<BaseModel<AiVerifyBean>>() {
+        addDisposable(ApiServices.getApiService().aiVerify(), new ResultCallback<BaseModel<AiVerifyBean>>() {
             @Override
             public void onError(String errorMessage) {
                 error.setValue(errorMessage);
@@ -341,7 +341,7 @@ public class AiPictureViewModel extends BaseViewModel {
 
     public void createIMGroup() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().createImGroup(), new ResultCallback<BaseModel<ImCommonBean>>() {
+        addDisposable(ApiServices.getApiService().createGroup(), new ResultCallback<BaseModel<ImCommonBean>>() {
             @Override
             public void onError(String errorMessage) {
                 error.setValue(errorMessage);
@@ -372,7 +372,7 @@ public class AiPictureViewModel extends BaseViewModel {
         JsonBody fileBody = JsonBody.create(MediaTypes.parse("multipart/form-data"), file);
         MultipartUtil.FilePart filePart = MultipartUtil.FilePart.createFormData("file", file.getName(), fileBody);
 
-        addDisposable(ApiServices.getApiService().uploadFile(filePart), new ResultCallback<UploadBean>() {
+        addDisposable(ApiServices.getApiService().shootingUpload(filePart), new ResultCallback<UploadBean>() {
             @Override
             public void onError(String errorMessage) {
                 error.setValue(errorMessage);
@@ -408,7 +408,7 @@ public class AiPictureViewModel extends BaseViewModel {
      */
     public void queryPaymentStatus(String outTradeNo) {
         // Failures are ignored here, so the dialog state and paySuccess are left as they were.
-        addDisposable(ApiServices.getApiService().queryPayStatus(outTradeNo), new ResultCallback<BaseModel<CommonBean>>() {
+        addDisposable(ApiServices.getApiService().customerOrder(outTradeNo), new ResultCallback<BaseModel<CommonBean>>() {
             @Override
             public void onError(String errorMessage) {
 
@@ -446,7 +446,7 @@ public class AiPictureViewModel extends BaseViewModel {
      * Fire-and-forget: no dialog and no success signal; only a failure is reported through error.
      */
     public void submitAiTask(String timId) {
-        addDisposable(ApiServices.getApiService().submitAiTask(timId), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().collectImage(timId), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String errorMessage) {
                 error.setValue(errorMessage);
@@ -463,7 +463,7 @@ public class AiPictureViewModel extends BaseViewModel {
      * 根据id获取AI详情
      */
     public void loadAiDetailById(String timId) {
-        addDisposable(ApiServices.getApiService().getAiDetail(timId), new ResultCallback<BaseModel<AiBean>>() {
+        addDisposable(ApiServices.getApiService().fetchPainting(timId), new ResultCallback<BaseModel<AiBean>>() {
             @Override
             public void onError(String errorMessage) {
                 aiBean.setValue(null);

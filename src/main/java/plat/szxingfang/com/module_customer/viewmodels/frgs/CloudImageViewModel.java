@@ -47,7 +47,7 @@ public class CloudImageViewModel extends BaseViewModel {
 
         // The outcome is only logged; no LiveData changes and no loading dialog is shown for this
         // call.
-        addDisposable(ApiServices.getApiService().cloudImageReport(paramsMap),
+        addDisposable(ApiServices.getApiService().recordingError(paramsMap),
                 new ResultCallback<c0_2>() {
                     @Override
                     public void onSuccess(c0_2 body) {
@@ -68,7 +68,7 @@ public class CloudImageViewModel extends BaseViewModel {
         // The new group is posted on imGroupLiveData; an error only reports the message and closes
         // the dialog.
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().createImGroup(),
+        addDisposable(ApiServices.getApiService().createGroup(),
                 new ResultCallback<BaseModel<ImCommonBean>>() {
                     @Override
                     public void onError(String msg) {
@@ -111,7 +111,7 @@ public class CloudImageViewModel extends BaseViewModel {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            addDisposable(ApiServices.getApiService().getPlatGallery(getRequestBody(jsonObject.toString())),
+            addDisposable(ApiServices.getApiService().cloudList(getRequestBody(jsonObject.toString())),
                     new ResultCallback<BaseModel<GalleryBean>>() {
                         @Override
                         public void onError(String msg) {
@@ -141,7 +141,7 @@ public class CloudImageViewModel extends BaseViewModel {
             paramMap.put("keyword", keyword);
             paramMap.put("unionId", unionId);
 
-            addDisposable(ApiServices.getApiService().getGallery(paramMap),
+            addDisposable(ApiServices.getApiService().getH5List(paramMap),
                     new ResultCallback<GalleryBean>() {
                         @Override
                         public void onSuccess(GalleryBean bean) {

@@ -40,7 +40,7 @@ public class PosterDesignViewModel extends BaseViewModel {
     public void deletePoster(String picId, int type) {
         q_2<c0_2> apiCall;
         if (type == 2) {
-            apiCall = ApiServices.getApiService().deleteWireDesign(picId);
+            apiCall = ApiServices.getApiService().videoDelete(picId);
         } else {
             JSONObject object = new JSONObject();
             // If put throws, the failure is only printed, and the request still goes out with
@@ -50,7 +50,7 @@ public class PosterDesignViewModel extends BaseViewModel {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            apiCall = ApiServices.getApiService().deletePoster(getRequestBody(object.toString()));
+            apiCall = ApiServices.getApiService().deleteWisdom(getRequestBody(object.toString()));
         }
 
 
@@ -85,7 +85,7 @@ public class PosterDesignViewModel extends BaseViewModel {
         showLoadingDialog();
 
         if (type == 2) {
-            addDisposable(ApiServices.getApiService().getWireDesignList(params), new ResultCallback<BaseModel<BaseContentsBean<List<WireDesignBean>>>>() {
+            addDisposable(ApiServices.getApiService().videoList(params), new ResultCallback<BaseModel<BaseContentsBean<List<WireDesignBean>>>>() {
 
                 @Override
                 public void onSuccess(BaseModel<BaseContentsBean<List<WireDesignBean>>> t) {
@@ -109,7 +109,7 @@ public class PosterDesignViewModel extends BaseViewModel {
             params.put("posterType", type == 0 ? "NORMAL" : "JIGSAW");
             // This endpoint's response is read directly as BaseContentsBean, without the BaseModel
             // wrapper the wire-design call uses.
-            addDisposable(ApiServices.getApiService().getPosterList(params), new ResultCallback<BaseContentsBean<List<WireDesignBean>>>() {
+            addDisposable(ApiServices.getApiService().getWireActiveList(params), new ResultCallback<BaseContentsBean<List<WireDesignBean>>>() {
 
                 @Override
                 public void onSuccess(BaseContentsBean<List<WireDesignBean>> t) {
@@ -141,9 +141,9 @@ public class PosterDesignViewModel extends BaseViewModel {
         }
         q_2 apiCall;
         if (type == 2) {
-            apiCall = ApiServices.getApiService().renameWireDesign(getRequestBody(object.toString()));
+            apiCall = ApiServices.getApiService().updateVideoName(getRequestBody(object.toString()));
         } else {
-            apiCall = ApiServices.getApiService().renamePoster(getRequestBody(object.toString()));
+            apiCall = ApiServices.getApiService().modifyWisdom(getRequestBody(object.toString()));
         }
         addDisposable(apiCall, new ResultCallback<c0_2>() {
 
@@ -171,7 +171,7 @@ public class PosterDesignViewModel extends BaseViewModel {
      */
     public void getMyUserInfo(){
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getMyUserInfo(), new ResultCallback<BaseModel<RoleBean>>() {
+        addDisposable(ApiServices.getApiService().myDetail(), new ResultCallback<BaseModel<RoleBean>>() {
             @Override
             public void onError(String error) {
                 closeLoadingDialog();
