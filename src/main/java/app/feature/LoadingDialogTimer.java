@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 import plat.szxingfang.com.module_customer.activities.AiCreatePictureActivity;
 import plat.szxingfang.com.module_customer.activities.AiDetailActivity;
 import plat.szxingfang.com.module_customer.activities.AiEditActivity;
+import plat.szxingfang.com.module_customer.activities.AiPictureDetailActivity;
 import plat.szxingfang.com.module_customer.fragments.AiPictureFragment;
 
 import rx.ApiCall;
@@ -21,7 +22,8 @@ import rxschedulers.ExecutorAdapters;
 
 /**
  * Polls for a result every 2 seconds while a loading dialog is shown. Fragment and activity timers
- * share one static subscription and one counter, so only one timer runs at a time.
+ * share one static subscription and one counter, so only one timer runs at a time. Each start
+ * gives the counter its full 15 ticks again.
  */
 public class LoadingDialogTimer {
     public static Disposable timerSubscription;
@@ -46,6 +48,7 @@ public class LoadingDialogTimer {
         // Holds the fragment weakly so the static subscription does not keep it alive. The first
         // tick fires at once, then one every 2 seconds, handled on the main thread.
         WeakReference<AiPictureFragment> fragmentWeakReference = new WeakReference<>(fragment);
+        remainingTicks = 15;
         timerSubscription = ApiCall.interval(0, 2, TimeUnit.SECONDS)
                 .subscribeOn(ExecutorAdapters.background())
                 .observeOn(MainThreadSchedulers.mainThread())
@@ -60,6 +63,7 @@ public class LoadingDialogTimer {
 
         // 创建 Weak Reference 来持有 Activity
         WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
+        remainingTicks = 15;
         timerSubscription = ApiCall.interval(0, 2, TimeUnit.SECONDS)
                 .subscribeOn(ExecutorAdapters.background())
                 .observeOn(MainThreadSchedulers.mainThread())
@@ -87,7 +91,7 @@ public class LoadingDialogTimer {
                 Log.i("dbg", "showLoadingDialog ++++++++++++++++++ ");
             }
             // 请求数据
-            fragment.getAiPictureViewModel().queryResult(fragment.getOrderId());
+            fragment.getAiPictureViewModel().queryPaymentStatus(fragment.getOrderId());
         }
     }
 
@@ -101,8 +105,9 @@ public class LoadingDialogTimer {
         remainingTicks--;
         Log.i("dbg", "count =========== " + remainingTicks);
         if (remainingTicks > 0) {
-            // Only these three activity types are polled, yet any other live activity still uses
-            // up a tick. AiDetailActivity calls queryDetailResult instead of queryResult.
+            // Only these four activity types are polled, yet any other live activity still uses
+            // up a tick. AiDetailActivity and AiPictureDetailActivity call checkAiStatus instead of
+            // queryPaymentStatus.
             if (activity instanceof AiCreatePictureActivity) {
                 AiCreatePictureActivity the_act = (AiCreatePictureActivity) activity;
                 if (!the_act.getPictureViewModel().isShowLoadingDialog()) {
@@ -110,7 +115,7 @@ public class LoadingDialogTimer {
                     Log.i("dbg", "showLoadingDialog ++++++++++++++++++ ");
                 }
                 // 请求数据
-                the_act.getPictureViewModel().queryResult(the_act.getOrderId());
+                the_act.getPictureViewModel().queryPaymentStatus(the_act.getOrderId());
             } else if (activity instanceof AiEditActivity) {
                 AiEditActivity the_act = (AiEditActivity) activity;
                 if (!the_act.getViewModel().isShowLoadingDialog()) {
@@ -118,7 +123,7 @@ public class LoadingDialogTimer {
                     Log.i("dbg", "showLoadingDialog ++++++++++++++++++ ");
                 }
                 // 请求数据
-                the_act.getViewModel().queryResult(the_act.getOrderId());
+                the_act.getViewModel().queryPaymentStatus(the_act.getOrderId());
             } else if (activity instanceof AiDetailActivity) {
                 AiDetailActivity the_act = (AiDetailActivity) activity;
                 if (!the_act.getAiViewModel().isShowLoadingDialog()) {
@@ -126,7 +131,13 @@ public class LoadingDialogTimer {
                     Log.i("dbg", "showLoadingDialog ++++++++++++++++++ ");
                 }
                 // 请求数据
-                the_act.getAiViewModel().queryDetailResult(the_act.getOrderId());
+                the_act.getAiViewModel().checkAiStatus(the_act.getOrderId());
+            } else if (activity instanceof AiPictureDetailActivity) {
+                AiPictureDetailActivity the_act = (AiPictureDetailActivity) activity;
+                if (!the_act.getAiViewModel().isShowLoadingDialog()) {
+                    the_act.getAiViewModel().showLoadingDialog();
+                }
+                the_act.getAiViewModel().checkAiStatus(the_act.orderId);
             }
         }
     }

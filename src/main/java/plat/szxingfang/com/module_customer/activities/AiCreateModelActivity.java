@@ -123,8 +123,8 @@ public class AiCreateModelActivity extends BaseVmActivity<AiPictureViewModel> {
     }
 
     public final void observeViewModel() {
-        viewModel.aiDetailResult.observe(this, aiBean -> applyAiBean(aiBean));
-        viewModel.statusUpdated.observe(this, this::navigateToMainUser);
+        viewModel.aiBean.observe(this, aiBean -> applyAiBean(aiBean));
+        viewModel.textUpdateSuccess.observe(this, this::navigateToMainUser);
     }
 
     @Override

@@ -659,13 +659,13 @@ public class AiCreatePictureActivity extends BaseVmActivity<AiPictureViewModel> 
     }
 
     public final void observeViewModel() {
-        viewModel.paymentCompleted.observe(this, this::startGenerate);
-        viewModel.verifyResult.observe(this, this::handleVerify);
-        viewModel.aiDetailResult.observe(this, this::handleStatusResult);
-        viewModel.imageAiResult.observe(this, this::openModelResult);
-        viewModel.textAiResult.observe(this, this::handleTaskInfo);
-        viewModel.statusUpdated.observe(this,this::goToMainUser);
-        viewModel.wechatPayInfo.observe(this, this::handlePayOrder);
+        viewModel.paySuccess.observe(this, this::startGenerate);
+        viewModel.aiVerifyBean.observe(this, this::handleVerify);
+        viewModel.aiBean.observe(this, this::handleStatusResult);
+        viewModel.imageAiBean.observe(this, this::openModelResult);
+        viewModel.textAiBean.observe(this, this::handleTaskInfo);
+        viewModel.textUpdateSuccess.observe(this,this::goToMainUser);
+        viewModel.wechatPayBean.observe(this, this::handlePayOrder);
     }
 
     public String getOrderId() {

@@ -101,12 +101,12 @@ public class AiEditActivity extends BaseVmActivity<AiPictureViewModel> implement
      * textAiResult closes this screen once it has navigated. modifyAiResult leaves it open.
      */
     public final void observeViewModel() {
-        viewModel.textAiResult.observe(this, this::navigateToCreate);
-        viewModel.imGroupInfo.observe(this, this::openGroupChat);
-        viewModel.verifyResult.observe(this, this::handleVerify);
-        viewModel.modifyAiResult.observe(this, this::navigateToCreateKeepOpen);
-        viewModel.wechatPayInfo.observe(this, this::startWechatPay);
-        viewModel.paymentCompleted.observe(this, this::onPayCallback);
+        viewModel.textAiBean.observe(this, this::navigateToCreate);
+        viewModel.imDataBean.observe(this, this::openGroupChat);
+        viewModel.aiVerifyBean.observe(this, this::handleVerify);
+        viewModel.submitBean.observe(this, this::navigateToCreateKeepOpen);
+        viewModel.wechatPayBean.observe(this, this::startWechatPay);
+        viewModel.paySuccess.observe(this, this::onPayCallback);
         binding.etEmotion.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -147,10 +147,10 @@ public class AiPictureDetailActivity extends BaseVmActivity<AiCollectViewModel> 
         String createTime = data.getCreatedAt();
 
         String createTimeStr = String.format(getString(R.string.create_time_format), createTime);
-        binding.stoneText.setText(showStoneStr);
-        binding.materialText.setText(showMaterialStr);
-        binding.descContentText.setText(TextUtils.isEmpty(data.getDescription()) ? "无" : data.getDescription());
-        binding.createTimeText.setText(createTimeStr);
+        binding.tvStone.setText(showStoneStr);
+        binding.tvMaterial.setText(showMaterialStr);
+        binding.tvDescContent.setText(TextUtils.isEmpty(data.getDescription()) ? "无" : data.getDescription());
+        binding.tvCreateTime.setText(createTimeStr);
         binding.ivOpenPicture.setImageResource(opened ? plat.szxingfang.com.common_lib.R.drawable.ic_open : plat.szxingfang.com.common_lib.R.drawable.ic_close);
         List<AIMetalBean.ImageInfo> imageInfos = data.getImageList();
         // A null or empty image list hides the banner instead of showing an empty one.
@@ -278,9 +278,9 @@ public class AiPictureDetailActivity extends BaseVmActivity<AiCollectViewModel> 
     public final void initViews() {
         binding.titleBar.getMiddleTextView().setText("图片详情");
 
-        binding.typeDescText.setText("图片");
-        binding.nextText1.setText("方案优化");
-        binding.nextText2.setText("开始创作");
+        binding.tvTypeDesc.setText("图片");
+        binding.tvNext1.setText("方案优化");
+        binding.tvNext2.setText("开始创作");
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.bannerLayout.getLayoutParams();
         // The banner height is set equal to the screen width.
@@ -294,8 +294,8 @@ public class AiPictureDetailActivity extends BaseVmActivity<AiCollectViewModel> 
             binding.titleBar.getRightTextView().setOnClickListener(this::showShareDialog);
         }
 
-        binding.nextText1.setOnClickListener(this::goToEdit);
-        binding.nextText2.setOnClickListener(this::onCreateClick);
+        binding.tvNext1.setOnClickListener(this::goToEdit);
+        binding.tvNext2.setOnClickListener(this::onCreateClick);
         binding.ivOpenPicture.setOnClickListener(this::onTogglePicture);
     }
 
@@ -337,6 +337,10 @@ public class AiPictureDetailActivity extends BaseVmActivity<AiCollectViewModel> 
     @Override
     public int getLayoutId() {
         return 0;
+    }
+
+    public AiCollectViewModel getAiViewModel() {
+        return viewModel;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -98,12 +98,12 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
 
     public final void initImageAdapter() {
         selectedMedia = new ArrayList<>();
-        mViewBinding.recyclerView.setNestedScrollingEnabled(false);
+        mViewBinding.rvImages.setNestedScrollingEnabled(false);
         // A three-column grid that holds at most one image.
-        mViewBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mViewBinding.rvImages.setLayoutManager(new GridLayoutManager(mContext, 3));
         imageAdapter = new NineImageAdapter(selectedMedia);
         imageAdapter.setMaxCount(1);
-        mViewBinding.recyclerView.setAdapter(imageAdapter);
+        mViewBinding.rvImages.setAdapter(imageAdapter);
         // 点击添加或放大图片
         imageAdapter.setOnItemClickListener((addMode, position, view) -> {
             // addMode is true for the add cell, which opens the source choice; otherwise the
@@ -148,34 +148,34 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
 
     public final void bindObservers() {
         // 观察宝石类型标签
-        viewModel.gemTypeMetals.observe(this, this::onStoneTypesLoaded);
+        viewModel.gemstonesList.observe(this, this::onStoneTypesLoaded);
 
         // 观察首饰类型标签
-        viewModel.otherCategoryMetals.observe(this, this::onMetalTypesLoaded);
+        viewModel.jewelriesList.observe(this, this::onMetalTypesLoaded);
 
         // 观察AI详情结果
-        viewModel.aiDetailResult.observe(this, this::onTaskCreated);
+        viewModel.textAiBean.observe(this, this::onTaskCreated);
 
         // 观察校验结果
-        viewModel.verifyResult.observe(this, this::onVerifyResult);
+        viewModel.aiVerifyBean.observe(this, this::onVerifyResult);
 
         // 观察上传结果
-        viewModel.uploadResult.observe(this, this::onUploadResult);
+        viewModel.uploadBean.observe(this, this::onUploadResult);
 
         // 观察微信支付订单信息
-        viewModel.wechatPayInfo.observe(this, this::startWechatPay);
+        viewModel.wechatPayBean.observe(this, this::startWechatPay);
 
         // 观察支付成功事件
-        viewModel.paymentCompleted.observe(this, this::onGenerateTriggered);
+        viewModel.paySuccess.observe(this, this::onGenerateTriggered);
 
         // 设置默认字数统计文本
         String text = String.format(getString(R.string.text_num_format2), 0);
         // Only the first character is colored, which holds the digit 0 when the count sits at the
         // start of the format.
-        mViewBinding.tvTextCount.setText(SpanUtil.colorText(text, 0, 1, ContextCompat.getColor(mContext, R.color.blue_service)));
+        mViewBinding.tvTextNum.setText(SpanUtil.colorText(text, 0, 1, ContextCompat.getColor(mContext, R.color.blue_service)));
 
         // 添加文本监听器
-        mViewBinding.etDesc.addTextChangedListener(new TextWatcher() {
+        mViewBinding.etEmotion.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -184,13 +184,13 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (TextUtils.isEmpty(charSequence)) {
                     String text = String.format(getString(R.string.text_num_format2), 0);
-                    mViewBinding.tvTextCount.setText(SpanUtil.colorText(text, 0, 1, ContextCompat.getColor(mContext, R.color.blue_service)));
+                    mViewBinding.tvTextNum.setText(SpanUtil.colorText(text, 0, 1, ContextCompat.getColor(mContext, R.color.blue_service)));
                 } else {
                     int count = charSequence.length();
                     String text = String.format(getString(R.string.text_num_format2), count);
                     // The colored span is as long as the count's digits. For example, 123
                     // characters colors positions 0 to 3.
-                    mViewBinding.tvTextCount.setText(SpanUtil.colorText(text, 0, String.valueOf(count).length(), ContextCompat.getColor(mContext, R.color.blue_service)));
+                    mViewBinding.tvTextNum.setText(SpanUtil.colorText(text, 0, String.valueOf(count).length(), ContextCompat.getColor(mContext, R.color.blue_service)));
                 }
             }
 
@@ -253,13 +253,13 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
     /**
      * Runs once the view model reports a completed payment. The paid flag is not read, and
      * generation always runs in model mode (1) with the current form values and reference image.
-     * It also closes the loading dialog opened by the pay callback.
+     * It also stops the payment polling timer.
      */
     private void onGenerateTriggered(Boolean paid) {
-        LoadingDialogTimer.dismiss();
+        LoadingDialogTimer.cancelTimer();
         String kind = mViewBinding.tvStoneType.getText().toString().trim();
         String orderNo = mViewBinding.tvMetalType.getText().toString().trim();
-        String desc = mViewBinding.etDesc.getText().toString().trim();
+        String desc = mViewBinding.etEmotion.getText().toString().trim();
         // The text from tvMetalType is passed as the second argument, and stone type and
         // description may be empty.
         viewModel.generateTextAi(kind, orderNo, desc, referenceImage, 1);
@@ -269,18 +269,18 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
     public void initView(Bundle bundle, View view) {
         // 首饰类型
         SpannableStringBuilder sb = SpanUtil.colorText("*首饰类型:", 0, 1, ContextCompat.getColor(mContext, R.color.red));
-        mViewBinding.tvMetalTypeLabel.setText(sb);
+        mViewBinding.tvMetalTypeDesc.setText(sb);
         // 创作类型
         sb = SpanUtil.colorText("*创作类型:", 0, 1, ContextCompat.getColor(mContext, R.color.red));
-        mViewBinding.tvCreateTypeLabel.setText(sb);
+        mViewBinding.tvAITypeDesc.setText(sb);
         // 动态设置图片高度
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mViewBinding.ivBanner.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mViewBinding.ivCover.getLayoutParams();
         // The banner fills the screen width minus 32dp of margin at a 0.5545 height ratio. On a
         // 1080px screen at 3x density, w = 1080 - 96 = 984 and h = (int) 545.6 = 545.
         int w = DeviceUtils.getScreenWidth() - DeviceUtils.dpToPx(32.0F);
         int h = (int) (w * 0.5545);
         params.height = h;
-        mViewBinding.ivBanner.setLayoutParams(params);
+        mViewBinding.ivCover.setLayoutParams(params);
         ImageLoader.loadResourceImageSized(mContext, R.drawable.ai_picture, mViewBinding.ivAiPicture, DeviceUtils.dpToPx(50.0F), DeviceUtils.dpToPx(50.0F));
         // 初始化
         bindObservers();
@@ -470,7 +470,7 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
                 // The adapter is given the new result list, and the field now points to that same
                 // list.
                 selectedMedia = result;
-                imageAdapter.setData(result);
+                imageAdapter.setMediaList(result);
                 imageAdapter.notifyDataSetChanged();
             }
 
@@ -531,7 +531,7 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
                     viewModel.uploadFile(new File(compressPath));
                 }
                 selectedMedia = result;
-                imageAdapter.setData(result);
+                imageAdapter.setMediaList(result);
                 imageAdapter.notifyDataSetChanged();
             }
 
@@ -590,7 +590,7 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
     public final void generate(boolean canGenerateImage, boolean canGenerateModel) {
         String kind = mViewBinding.tvStoneType.getText().toString().trim();
         String orderNo = mViewBinding.tvMetalType.getText().toString().trim();
-        String desc = mViewBinding.etDesc.getText().toString().trim();
+        String desc = mViewBinding.etEmotion.getText().toString().trim();
         // Without quota, model mode offers a paid model build, while picture mode opens the paid
         // redraw dialog that leads to the VIP center.
         if (mode == 1) {
@@ -627,8 +627,8 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
 
     @Override
     public void onDestroyView() {
-        // Closes any loading dialog so it does not outlive the view.
-        LoadingDialogTimer.dismiss();
+        // Stops the payment polling timer so it does not outlive the view.
+        LoadingDialogTimer.cancelTimer();
         // 解注册EventBus
         EventBusHelper.unregister(this);
         super.onDestroyView();
@@ -652,7 +652,7 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
                     // 支付 刷新
                     if (!TextUtils.isEmpty(orderId)) {
                         // 显示加载框
-                        LoadingDialogTimer.show(this);
+                        LoadingDialogTimer.startFragmentTimer(this);
                     }
                     AppSession.getInstance().setLevel(0);
                 }
