@@ -89,7 +89,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
         mCurrentIndex = 1;
         isLoadMore = false;
         // mKeyName stays null until a search is submitted.
-        viewModel.getAIModelList(mFlag,mCurrentIndex, PAGE_SIZE, mKeyName);
+        viewModel.getAiList(mFlag,mCurrentIndex, PAGE_SIZE, mKeyName);
     }
 
     private void initRv() {
@@ -132,12 +132,12 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
             // Pull-to-refresh restarts at page 1 and keeps the current keyword.
             mCurrentIndex = 1;
             isLoadMore = false;
-            viewModel.getAIModelList(mFlag,mCurrentIndex, PAGE_SIZE, mKeyName);
+            viewModel.getAiList(mFlag,mCurrentIndex, PAGE_SIZE, mKeyName);
         });
         mBinding.includeList.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mCurrentIndex++;
             isLoadMore = true;
-            viewModel.getAIModelList(mFlag,mCurrentIndex, PAGE_SIZE, mKeyName);
+            viewModel.getAiList(mFlag,mCurrentIndex, PAGE_SIZE, mKeyName);
         });
 
         setAppointsObserve();
@@ -158,7 +158,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
                 mKeyName = keyword;
                 mCurrentIndex = 1;
                 isLoadMore = false;
-                viewModel.getAIModelList(mFlag, mCurrentIndex, PAGE_SIZE, mKeyName);
+                viewModel.getAiList(mFlag, mCurrentIndex, PAGE_SIZE, mKeyName);
                 ScreenUtil.hideKeyboard(this);
                 return true;
             }
@@ -223,7 +223,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
     }
 
     private void setAppointsObserve() {
-        viewModel.mAIListData.observe(this, list -> {
+        viewModel.metalList.observe(this, list -> {
             // An empty page stops both indicators and disables further load-more. Only a
             // first-page load or refresh shows the empty view; on load-more the existing rows
             // stay.
@@ -272,7 +272,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
             public void doConfirm() {
                 // Set before the request so delete taps are refused until showSuccess clears it.
                 isLoadData = true;
-                viewModel.deleteAIModel(mFlag, modelId);
+                viewModel.cancelAi(mFlag, modelId);
             }
 
             @Override

@@ -108,7 +108,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
      * Called from initRv, after the adapter exists, so showData never sees a null adapter.
      */
     public final void initObservers()  {
-        viewModel.aiListData.observe(this, this::showData);
+        viewModel.metalList.observe(this, this::showData);
     }
 
     /**
@@ -382,7 +382,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
                 // isRequest is set only on confirm. Cancelling the dialog leaves further deletes
                 // allowed.
                 isRequest = true;
-                viewModel.deleteAi(mType,id);
+                viewModel.cancelAi(mType,id);
             }
 
         });

@@ -94,8 +94,8 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
      * Two observers. A delete result triggers a reload, and list data fills the grid.
      */
     public final void initObservers() {
-        viewModel.deleteResult.observe(this, this::onDeleteResult);
-        viewModel.aiListData.observe(this, this::showData);
+        viewModel.orderDone.observe(this, this::onDeleteResult);
+        viewModel.metalList.observe(this, this::showData);
     }
 
 
@@ -318,7 +318,7 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
         DialogUtils.showConfirmDialog(this, "提示", "确定删除选中的图片吗？", new OnConfirmListener() {
             @Override
             public void onConfirm() {
-                viewModel.deleteAiList(ids);
+                viewModel.deleteOrders(ids);
             }
         });
     }

@@ -539,7 +539,7 @@ public class AiDetailActivity extends BaseVmActivity<AiCollectViewModel> impleme
         if (DebounceUtils.isDoubleClick(R.id.ivOpenPicture)) return;
         // Sends the opposite of the cached state; the icon changes only once operationDone reports
         // back.
-        viewModel.updateOpenStatus(
+        viewModel.updateAiStatus(
                 modelBean.getId(),
                 !opened
         );

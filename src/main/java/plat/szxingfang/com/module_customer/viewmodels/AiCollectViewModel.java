@@ -224,7 +224,7 @@ public class AiCollectViewModel extends BaseViewModel {
      * query and are always limited to the CREATED, GENERATING and SUCCESS statuses. An empty or
      * null search adds no filter key.
      */
-    public void loadAiMetalList(int imageKind, int page, int size, String search) {
+    public void getAiList(int imageKind, int page, int size, String search) {
         Map<String, Object> options = new HashMap<>();
         options.put("page", page);
         options.put("size", size);
