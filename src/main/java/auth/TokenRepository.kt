@@ -7,7 +7,7 @@ import com.kwai.magic.platform.android.resource.model.BaseResponse
 import com.kwai.magic.platform.android.resource.token.GetTokenStatusListener
 import com.kwai.magic.platform.android.resource.token.TokenInfo
 import network.ApiServiceHolder
-import reactive.ApiCall
+import io.reactivex.Observable
 import util.RxUtil
 
 /**
@@ -22,7 +22,7 @@ object TokenRepository {
      * caller subscribes.
      */
     @SuppressLint("CheckResult")
-    fun fetchToken(accessKeyId: String, secretKey: String): ApiCall<BaseResponse<TokenInfo?>> {
+    fun fetchToken(accessKeyId: String, secretKey: String): Observable<BaseResponse<TokenInfo?>> {
         // Uses the OAuth client-credentials grant. The response passes through unchanged after
         // caching, including failed or empty results.
         return ApiServiceHolder[AccessTokenService::class.java]

@@ -11,7 +11,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import p8.ExecutorAdapters;
-import s7.ExecutorWrapper;
+import io.reactivex.Scheduler;
 
 public class AppExecutors {
     public static final int CPU_COUNT = Runtime.getRuntime().availableProcessors();
@@ -27,8 +27,8 @@ public class AppExecutors {
     public final ThreadPoolExecutor networkPool;
     public final ThreadPoolExecutor apiPool;
 
-    public final ExecutorWrapper networkExecutor;
-    public final ExecutorWrapper apiExecutor;
+    public final Scheduler networkExecutor;
+    public final Scheduler apiExecutor;
 
     public final RejectedExecutionHandler rejectHandler = new ThreadPoolExecutor.DiscardOldestPolicy() {
         @Override
@@ -97,7 +97,7 @@ public class AppExecutors {
         return getInstance().diskExecutor;
     }
 
-    public static ExecutorWrapper getNetworkExecutor() {
+    public static Scheduler getNetworkExecutor() {
         return getInstance().networkExecutor;
     }
 
@@ -105,7 +105,7 @@ public class AppExecutors {
         return getInstance().apiPool;
     }
 
-    public static ExecutorWrapper getApiExecutor() {
+    public static Scheduler getApiExecutor() {
         return getInstance().apiExecutor;
     }
 

@@ -3,15 +3,15 @@ package app.dortetor;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import rx.ExecutorWrapper;
+import io.reactivex.Scheduler;
 
 import rxfunctions.Mapper;
 
 public final class SchedulerHooks {
 
-    public static volatile Mapper<Callable<ExecutorWrapper>, ExecutorWrapper> initSchedulerHandler;
+    public static volatile Mapper<Callable<Scheduler>, Scheduler> initSchedulerHandler;
 
-    public static volatile Mapper<ExecutorWrapper, ExecutorWrapper> schedulerHandler;
+    public static volatile Mapper<Scheduler, Scheduler> schedulerHandler;
 
     /**
      * Any failure from the hook is passed to a_2.a and the result is thrown, so callers see no
@@ -25,13 +25,13 @@ public final class SchedulerHooks {
         }
     }
 
-    public static ExecutorWrapper applyInitHandler(Mapper<Callable<ExecutorWrapper>, ExecutorWrapper> handler, Callable<ExecutorWrapper> f) {
-        return (ExecutorWrapper) Objects.requireNonNull(applyHandler(handler, f), "Scheduler Callable returned null");
+    public static Scheduler applyInitHandler(Mapper<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> f) {
+        return (Scheduler) Objects.requireNonNull(applyHandler(handler, f), "Scheduler Callable returned null");
     }
 
-    public static ExecutorWrapper callInitScheduler(Callable<ExecutorWrapper> callable) {
+    public static Scheduler callInitScheduler(Callable<Scheduler> callable) {
         try {
-            return (ExecutorWrapper) Objects.requireNonNull(callable.call(), "Scheduler Callable returned null");
+            return (Scheduler) Objects.requireNonNull(callable.call(), "Scheduler Callable returned null");
         } catch (Throwable e) {
             throw io.reactivex.exceptions.a_2.a(e);
         }
@@ -42,9 +42,9 @@ public final class SchedulerHooks {
      * the null check and the call. Without a hook the callable runs directly. Both paths reject a
      * null result.
      */
-    public static ExecutorWrapper initScheduler(Callable<ExecutorWrapper> callable) {
+    public static Scheduler initScheduler(Callable<Scheduler> callable) {
         Objects.requireNonNull(callable, "scheduler == null");
-        Mapper<Callable<ExecutorWrapper>, ExecutorWrapper> handler = initSchedulerHandler;
+        Mapper<Callable<Scheduler>, Scheduler> handler = initSchedulerHandler;
         if (handler == null) {
             return callInitScheduler(callable);
         }
@@ -55,12 +55,12 @@ public final class SchedulerHooks {
      * A null scheduler fails even when no hook is set. With no hook the same instance is returned
      * unchanged.
      */
-    public static ExecutorWrapper wrapScheduler(ExecutorWrapper scheduler) {
+    public static Scheduler wrapScheduler(Scheduler scheduler) {
         Objects.requireNonNull(scheduler, "scheduler == null");
-        Mapper<ExecutorWrapper, ExecutorWrapper> handler = schedulerHandler;
+        Mapper<Scheduler, Scheduler> handler = schedulerHandler;
         if (handler == null) {
             return scheduler;
         }
-        return (ExecutorWrapper) applyHandler(handler, scheduler);
+        return (Scheduler) applyHandler(handler, scheduler);
     }
 }

@@ -25,9 +25,9 @@ import plat.szxingfang.com.common_lib.util.FileSizeUtils;
 import plat.szxingfang.com.common_lib.views.CustomDialogFragment;
 import plat.szxingfang.com.module_customer.services.CleanupWork;
 
-import rx.ApiCall;
-import rx.RxEmitter;
-import rx.RxObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 import rxschedulers.ExecutorAdapters;
 
@@ -65,7 +65,7 @@ public class CacheCleanHelper {
         textView.setText("读取中...");
         // Weak reference so the pending size lookup does not keep the view or its activity alive.
         WeakReference weakReference = new WeakReference(textView);
-        ApiCall.create(rxEmitter -> computeCacheSize(cacheDir, rxEmitter)).subscribeOn(ExecutorAdapters.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new RxObserver<String>() {
+        Observable.create(rxEmitter -> computeCacheSize(cacheDir, rxEmitter)).subscribeOn(ExecutorAdapters.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onComplete() {
             }
@@ -106,7 +106,7 @@ public class CacheCleanHelper {
     /**
      * Emits exactly one formatted size, then completes.
      */
-    public static void computeCacheSize(File file, RxEmitter rxEmitter) throws Exception {
+    public static void computeCacheSize(File file, ObservableEmitter rxEmitter) throws Exception {
         String formattedSize = FileSizeUtils.getFormattedSize(file.getAbsolutePath());
         Log.i("dbg", "sizeStr = " + formattedSize);
         rxEmitter.onNext(formattedSize);

@@ -14,7 +14,7 @@ import plat.szxingfang.com.module_customer.activities.AiEditActivity;
 import plat.szxingfang.com.module_customer.activities.AiPictureDetailActivity;
 import plat.szxingfang.com.module_customer.fragments.AiPictureFragment;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
 import rxandroid.MainThreadSchedulers;
 
@@ -49,7 +49,7 @@ public class LoadingDialogTimer {
         // tick fires at once, then one every 2 seconds, handled on the main thread.
         WeakReference<AiPictureFragment> fragmentWeakReference = new WeakReference<>(fragment);
         remainingTicks = 15;
-        timerSubscription = ApiCall.interval(0, 2, TimeUnit.SECONDS)
+        timerSubscription = Observable.interval(0, 2, TimeUnit.SECONDS)
                 .subscribeOn(ExecutorAdapters.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(tick -> tickFragment(fragmentWeakReference, tick));
@@ -64,7 +64,7 @@ public class LoadingDialogTimer {
         // 创建 Weak Reference 来持有 Activity
         WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
         remainingTicks = 15;
-        timerSubscription = ApiCall.interval(0, 2, TimeUnit.SECONDS)
+        timerSubscription = Observable.interval(0, 2, TimeUnit.SECONDS)
                 .subscribeOn(ExecutorAdapters.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(tick -> tickActivity(activityWeakReference, tick));

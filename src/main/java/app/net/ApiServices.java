@@ -2,14 +2,14 @@ package app.net;
 
 import java.util.concurrent.TimeUnit;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 public class ApiServices extends ApiBase {
 
     @Override
-    public HttpClient createHttpClient() {
+    public OkHttpClient createHttpClient() {
         // All calls made through this client use 10-second connect, read and write timeouts.
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS);
         builder.writeTimeout(10, TimeUnit.SECONDS);
         builder.addInterceptor(new HeaderInterceptor());
@@ -30,8 +30,10 @@ public class ApiServices extends ApiBase {
      */
     public static class ServiceHolder {
         public static final ApiServices INSTANCE = new ApiServices();
-        public static final ShoppingApi apiService = INSTANCE.buildRetrofit("https://api.example/prodapi/").create(ShoppingApi.class);
-        public static final ShoppingApi wxApiService = INSTANCE.buildRetrofit("https://api.weixin.qq.com/").create(ShoppingApi.class);
+        // The system properties point the app at another server (the backend stand-in in tests).
+        public static final String BASE_URL = System.getProperty("app.api.base", "https://api.example/prodapi/");
+        public static final ShoppingApi apiService = INSTANCE.buildRetrofit(BASE_URL).create(ShoppingApi.class);
+        public static final ShoppingApi wxApiService = INSTANCE.buildRetrofit(System.getProperty("app.wx.base", "https://api.weixin.qq.com/")).create(ShoppingApi.class);
 
         public static ShoppingApi getApiService() {
             return apiService;

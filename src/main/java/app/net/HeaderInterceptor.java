@@ -12,15 +12,15 @@ import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.common_lib.util.TextUtil;
 
-import http.HttpHeaders;
-import http.HttpInterceptor;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds shared headers to every request and saves the session id returned by login responses.
  */
-public class HeaderInterceptor implements HttpInterceptor {
+public class HeaderInterceptor implements Interceptor {
 
     /**
      * Entries with a null key or value are skipped; header() sets the name to this single value.
@@ -29,9 +29,9 @@ public class HeaderInterceptor implements HttpInterceptor {
 
     @NotNull
     @Override
-    public HttpResponse intercept(@NotNull HttpInterceptor.Chain c) throws IOException {
-        HttpRequest req = c.request();
-        HttpRequest.Builder builder = req.newBuilder();
+    public Response intercept(@NotNull Interceptor.Chain c) throws IOException {
+        Request req = c.request();
+        Request.Builder builder = req.newBuilder();
         for (Map.Entry<String, String> headerEntry : mHeaders.entrySet()) {
             if (headerEntry.getKey() != null && headerEntry.getValue() != null) {
                 builder.header(headerEntry.getKey(), headerEntry.getValue());
@@ -47,15 +47,15 @@ public class HeaderInterceptor implements HttpInterceptor {
         // Rockchip check wins if both match.
         builder.addHeader("Terminal-Type",DeviceUtils.isRockchipDevice() ? "DP" : DeviceUtils.isFpdDevice() ? "HZJ" : "ANDROID");
 
-        HttpRequest request = builder.build();
+        Request request = builder.build();
 
         // Only login responses are inspected. The first header whose name contains "x-session"
         // (case-sensitive) with a non-empty value is stored; empty values never overwrite the
         // saved id.
         if (TextUtil.isLoginUrl(request.url().toString())){
-            HttpResponse response = c.proceed(request);
+            Response response = c.proceed(request);
 
-            HttpHeaders headers = response.headers();
+            Headers headers = response.headers();
             for (int i = 0; i < headers.size(); i++) {
                 if (headers.name(i).contains("x-session")) {
                     String value = headers.value(i);

@@ -66,7 +66,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import s7.q_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -79,25 +79,25 @@ import okhttp3.ResponseBody;
 public interface ShoppingApi {
     //新增选择款式
     @GET("jewelrycode/code/shootingsWithTryOnModel")
-    q_2<BaseContentsSelectWearBean<List<CreateWearBean>>> shootingsWithTryOnModel(@QueryMap Map<String, Object> params);
+    Observable<BaseContentsSelectWearBean<List<CreateWearBean>>> shootingsWithTryOnModel(@QueryMap Map<String, Object> params);
 
     /**
      * 轮播图列表
      */
     @GET("plat/mobile/carousel/list")
-    q_2<BaseModel<CarouselBean>> carouselList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<CarouselBean>> carouselList(@QueryMap Map<String, Object> params);
 
     /**
      * 轮播图列表
      */
     @GET("plat/mobile/carousel/hzjList")
-    q_2<BaseModel<CarouselBean>> hzjCarouselList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<CarouselBean>> hzjCarouselList(@QueryMap Map<String, Object> params);
 
     /**
      * 登陆
      */
     @POST("plat/login")
-    q_2<ResponseBody> loginUser(@Body RequestBody permanent);
+    Observable<ResponseBody> loginUser(@Body RequestBody permanent);
 
     //获取我的菜单
 
@@ -105,7 +105,7 @@ public interface ShoppingApi {
      * 获取我的菜单
      */
     @GET("plat/role/getMyMenu")
-    q_2<MyMenuBean> myMenu();
+    Observable<MyMenuBean> myMenu();
 
     //获取角色信息
 
@@ -113,7 +113,7 @@ public interface ShoppingApi {
      * 获取角色信息
      */
     @GET("plat/user/mydetail")
-    q_2<BaseModel<RoleBean>> myDetail();
+    Observable<BaseModel<RoleBean>> myDetail();
 
     //获取饰品列表
 
@@ -121,61 +121,61 @@ public interface ShoppingApi {
      * 获取饰品列表
      */
     @GET("jewelrycode/trialModel")
-    q_2<BaseModel<BaseContentsBean<List<WearBean>>>> trialModelList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<WearBean>>>> trialModelList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取饰品列表
      */
     @GET("jewelrycode/mobile/trialModel/list")
-    q_2<BaseModel<BaseContentsBean<List<WearBean>>>> mobileTrialModelList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<WearBean>>>> mobileTrialModelList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取饰品详情
      */
     @GET("jewelrycode/mobile/trialModel/{id}/detail")
-    q_2<BaseModel<WearBean>> trialModelDetail(@Path("id") String id);
+    Observable<BaseModel<WearBean>> trialModelDetail(@Path("id") String id);
 
     /**
      * 获取店铺列表
      */
     @GET("plat/getShopListByPhone")
-    q_2<List<MerchantBean>> shopListByPhone(@Query("tel") String tel);
+    Observable<List<MerchantBean>> shopListByPhone(@Query("tel") String tel);
 
     /**
      * 获取角色列表
      */
     @GET("plat/getRoleListByPhone")
-    q_2<BaseModel<List<RoleBean>>> roleListByPhone(@Query("shopId") String shopId, @Query("tel") String tel);
+    Observable<BaseModel<List<RoleBean>>> roleListByPhone(@Query("shopId") String shopId, @Query("tel") String tel);
 
     /**
      * 切换身份
      */
     @POST("plat/switch2role")
-    q_2<ResponseBody> switchToRole(@Body RequestBody permanent);
+    Observable<ResponseBody> switchToRole(@Body RequestBody permanent);
 
     /**
      * 切换到商户
      */
     @POST("plat/switch2shop")
-    q_2<ResponseBody> switchToShop(@Body RequestBody permanent);
+    Observable<ResponseBody> switchToShop(@Body RequestBody permanent);
 
     /**
      * 获取验证码
      */
     @POST("plat/phone/sendMsm")
-    q_2<ResponseBody> phoneMsm(@Query("phone") String tel);
+    Observable<ResponseBody> phoneMsm(@Query("phone") String tel);
 
     /**
      * 登陆系统
      */
     @POST("plat/phone/login")
-    q_2<ResponseBody> phoneLogin(@Body RequestBody permanent);
+    Observable<ResponseBody> phoneLogin(@Body RequestBody permanent);
 
     /**
      * 获取最新版本
      */
     @GET("plat/applicationVersion/getLatestAppVersion")
-    q_2<BaseModel<AppVersionInfo>> getLatestAppVersion(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<AppVersionInfo>> getLatestAppVersion(@QueryMap Map<String, Object> params);
 
     //===========================================
 
@@ -183,68 +183,68 @@ public interface ShoppingApi {
      * 消费端口--人气榜单
      */
     @GET("mall/customer/spus/popularityList")
-    q_2<BaseModel<BaseContentsBean<List<GoodsBean>>>> popularityList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<GoodsBean>>>> popularityList(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--推荐
      */
     @GET("mall/customer/spus/recommended")
-    q_2<BaseModel<BaseContentsBean<List<GoodsBean>>>> recommended(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<GoodsBean>>>> recommended(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--获取收藏接口
      */
     @GET("mall/customer/collect")
-    q_2<BaseModel<BaseContentsBean<List<CollectionBean>>>> collectList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<CollectionBean>>>> collectList(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--批量收藏
      */
     @POST("mall/customer/collect/batch")
-    q_2<ResponseBody> batchCollect(@Body RequestBody permanent);
+    Observable<ResponseBody> batchCollect(@Body RequestBody permanent);
 
     /**
      * 消费端口--提交用户推荐分类
      */
     @POST("mall/customer/recommend/userCategory")
-    q_2<ResponseBody> recommendUserCategory(@Body RequestBody permanent);
+    Observable<ResponseBody> recommendUserCategory(@Body RequestBody permanent);
 
     /**
      * 消费端口--所有产品
      */
     @GET("mall/customer/spus")
-    q_2<BaseModel<BaseContentsBean<List<GoodsBean>>>> customerSpus(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<GoodsBean>>>> customerSpus(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--产品详情
      */
     @GET("mall/customer/spus/{id}")
-    q_2<BaseModel<GoodsBean>> spuDetail(@Path("id") String id);
+    Observable<BaseModel<GoodsBean>> spuDetail(@Path("id") String id);
 
     /**
      * 消费端口--产品评论
      */
     @GET("mall/customer/spus/{id}/comments")
-    q_2<BaseModel<BaseContentsBean<List<CommentCustomerVO>>>> spuComments(@Path("id") String id, @Query("page") int page,
+    Observable<BaseModel<BaseContentsBean<List<CommentCustomerVO>>>> spuComments(@Path("id") String id, @Query("page") int page,
             @Query("size") int size);
 
     /**
      * 消费端口--获取商品详情
      */
     @GET("mall/products/{id}")
-    q_2<BaseModel<GoodDetailBean>> goodDetail(@Path("id") String goodId);
+    Observable<BaseModel<GoodDetailBean>> goodDetail(@Path("id") String goodId);
 
     /**
      * 消费端口--收藏
      */
     @POST("mall/customer/collect")
-    q_2<ResponseBody> addCollect(@Query("productId") String type);
+    Observable<ResponseBody> addCollect(@Query("productId") String type);
 
     /**
      * 消费端口--取消收藏
      */
     @DELETE("mall/customer/collect")
-    q_2<ResponseBody> delCollect(@Query("productId") String id);
+    Observable<ResponseBody> delCollect(@Query("productId") String id);
 
     /**
      * Checks a phone number on the WeChat path before any account is chosen. It differs from
@@ -256,306 +256,306 @@ public interface ShoppingApi {
      * it against the base URL's path like the other endpoints here.
      */
     @GET("plat/weChat/checkPhoneUser")
-    q_2<ResponseBody> checkWeChatPhoneUser(@Query("phone") String phone);
+    Observable<ResponseBody> checkWeChatPhoneUser(@Query("phone") String phone);
     /**
      * 消费端口--切换到消费者账号
      */
     @POST("plat/switchLogin/consumerAccount")
-    q_2<BaseModel<CommonBean>> switchToConsumerAccount();
+    Observable<BaseModel<CommonBean>> switchToConsumerAccount();
 
     /**
      * 消费端口--查询预约列表
      */
     @GET("jewelrycode/mobile/goodsAppointment/list")
-    q_2<BaseModel<BaseContentsBean<List<AppointBean>>>> getGoodsAppointmentList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<AppointBean>>>> getGoodsAppointmentList(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--获取门店列表
      */
     @GET("plat/mobile/organization/list")
-    q_2<BaseModel<BaseContentsBean<List<StoreBean>>>> getOrgList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<StoreBean>>>> getOrgList(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--获取图库列表
      */
     @GET("jewelrycode/cloud/h5/list")
-    q_2<GalleryBean> getH5List(@QueryMap Map<String, Object> params);
+    Observable<GalleryBean> getH5List(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--获取图库详情
      */
     @GET("jewelrycode/cloud/h5/detail")
-    q_2<BaseModel<GalleryBean.GalleryInfo>> h5Detail(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<GalleryBean.GalleryInfo>> h5Detail(@QueryMap Map<String, Object> params);
 
     /**
      * 获取图库列表
      */
     @POST("jewelrycode/cloud/list")
-    q_2<BaseModel<GalleryBean>> cloudList(@Body RequestBody permanent);
+    Observable<BaseModel<GalleryBean>> cloudList(@Body RequestBody permanent);
 
     /**
      * 获取图库详情
      */
     @GET("jewelrycode/cloud/detail")
-    q_2<BaseModel<GalleryBean.GalleryInfo>> cloudDetail(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<GalleryBean.GalleryInfo>> cloudDetail(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--获取价格配置
      */
     @GET("plat/priceConfig/getAvailableConfig")
-    q_2<BaseModel<AppointBPriceConfigBean>> getPriceConfig();
+    Observable<BaseModel<AppointBPriceConfigBean>> getPriceConfig();
 
     /**
      * 消费端口--获取收费设置
      */
     @GET("plat/chargeSettings")
-    q_2<BaseModel<ChargeSettingBean>> chargeSettings();
+    Observable<BaseModel<ChargeSettingBean>> chargeSettings();
 
     /**
      * 消费端口--获取3D设计列表
      */
     @GET("chuangkit/wisdom/list")
-    q_2<BaseContentsBean<List<WireDesignBean>>> getWireActiveList(@QueryMap Map<String, Object> params);
+    Observable<BaseContentsBean<List<WireDesignBean>>> getWireActiveList(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--修改3D设计
      */
     @POST("chuangkit/wisdom/modify")
-    q_2<ResponseBody> modifyWisdom(@Body RequestBody permanent);
+    Observable<ResponseBody> modifyWisdom(@Body RequestBody permanent);
 
     /**
      * 消费端口--删除3D设计
      */
     @POST("chuangkit/wisdom/delete")
-    q_2<ResponseBody> deleteWisdom(@Body RequestBody permanent);
+    Observable<ResponseBody> deleteWisdom(@Body RequestBody permanent);
 
     /**
      * 消费端口--获取公告
      */
     @GET("plat/marquee/list")
-    q_2<BaseModel<MarqueeBean>> getNoticeList();
+    Observable<BaseModel<MarqueeBean>> getNoticeList();
 
     /**
      * 消费端口--获取分类列表
      */
     @GET("mall/customer/categories")
-    q_2<BaseModel<List<CategoryBean>>> getCategories();
+    Observable<BaseModel<List<CategoryBean>>> getCategories();
 
     /**
      * 消费端口--获得验证码
      */
     @GET("plat/preorder/getCode")
-    q_2<ResponseBody> getCode(@QueryMap Map<String, Object> params);
+    Observable<ResponseBody> getCode(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--计算价格
      */
     @POST("plat/preorder/calculate")
-    q_2<BaseModel<CalculatePriceBean>> calculate(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<CalculatePriceBean>> calculate(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--提交反馈
      */
     @POST("plat/mobile/feedback/submit")
-    q_2<ResponseBody> submitFeedback(@Body RequestBody permanent);
+    Observable<ResponseBody> submitFeedback(@Body RequestBody permanent);
 
     /**
      * 消费端口--提交申诉
      */
     @POST("plat/mobile/clientUser/appeal")
-    q_2<ResponseBody> submitClientUser(@Body RequestBody permanent);
+    Observable<ResponseBody> submitClientUser(@Body RequestBody permanent);
 
     /**
      * 消费端口--获取申诉验证码
      */
     @GET("plat/mobile/clientUser/getAppealCode")
-    q_2<ResponseBody> getAppealCode(@Query("tel") String tel);
+    Observable<ResponseBody> getAppealCode(@Query("tel") String tel);
 
     /**
      * 消费端口--获取我的预定列表
      */
     @GET("plat/preorder/myList")
-    q_2<BaseModel<BaseContentsBean<List<PreorderBean>>>> myListPreorder(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<PreorderBean>>>> myListPreorder(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--查询预定详情信息
      */
     @GET("plat/preorder/{id}/detail")
-    q_2<BaseModel<PreorderBean>> getPreorderDetail(@Path("id") String id);
+    Observable<BaseModel<PreorderBean>> getPreorderDetail(@Path("id") String id);
 
     /**
      * 消费端口--取消预定
      */
     @POST("plat/preorder/cancel/{id}")
-    q_2<ResponseBody> getPreorderCancel(@Path("id") String id);
+    Observable<ResponseBody> getPreorderCancel(@Path("id") String id);
 
     /**
      * 消费端口--获取支付参数
      */
     @GET("plat/preorder/{orderNo}/getPayParameter")
-    q_2<BaseModel<WechatPayBean>> getPayParameter(@Path("orderNo") String orderNo);
+    Observable<BaseModel<WechatPayBean>> getPayParameter(@Path("orderNo") String orderNo);
 
     /**
      * 消费端口--取消退款
      */
     @POST("mall/customer/refunds/{id}/cancel")
-    q_2<ResponseBody> getCancel(@Path("id") String id);
+    Observable<ResponseBody> getCancel(@Path("id") String id);
 
     /**
      * 消费端口--创建预定
      */
     @POST("plat/preorder/create")
-    q_2<BaseModel<WechatPayBean>> preorderCreate(@Body RequestBody permanent);
+    Observable<BaseModel<WechatPayBean>> preorderCreate(@Body RequestBody permanent);
 
     /**
      * 消费端口--3D设计中的创建订单
      */
     @POST("aidesign/customer/order/create")
-    q_2<BaseModel<WechatPayBean>> design3Order(@Body RequestBody permanent);
+    Observable<BaseModel<WechatPayBean>> design3Order(@Body RequestBody permanent);
 
     /**
      * 消费端口--获取IM所需要的订单列表
      */
     @POST("plat/openim/order_list")
-    q_2<BaseModel<ImCommonBean>> orderList();
+    Observable<BaseModel<ImCommonBean>> orderList();
 
     /**
      * 消费端口--申请订单退款
      */
     @POST("mall/customer/orders/{id}/refund")
-    q_2<ResponseBody> orderRefund(@Path("id") String id, @Body RequestBody permanent);
+    Observable<ResponseBody> orderRefund(@Path("id") String id, @Body RequestBody permanent);
 
     /**
      * 消费端口--获取IM用户签名
      */
     @POST("plat/openim/get_user_sig")
-    q_2<BaseModel<ImCommonBean>> sig();
+    Observable<BaseModel<ImCommonBean>> sig();
 
     /**
      * 消费端口--获取系统消息
      */
     @GET("plat/app/notice_list")
-    q_2<BaseModel<BaseContentsBean<List<ChatSystemBean>>>> noticeList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<ChatSystemBean>>>> noticeList(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--获取退款详情
      */
     @GET("mall/customer/refunds/{id}")
-    q_2<BaseModel<OrderBean>> getRefunds(@Path("id") String id);
+    Observable<BaseModel<OrderBean>> getRefunds(@Path("id") String id);
 
     /**
      * 消费端口--我的订单
      */
     @GET("mall/customer/orders")
-    q_2<BaseModel<BaseContentsBean<List<OrderBean>>>> myList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<OrderBean>>>> myList(@QueryMap Map<String, Object> params);
 
     /**
      * 消费端口--创建订单
      */
     @POST("mall/customer/orders")
-    q_2<BaseModel<List<OrderBean>>> createOrder(@Body RequestBody permanent, @Query("orderScene") String orderScene);
+    Observable<BaseModel<List<OrderBean>>> createOrder(@Body RequestBody permanent, @Query("orderScene") String orderScene);
 
     /**
      * 消费端口--购物车商品创建订单
      */
     @POST("mall/customer/orders/create-by-cart-items")
-    q_2<BaseModel<List<OrderBean>>> createOrders(@Body RequestBody permanent, @Query("orderScene") String orderScene);
+    Observable<BaseModel<List<OrderBean>>> createOrders(@Body RequestBody permanent, @Query("orderScene") String orderScene);
 
     /**
      * 消费端口--多笔订单合并支付
      */
     @POST("mall/customer/orders/jointly-pay")
-    q_2<BaseModel<WechatPayBean>> jointPay(@Body RequestBody permanent);
+    Observable<BaseModel<WechatPayBean>> jointPay(@Body RequestBody permanent);
 
     /**
      * 消费端口--单笔订单支付
      */
     @POST("mall/customer/orders/{id}/pay")
-    q_2<BaseModel<WechatPayBean>> payCustomerOrder(@Path("id") String id, @Body RequestBody permanent);
+    Observable<BaseModel<WechatPayBean>> payCustomerOrder(@Path("id") String id, @Body RequestBody permanent);
 
     /**
      * 消费端口--单笔订单取消
      */
     @POST("mall/customer/orders/{id}/cancel")
-    q_2<ResponseBody> customerOrdersCancel(@Path("id") String id, @Body RequestBody permanent);
+    Observable<ResponseBody> customerOrdersCancel(@Path("id") String id, @Body RequestBody permanent);
 
     /**
      * 消费端口--获取运单跟踪
      */
     @GET("mall/customer/orders/{id}/sf-express/waybill-routes")
-    q_2<BaseModel<List<ExpressBean>>> getExpress(@Path("id") String id);
+    Observable<BaseModel<List<ExpressBean>>> getExpress(@Path("id") String id);
 
     /**
      * 消费端口--单笔订单确定收货
      */
     @POST("mall/customer/orders/{id}/confirm-receive")
-    q_2<ResponseBody> confirmReceive(@Path("id") String id);
+    Observable<ResponseBody> confirmReceive(@Path("id") String id);
 
     /**
      * 消费端口--订单中商品评论
      */
     @POST("mall/customer/orders/{id}/orderItems/{skuId}/comment")
-    q_2<ResponseBody> commentSpuId(@Path("id") int id, @Path("skuId") int skuId, @Body RequestBody permanent);
+    Observable<ResponseBody> commentSpuId(@Path("id") int id, @Path("skuId") int skuId, @Body RequestBody permanent);
 
     /**
      * 消费端口--单笔订单详情
      */
     @GET("mall/customer/orders/{id}")
-    q_2<BaseModel<OrderBean>> getCustomerOrders(@Path("id") String id);
+    Observable<BaseModel<OrderBean>> getCustomerOrders(@Path("id") String id);
 
     /**
      * 消费端口--获取推荐分类
      */
     @GET("mall/customer/recommend/category")
-    q_2<BaseModel<BaseContentsBean<List<RecommendBean>>>> getRecommend();
+    Observable<BaseModel<BaseContentsBean<List<RecommendBean>>>> getRecommend();
 
     /**
      * 消费端口--添加购物车商品
      */
     @POST("mall/customer/cart/items")
-    q_2<ResponseBody> cartItems(@Body RequestBody permanent);
+    Observable<ResponseBody> cartItems(@Body RequestBody permanent);
 
     /**
      * 消费端口--购物车列表
      */
     @GET("mall/customer/cart/items")
-    q_2<BaseModel<List<StoreBean>>> getCartItems();
+    Observable<BaseModel<List<StoreBean>>> getCartItems();
 
     /**
      * 消费端口--删除购物车商品
      */
     @POST("mall/customer/cart/items/batch-delete")
-    q_2<ResponseBody> cartItemsDelete(@Body RequestBody permanent);
+    Observable<ResponseBody> cartItemsDelete(@Body RequestBody permanent);
 
     /**
      * 消费端口--获取样式
      */
     @GET("mall/customer/styleZone/list")
-    q_2<BaseModel<List<MetalBean>>> getStyleZoneList();
+    Observable<BaseModel<List<MetalBean>>> getStyleZoneList();
 
     /**
      * 消费端口--收货地址列表
      */
     @GET("mall/customer/addresses")
-    q_2<BaseModel<List<UserAddressBean>>> getAddresses();
+    Observable<BaseModel<List<UserAddressBean>>> getAddresses();
 
     /**
      * 消费端口--添加收货地址
      */
     @POST("mall/customer/addresses")
-    q_2<ResponseBody> addAddress(@Body RequestBody permanent);
+    Observable<ResponseBody> addAddress(@Body RequestBody permanent);
 
     /**
      * 消费端口--修改收货地址
      */
     @PUT("mall/customer/addresses/{id}")
-    q_2<ResponseBody> updateAddress(@Path("id") int id, @Body RequestBody permanent);
+    Observable<ResponseBody> updateAddress(@Path("id") int id, @Body RequestBody permanent);
 
     /**
      * 消费端口--删除收货地址
      */
     @DELETE("mall/customer/addresses/{id}")
-    q_2<ResponseBody> deleteAddress(@Path("id") int id);
+    Observable<ResponseBody> deleteAddress(@Path("id") int id);
 
     //=========================================================
 
@@ -563,68 +563,68 @@ public interface ShoppingApi {
      * 切换身份到商户
      */
     @POST("plat/switchLogin/shop")
-    q_2<ResponseBody> switchShop();
+    Observable<ResponseBody> switchShop();
 
     /**
      * 获取首页轮播图
      */
     @GET("plat/mobile/propagatePage/list")
-    q_2<BaseModel<BaseContentsBean<List<BannerBean>>>> getPropagatePageList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<BannerBean>>>> getPropagatePageList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取用户详情
      */
     @GET("plat/mobile/clientUser/userDetail")
-    q_2<BaseModel<UserBean>> clientUserDetail();
+    Observable<BaseModel<UserBean>> clientUserDetail();
 
     /**
      * 消费者预览我的展示次数
      */
     @GET("jewelrycode/cloud/h5/customer")
-    q_2<BaseModel<CustomerBean>> h5Customer(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<CustomerBean>> h5Customer(@QueryMap Map<String, Object> params);
 
     /**
      * 添加浏览历史
      */
     @GET("jewelrycode/cloud/h5/history/add")
-    q_2<ResponseBody> h5HistoryAdd(@QueryMap Map<String, Object> params);
+    Observable<ResponseBody> h5HistoryAdd(@QueryMap Map<String, Object> params);
 
     /**
      * 清空浏览历史
      */
     @GET("jewelrycode/cloud/h5/history/clear")
-    q_2<ResponseBody> h5HistoryClear(@QueryMap Map<String, Object> params);
+    Observable<ResponseBody> h5HistoryClear(@QueryMap Map<String, Object> params);
 
     /**
      * 浏览历史列表
      */
     @GET("jewelrycode/cloud/h5/history/list")
-    q_2<BaseModel<HistorySearchBean>> h5HistoryList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<HistorySearchBean>> h5HistoryList(@QueryMap Map<String, Object> params);
 
 
     /**
      * 消费者退货
      */
     @POST("mall/customer/refunds/{id}/return")
-    q_2<ResponseBody> returnRefunds(@Path("id") int id, @Query("expressBillNum") String expressBillNum);
+    Observable<ResponseBody> returnRefunds(@Path("id") int id, @Query("expressBillNum") String expressBillNum);
 
     /**
      * 消费者退款列表
      */
     @GET("mall/customer/refunds")
-    q_2<BaseModel<BaseContentsBean<List<OrderBean>>>> refundsList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<OrderBean>>>> refundsList(@QueryMap Map<String, Object> params);
 
     /**
      * 消费者退款原因列表
      */
     @GET("mall/system/refund/reasonList")
-    q_2<BaseModel<BaseContentsBean<List<MetalBean>>>> reasonList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<MetalBean>>>> reasonList(@QueryMap Map<String, Object> params);
 
     /**
      * 消费者二维码报错
      */
     @GET("jewelrycode/cloud/h5/report")
-    q_2<ResponseBody> recordingError(@QueryMap Map<String, Object> params);
+    Observable<ResponseBody> recordingError(@QueryMap Map<String, Object> params);
 
 
     //===============================================
@@ -635,68 +635,68 @@ public interface ShoppingApi {
      * 发送手机验证码
      */
     @GET("plat/mobile/clientUser/getCodeByMobile")
-    q_2<BaseModel> getCodeByMobile(@Query("mobile") String phone);
+    Observable<BaseModel> getCodeByMobile(@Query("mobile") String phone);
 
     /**
      * 登陆
      */
     @Headers("Content-Type: application/json")
     @POST("plat/mobile/clientUser/login")
-    q_2<BaseModel<UserBean>> clientUserLogin(@Body RequestBody permanent);
+    Observable<BaseModel<UserBean>> clientUserLogin(@Body RequestBody permanent);
 
     /**
      * 获取微信信息
      */
     @GET("sns/userinfo")
-    q_2<ResponseBody> userInfo(@QueryMap Map<String, Object> params);
+    Observable<ResponseBody> userInfo(@QueryMap Map<String, Object> params);
 
     /**
      * 获取微信授权
      */
     @GET("sns/oauth2/access_token")
-    q_2<ResponseBody> oauth2AccessToken(@QueryMap Map<String, Object> params);
+    Observable<ResponseBody> oauth2AccessToken(@QueryMap Map<String, Object> params);
 
     /**
      * 登陆微信账号
      */
     @POST("plat/mobile/clientUser/loginByWeChat")
-    q_2<BaseModel<UserBean>> loginByWeChat(@Body RequestBody permanent);
+    Observable<BaseModel<UserBean>> loginByWeChat(@Body RequestBody permanent);
 
     /**
      * 判断当前手机号码是否存在
      */
     @POST("plat/weChat/checkPhone")
-    q_2<BaseModel<UserBean>> weChatCheckPhone(@Query("unionId") String unionId);
+    Observable<BaseModel<UserBean>> weChatCheckPhone(@Query("unionId") String unionId);
 
     /**
      * 绑定手机号
      */
     @POST("plat/weChat/bindPhone")
-    q_2<ResponseBody> weChatBindPhone(@Body RequestBody permanent);
+    Observable<ResponseBody> weChatBindPhone(@Body RequestBody permanent);
 
     /**
      * 发送手机验证码
      */
     @GET("plat/mobile/clientUser/getBindingPhoneCode")
-    q_2<BaseModel> bindingMobile(@Query("mobile") String phone);
+    Observable<BaseModel> bindingMobile(@Query("mobile") String phone);
 
     /**
      * 绑定微信
      */
     @POST("plat/mobile/clientUser/bindingUserWeChat")
-    q_2<BaseModel<UserBean>> bindUserWeChat(@Body RequestBody permanent);
+    Observable<BaseModel<UserBean>> bindUserWeChat(@Body RequestBody permanent);
 
     /**
      * 绑定电话号码
      */
     @POST("plat/mobile/clientUser/bindingUserPhone")
-    q_2<BaseModel<UserBean>> bindingUserPhone(@Body RequestBody permanent);
+    Observable<BaseModel<UserBean>> bindingUserPhone(@Body RequestBody permanent);
 
     /**
      * 消费端口--切换身份到消费者
      */
     @POST("plat/switchLogin/consumer")
-    q_2<BaseModel<UserBean>> switchConsumer();
+    Observable<BaseModel<UserBean>> switchConsumer();
 
     //----分割线
 
@@ -704,7 +704,7 @@ public interface ShoppingApi {
      * 切换身份到商户
      */
     @POST("plat/switchLogin/shopAccount")
-    q_2<BaseModel<CommonBean>> switchLogin();
+    Observable<BaseModel<CommonBean>> switchLogin();
     //===============================================
 
 
@@ -714,19 +714,19 @@ public interface ShoppingApi {
      * 快捷回复列表
      */
     @GET("plat/openim/quick/reply_user_list")
-    q_2<BaseModel<List<String>>> replyUserList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<List<String>>> replyUserList(@QueryMap Map<String, Object> params);
 
     /**
      * im创建群组
      */
     @POST("plat/openim/create_group")
-    q_2<BaseModel<ImCommonBean>> createGroup();
+    Observable<BaseModel<ImCommonBean>> createGroup();
 
     /**
      * im抢单
      */
     @POST("plat/openim/seize_order")
-    q_2<BaseModel> seizeOrder(@Body RequestBody permanent);
+    Observable<BaseModel> seizeOrder(@Body RequestBody permanent);
 
     //IM
 
@@ -735,7 +735,7 @@ public interface ShoppingApi {
      * 店铺订单详情
      */
     @GET("mall/merchant/orders/{id}")
-    q_2<BaseModel<MerchantOrderDetailBean>> detailOrder(@Path("id") int id);
+    Observable<BaseModel<MerchantOrderDetailBean>> detailOrder(@Path("id") int id);
     //-----------------------------------------------商家账号服务
 
     /**
@@ -743,19 +743,19 @@ public interface ShoppingApi {
      */
     @Multipart
     @POST("jewelrycode/mobile/shooting/uploadFile")
-    q_2<UploadBean> shootingUpload(@Part MultipartBody.Part file);
+    Observable<UploadBean> shootingUpload(@Part MultipartBody.Part file);
 
     /**
      * 预约详情
      */
     @GET("jewelrycode/mobile/goodsAppointment/{id}/detail")
-    q_2<BaseModel<AppointBean>> appointmentDetail(@Path("id") String id);
+    Observable<BaseModel<AppointBean>> appointmentDetail(@Path("id") String id);
 
     /**
      * 取消预约
      */
     @POST("jewelrycode/mobile/goodsAppointment/{id}/cancel")
-    q_2<ResponseBody> appointmentCancel(@Path("id") String id);
+    Observable<ResponseBody> appointmentCancel(@Path("id") String id);
 
     //-----------------------------------------------商家账号服务
 
@@ -763,49 +763,49 @@ public interface ShoppingApi {
      * 订单核销
      */
     @POST("mall/merchant/orders/{id}/delivery")
-    q_2<ResponseBody> ordersDelivery(@Path("id") int id, @Query("verifyCode") String verifyCode);
+    Observable<ResponseBody> ordersDelivery(@Path("id") int id, @Query("verifyCode") String verifyCode);
 
     /**
      * 门店销售统计
      */
     @GET("mall/merchant/statistics/salesData")
-    q_2<BaseModel<StatisticsSalesBean>> salesData(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<StatisticsSalesBean>> salesData(@QueryMap Map<String, Object> params);
 
     /**
      * 门店处置统计
      */
     @GET("mall/merchant/statistics/dispose")
-    q_2<BaseModel<StatisticsDisponseBean>> disposeData();
+    Observable<BaseModel<StatisticsDisponseBean>> disposeData();
 
     /**
      * 商品上下架列表
      */
     @GET("mall/products")
-    q_2<BaseModel<BaseContentsBean<List<GoodsManagerBean>>>> getProductsList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<GoodsManagerBean>>>> getProductsList(@QueryMap Map<String, Object> params);
 
     /**
      * 商品下架
      */
     @POST("mall/products/{id}/pull_off_shelves")
-    q_2<ResponseBody> pullOffShelves(@Path("id") int id);
+    Observable<ResponseBody> pullOffShelves(@Path("id") int id);
 
     /**
      * 商品上下架--下架审核
      */
     @POST("mall/products/{id}/audit_for_pull_off_shelves")
-    q_2<ResponseBody> auditForPullOff(@Path("id") int id, @Body RequestBody permanent);
+    Observable<ResponseBody> auditForPullOff(@Path("id") int id, @Body RequestBody permanent);
 
     /**
      * 商品上下架--上架审核
      */
     @POST("mall/products/{id}/audit_for_put_on_shelves")
-    q_2<ResponseBody> auditForPutOn(@Path("id") int id, @Body RequestBody permanent);
+    Observable<ResponseBody> auditForPutOn(@Path("id") int id, @Body RequestBody permanent);
 
     /**
      * 商品上架
      */
     @POST("mall/products/{id}/put_on_shelves")
-    q_2<ResponseBody> putOnShelves(@Path("id") int id);
+    Observable<ResponseBody> putOnShelves(@Path("id") int id);
 
     //-----------------------------------------------门店APP
 
@@ -813,37 +813,37 @@ public interface ShoppingApi {
      * 获取商户的退款详情
      */
     @GET("mall/merchant/refunds/{id}")
-    q_2<BaseModel<RefundDetailBean>> getMerchantRefund(@Path("id") int id);
+    Observable<BaseModel<RefundDetailBean>> getMerchantRefund(@Path("id") int id);
 
     /**
      * 获取商户的退款
      */
     @GET("mall/merchant/refunds")
-    q_2<BaseModel<BaseContentsBean<List<RefundBean>>>> getMerchantRefunds(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<RefundBean>>>> getMerchantRefunds(@QueryMap Map<String, Object> params);
 
     /**
      * 店铺订单中拒绝退货
      */
     @POST("mall/merchant/refunds/{id}/refuse-to-return")
-    q_2<ResponseBody> refundsRefuseToReturn(@Path("id") int id);
+    Observable<ResponseBody> refundsRefuseToReturn(@Path("id") int id);
 
     /**
      * 店铺订单中退款拒绝
      */
     @POST("mall/merchant/refunds/{id}/refund-refuse")
-    q_2<ResponseBody> refundsRefund(@Path("id") int id, @Body RequestBody permanent);
+    Observable<ResponseBody> refundsRefund(@Path("id") int id, @Body RequestBody permanent);
 
     /**
      * 店铺订单中退货中的拒收
      */
     @POST("mall/merchant/refunds/{id}/refuse-return-received")
-    q_2<ResponseBody> refundsRefuseReturnReceived(@Path("id") int id);
+    Observable<ResponseBody> refundsRefuseReturnReceived(@Path("id") int id);
 
     /**
      * 退款
      */
     @POST("mall/merchant/refunds/{id}/refund-confirm")
-    q_2<ResponseBody> refundsConfirm(@Path("id") int id);
+    Observable<ResponseBody> refundsConfirm(@Path("id") int id);
 
     //  --------------------退款---------------------
 
@@ -851,105 +851,105 @@ public interface ShoppingApi {
      * 退款退货同意
      */
     @POST("mall/merchant/refunds/{id}/agree-to-return")
-    q_2<ResponseBody> agreeToReturn(@Path("id") int id);
+    Observable<ResponseBody> agreeToReturn(@Path("id") int id);
 
     /**
      * 确认收货
      */
     @POST("mall/merchant/refunds/{id}/confirm-return-received")
-    q_2<ResponseBody> confirmReturnReceived(@Path("id") int id);
+    Observable<ResponseBody> confirmReturnReceived(@Path("id") int id);
 
     /**
      * 获取试戴模型分类
      */
     @GET("jewelrycode/mobile/trialModel/getCategory")
-    q_2<BaseModel<List<MetalBean>>> trialModelCategory();
+    Observable<BaseModel<List<MetalBean>>> trialModelCategory();
 
     /**
      * 店铺订单
      */
     @GET("mall/merchant/orders")
-    q_2<BaseModel<BaseContentsBean<List<MerchantOrderBean>>>> merchantOrders(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<MerchantOrderBean>>>> merchantOrders(@QueryMap Map<String, Object> params);
 
     /**
      * 店铺新消息
      */
     @GET("mall/merchant/orders/promotion")
-    q_2<BaseModel<BaseContentsBean<List<MerchantOrderBean>>>> promotionList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<MerchantOrderBean>>>> promotionList(@QueryMap Map<String, Object> params);
 
     /**
      * 商家端修改订单状态为已发货
      */
     @POST("mall/merchant/orders/{id}/express-sent")
-    q_2<ResponseBody> orderSent(@Path("id") int id, @Body RequestBody permanent);
+    Observable<ResponseBody> orderSent(@Path("id") int id, @Body RequestBody permanent);
 
     /**
      * 条形码
      */
     @POST("mall/merchant/shopping-code")
-    q_2<BaseModel<ShoppingCodeBean>> shoppingCode(@Body RequestBody permanent);
+    Observable<BaseModel<ShoppingCodeBean>> shoppingCode(@Body RequestBody permanent);
 
     //--------------------------------商家--------------------
     /**
      * 创建试戴模型
      */
     @POST("jewelrycode//trialModel/create")
-    q_2<ResponseBody> trialModelCreate(@Body RequestBody permanent);
+    Observable<ResponseBody> trialModelCreate(@Body RequestBody permanent);
 
     /**
      * 修改金属饰品
      */
     @PUT("jewelrycode/trialModel/{id}")
-    q_2<ResponseBody> trialModelUpdate(@Path("id") int id, @Body RequestBody permanent);
+    Observable<ResponseBody> trialModelUpdate(@Path("id") int id, @Body RequestBody permanent);
 
     /**
      * 删除试戴模型
      */
     @DELETE("jewelrycode/trialModel/{id}")
-    q_2<ResponseBody> trialModelDelete(@Path("id") int id);
+    Observable<ResponseBody> trialModelDelete(@Path("id") int id);
 
     //--------------试戴-------------------------
     /**
      * 修改视频名称
      */
     @POST("video/video/updateVideoName")
-    q_2<ResponseBody> updateVideoName(@Body RequestBody permanent);
+    Observable<ResponseBody> updateVideoName(@Body RequestBody permanent);
 
     /**
      * 获取视频列表
      */
     @GET("video/video/listVideo")
-    q_2<BaseModel<BaseContentsBean<List<WireDesignBean>>>> videoList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<WireDesignBean>>>> videoList(@QueryMap Map<String, Object> params);
 
     /**
      * 删除视频
      */
     @DELETE("video/video/{id}")
-    q_2<ResponseBody> videoDelete(@Path("id") String id);
+    Observable<ResponseBody> videoDelete(@Path("id") String id);
 
     /**
      * 获取注销验证码
      */
     @GET("plat/user/getLogOffCode")
-    q_2<ResponseBody> getLogOffCode(@Query("id") String id);
+    Observable<ResponseBody> getLogOffCode(@Query("id") String id);
 
     /**
      * 注销账号
      */
     @POST("plat/user/logOff")
-    q_2<ResponseBody> userLogOff(@Body RequestBody permanent);
+    Observable<ResponseBody> userLogOff(@Body RequestBody permanent);
 
     /**
      * 消费者预注销
      */
     @GET("plat/mobile/clientUser/preLogOff/{id}")
-    q_2<ResponseBody> preLogOff(@Path("id") String id);
+    Observable<ResponseBody> preLogOff(@Path("id") String id);
 
     /**
      * 消费者注销账号
      */
     @POST("plat/mobile/clientUser/logOff")
-    q_2<ResponseBody> clientUserLogOff(@Body RequestBody permanent);
+    Observable<ResponseBody> clientUserLogOff(@Body RequestBody permanent);
 
     //--------------AI设计-------------------------
 
@@ -957,38 +957,38 @@ public interface ShoppingApi {
      * AI模型生成
      */
     @POST("aidesign/generation/model")
-    q_2<BaseModel<AiBean>> aiGeneration(@Body RequestBody permanent);
+    Observable<BaseModel<AiBean>> aiGeneration(@Body RequestBody permanent);
 
     /**
      * AI模型生成更新状态
      */
     @GET("aidesign/generation/model/status/{taskId}")
-    q_2<BaseModel<AiBean>> aiStatus(@Path("taskId") String taskId, @Query("manual") boolean flag);
+    Observable<BaseModel<AiBean>> aiStatus(@Path("taskId") String taskId, @Query("manual") boolean flag);
 
     /**
      * AI模型生成停止
      */
     @POST("aidesign/generation/stop/{taskId}")
-    q_2<ResponseBody> aiStop(@Path("taskId") String taskId);
+    Observable<ResponseBody> aiStop(@Path("taskId") String taskId);
 
     /**
      * AI生成校验
      */
     @GET("aidesign/generation/verify")
-    q_2<BaseModel<AiVerifyBean>> aiVerify();
+    Observable<BaseModel<AiVerifyBean>> aiVerify();
 
     /**
      * 再次生成模型
      */
     @POST("aidesign/generation/regenerateModel")
-    q_2<BaseModel<AiBean>> aiRegenerate(@Body RequestBody permanent);
+    Observable<BaseModel<AiBean>> aiRegenerate(@Body RequestBody permanent);
 
     //--------------AI设计----------------------------
     /**
      * 获取ai属性列表
      */
     @GET("aidesign/category/list")
-    q_2<BaseModel<List<AIMetalBean>>> categoryList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<List<AIMetalBean>>> categoryList(@QueryMap Map<String, Object> params);
 
     //--------------AI设计----------------------------
 
@@ -996,13 +996,13 @@ public interface ShoppingApi {
      * AI收藏模型列表
      */
     @GET("aidesign/collection/models")
-    q_2<BaseModel<BaseContentsBean<List<AIMetalBean>>>> collection(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<AIMetalBean>>>> collection(@QueryMap Map<String, Object> params);
 
     /**
      * AI收藏发布
      */
     @POST("aidesign/collection/model/{id}/{opened}")
-    q_2<ResponseBody> collectionStatus(@Path("id") String id, @Path("opened") boolean flag);
+    Observable<ResponseBody> collectionStatus(@Path("id") String id, @Path("opened") boolean flag);
 
 
     //--------------AI设计----------------------------
@@ -1011,31 +1011,31 @@ public interface ShoppingApi {
      * 删除收藏模型
      */
     @DELETE("aidesign/collection/model/{id}")
-    q_2<ResponseBody> collectionDelete(@Path("id") String id);
+    Observable<ResponseBody> collectionDelete(@Path("id") String id);
 
     /**
      * 精选收藏列表
      */
     @GET("aidesign/collection/picked")
-    q_2<BaseModel<BaseContentsBean<List<AIMetalBean>>>> pickedCollection(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<AIMetalBean>>>> pickedCollection(@QueryMap Map<String, Object> params);
 
     /**
      * 收藏模型详情
      */
     @GET("aidesign/collection/model/{id}")
-    q_2<BaseModel<AIDetailBean>> collectionDetail(@Path("id") String id);
+    Observable<BaseModel<AIDetailBean>> collectionDetail(@Path("id") String id);
 
     /**
      * 收藏图片
      */
     @GET("aidesign/aiPainting/collectImage/{id}")
-    q_2<ResponseBody> collectImage(@Path("id") String id);
+    Observable<ResponseBody> collectImage(@Path("id") String id);
 
     /**
      * 取消收藏图片
      */
     @DELETE("aidesign/aiPainting/collectImage/{id}")
-    q_2<ResponseBody> collectImageDelete(@Path("id") String id);
+    Observable<ResponseBody> collectImageDelete(@Path("id") String id);
 
     //---------------------AI设计
 
@@ -1043,77 +1043,77 @@ public interface ShoppingApi {
      * AI绘画列表
      */
     @GET("aidesign/aiPainting")
-    q_2<BaseModel<BaseContentsBean<List<AIMetalBean>>>> aiPainting(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<AIMetalBean>>>> aiPainting(@QueryMap Map<String, Object> params);
 
     /**
      * 创建AI绘画
      */
     @POST("aidesign/aiPainting/createPainting")
-    q_2<BaseModel<AiBean>> createPainting(@Body RequestBody permanent);
+    Observable<BaseModel<AiBean>> createPainting(@Body RequestBody permanent);
 
     /**
      * 图片状态
      */
     @GET("aidesign/aiPainting/queryPainting")
-    q_2<BaseModel<AiBean>> fetchPainting(@Query("taskId") String taskId);
+    Observable<BaseModel<AiBean>> fetchPainting(@Query("taskId") String taskId);
 
     /**
      * 停止绘画
      */
     @POST("aidesign/aiPainting/stop/{taskId}")
-    q_2<ResponseBody> stopPainting(@Path("taskId") String taskId);
+    Observable<ResponseBody> stopPainting(@Path("taskId") String taskId);
 
     /**
      * 精选绘画列表
      */
     @GET("aidesign/aiPainting/picked")
-    q_2<BaseModel<BaseContentsBean<List<AIMetalBean>>>> paintingList(@QueryMap Map<String, Object> params);
+    Observable<BaseModel<BaseContentsBean<List<AIMetalBean>>>> paintingList(@QueryMap Map<String, Object> params);
 
     /**
      * 精选绘画详情
      */
     @GET("aidesign/aiPainting/picked/{imageId}")
-    q_2<BaseModel<AIDetailBean>> pickedPainting(@Path("imageId") String imageId);
+    Observable<BaseModel<AIDetailBean>> pickedPainting(@Path("imageId") String imageId);
 
     /**
      * 删除图片
      */
     @POST("aidesign/aiPainting/batch-delete")
-    q_2<ResponseBody> batchDelete(@Body RequestBody permanent);
+    Observable<ResponseBody> batchDelete(@Body RequestBody permanent);
 
     /**
      * 绘画详情
      */
     @GET("aidesign/aiPainting/{id}")
-    q_2<BaseModel<AIMetalBean>> aiPaintingDetail(@Path("id") String id);
+    Observable<BaseModel<AIMetalBean>> aiPaintingDetail(@Path("id") String id);
 
     /**
      * 发布绘画
      */
     @POST("aidesign/aiPainting/publish/{id}/{opened}")
-    q_2<ResponseBody> publishPainting(@Path("id") String id, @Path("opened") boolean opened);
+    Observable<ResponseBody> publishPainting(@Path("id") String id, @Path("opened") boolean opened);
 
     /**
      * 查询AI设计订单状态
      */
     @GET("aidesign/customer/order/{id}/status")
-    q_2<BaseModel<CommonBean>> customerOrder(@Path("id") String id);
+    Observable<BaseModel<CommonBean>> customerOrder(@Path("id") String id);
 
     /**
      * 创建aidesign的付款表单
      */
     @POST("aidesign/customer/order/create")
-    q_2<BaseModel<WechatPayBean>> payOrder(@Body RequestBody permanent);
+    Observable<BaseModel<WechatPayBean>> payOrder(@Body RequestBody permanent);
 
     /**
      * 体验账号登陆
      */
     @POST("plat/experience/login")
-    q_2<ResponseBody> experienceLogin(@Body RequestBody permanent);
+    Observable<ResponseBody> experienceLogin(@Body RequestBody permanent);
 
     /**
      * 获取体验账号验证码
      */
     @GET("plat/experience/code")
-    q_2<ResponseBody> getExperienceCode(@Query("tel") String tel);
+    Observable<ResponseBody> getExperienceCode(@Query("tel") String tel);
 }

@@ -8,7 +8,7 @@ import network.NetworkHooks;
 
 import java.util.Map;
 
-import http.HttpRequest;
+import okhttp3.Request;
 
 public class ParamUtils {
     /**
@@ -35,7 +35,7 @@ public class ParamUtils {
      * Order matters: the adapter adds its entries, the salt is taken out so it is not sent, nulls
      * become "" before signing, and GET extras are merged only after signing.
      */
-    public static void processParams(@NonNull HttpRequest request,
+    public static void processParams(@NonNull Request request,
                                      @NonNull NetworkHooks.ParamsProvider paramsAdapter,
                                      @NonNull Map<String, String> params,
                                      @NonNull Map<String, String> extras) {

@@ -3,14 +3,14 @@ package app.request;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpRequest;
+import okhttp3.Request;
 
 public class RequestParamUtils {
     /**
      * Adds the pair to the Map held as the request tag, changing that map in place, or to a new
      * HashMap when the tag is not a Map.
      */
-    public static HttpRequest withParam(HttpRequest request, String key, Object value) {
+    public static Request withParam(Request request, String key, Object value) {
         Object params = request.tag();
         Map<String, Object> param;
         if (params instanceof Map) {

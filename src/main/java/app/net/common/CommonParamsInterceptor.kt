@@ -6,7 +6,7 @@ import auth.TokenRepository
 import com.kwai.magic.platform.android.resource.FMResourceManager
 import com.kwai.magic.platform.android.utils.f_2
 import com.kwai.magic.platform.android.utils.i_2
-import http.HttpRequest
+import okhttp3.Request
 
 open class CommonParamsInterceptor : NetworkHooks.ParamsProvider {
 
@@ -40,7 +40,7 @@ open class CommonParamsInterceptor : NetworkHooks.ParamsProvider {
 
 
     override fun onRequest(
-        request: HttpRequest,
+        request: Request,
         urlParams: MutableMap<String, String>,
         bodyParams: MutableMap<String, String>,
         extra: String?

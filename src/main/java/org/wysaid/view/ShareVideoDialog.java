@@ -47,12 +47,12 @@ import plat.szxingfang.com.common_lib.util.ToastUtil2;
 import plat.szxingfang.com.common_lib.util.WeChatHelper;
 import plat.szxingfang.com.common_lib.views.LoadingDialog;
 
-import u8.a0_2;
-import u8.b0_2;
-import u8.v_2;
-import u8.w_2;
-import u8.x_2;
-import u8.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * 视频分享
@@ -304,15 +304,15 @@ public class ShareVideoDialog extends DialogFragment implements View.OnClickList
         // value is sent as a header. A response that fails the status check throws IOException,
         // which uploadVideo catches.
         String sessionId = SpUtils.getInstance().getString("x-session");
-        x_2 httpClient = new x_2();
+        OkHttpClient httpClient = new OkHttpClient();
 
         // Sends the file as the multipart part "file" with type video/mp4, under its own file
         // name.
-        w_2 multipartBody = new w_2.a_2()
-                .f(w_2.j)
-                .b("file", file.getName(), a0_2.create(v_2.d("video/mp4"), file))
+        MultipartBody multipartBody = new MultipartBody.a_2()
+                .f(MultipartBody.j)
+                .b("file", file.getName(), RequestBody.create(MediaType.d("video/mp4"), file))
                 .e();
-        b0_2 response = httpClient.a(new z_2.a_2()
+        Response response = httpClient.a(new Request.a_2()
                         .k("https://api.example/prodapi/jewelrycode/mobile/shooting/uploadFile")
                         .c("x-session", sessionId)
                         .f(multipartBody)

@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import logging.LogUtils
+import log.LogUtils
 
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_base.activity.BaseWebViewActivity
@@ -54,10 +54,10 @@ import plat.szxingfang.com.module_customer.activities.GuidePageActivity
 import plat.szxingfang.com.module_customer.activities.MainActivity
 import plat.szxingfang.com.module_customer.activities.MainUserActivity
 
-import reactive.ApiCall
-import reactive.ImageUtil
+import io.reactivex.Observable
+import io.reactivex.Observer
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/app/flashActivity")
 class FlashActivity : BaseVmActivity<FlashModel>() {
@@ -155,7 +155,7 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
                         // "intent_id" for task and goods pages, "wear_id" for the rest.
                         val keyTitle = if (type == 2 || type == 3) "intent_id" else "wear_id"
                         Log.i("dev", "key = ${keyTitle}, pathActivity = $pathActivity, modelId = $str")
-                        Router.getInstance().build(pathActivity).withString(keyTitle, str)
+                        ARouter.getInstance().build(pathActivity).withString(keyTitle, str)
                             .withString("cache_user_id", str1).navigation(this, object : NavCallback() {
                                 override fun onArrival(postcard: Postcard?) {
                                     // This activity is finished only once the route arrives. If
@@ -196,7 +196,7 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
                         else "/customer/mainUserActivity"
                     // The home route depends on the stored is_plat_b identity, the same flag
                     // getScheme uses.
-                    Router.getInstance().build(path).navigation(this@FlashActivity, object : NavCallback() {
+                    ARouter.getInstance().build(path).navigation(this@FlashActivity, object : NavCallback() {
                         override fun onArrival(postcard: Postcard?) {
                             this@FlashActivity.finish()
                         }
@@ -427,8 +427,8 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
             mFlashBinding.ivFlash.setImageResource(R.drawable.icon_welcome)
             // Welcome text stays for 1s. setLoginStata then runs with isLogin already true, so it
             // only rechecks the stored flag.
-            ApiCall.timer(1000L, TimeUnit.MILLISECONDS)
-                .subscribe(object : ImageUtil<Long> {
+            Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(object : Observer<Long> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(t: Long) {
                         setLoginStata()

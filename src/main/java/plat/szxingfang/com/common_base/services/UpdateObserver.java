@@ -19,15 +19,15 @@ import java.io.RandomAccessFile;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import log2.LogUtils;
+import log.LogUtils;
 
 import plat.szxingfang.com.common_lib.util.SpUtils;
 
-import u8.b0_2;
-import u8.d_2;
-import u8.e_2;
-import u8.x_2;
-import u8.z_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class UpdateObserver implements LifecycleEventObserver {
 
@@ -67,16 +67,16 @@ public class UpdateObserver implements LifecycleEventObserver {
         String range = String.format(Locale.CHINESE,"bytes=%d-",downloadLength);
         LogUtils.log("range------------>"+range);
         String session = SpUtils.getInstance().getString("x-session");
-        new x_2.b_2().c(8L, TimeUnit.SECONDS).b().a(new z_2.a_2().a("RANGE", range).c("x-session", session).k(downloadUrl).b()).b(new e_2() {
+        new OkHttpClient.b_2().c(8L, TimeUnit.SECONDS).b().a(new Request.a_2().a("RANGE", range).c("x-session", session).k(downloadUrl).b()).b(new Callback() {
             @Override
-            public void onFailure(d_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (downloadListener != null) {
                     downloadListener.onFailed(e.getMessage());
                 }
             }
 
             @Override
-            public void onResponse(d_2 call, b0_2 response) {
+            public void onResponse(Call call, Response response) {
                 if (response != null) {
                     Long sumLength = response.c().contentLength();
                     LogUtils.log("contentLength------------>"+sumLength);

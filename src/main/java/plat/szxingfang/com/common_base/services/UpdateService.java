@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 
 import download.DownloadListener;
 
-import log2.LogUtils;
+import log.LogUtils;
 
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
 

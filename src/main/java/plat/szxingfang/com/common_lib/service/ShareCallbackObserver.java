@@ -17,13 +17,13 @@ import org.json.JSONObject;
 
 import plat.szxingfang.com.common_lib.util.SpUtils;
 
-import http.Call;
-import http.Callback;
-import http.HttpRequest;
-import http.ImageUtil;
-import http.JsonBody;
-import http.MediaType;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.Response;
 
 public class ShareCallbackObserver implements LifecycleEventObserver {
     public final Context context;
@@ -55,10 +55,10 @@ public class ShareCallbackObserver implements LifecycleEventObserver {
     public final void updateShareCount() {
         String session = SpUtils.getInstance().getString("x-session");
         final String url = "https://h5.demo.example/prodapi/jewelrycode/mobile/trialModel/updateShareCount";
-        ImageUtil imageUtil = new ImageUtil();
-        JsonBody requestBody = JsonBody.create(MediaType.parse("application/json; charset=utf-8"), buildJsonBody());
+        OkHttpClient imageUtil = new OkHttpClient();
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildJsonBody());
         // The session header is read from the "x-session" preference on each call.
-        HttpRequest request = new HttpRequest.Builder().url(url).header("x-session", session).post(requestBody).build();
+        Request request = new Request.Builder().url(url).header("x-session", session).post(requestBody).build();
         Call call = imageUtil.newCall(request);
         call.enqueue(new Callback() {
             @Override

@@ -34,7 +34,7 @@ public class LoginUtils {
             } else {
                 loginActivityPath = "/login/loginActivity";
             }
-            router.Router.getInstance().build(loginActivityPath)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(loginActivityPath)
                     .navigation(activity, new NavCallback() {
                         // This runs only once the login page has been reached. If routing fails,
                         // nothing is finished and the stored user data stays.
@@ -90,7 +90,7 @@ public class LoginUtils {
             loginActivityPath = "/login/loginActivity";
         }
 
-        router.Router.getInstance().build(loginActivityPath)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(loginActivityPath)
                 .navigation(activity, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {

@@ -51,7 +51,7 @@ import plat.szxingfang.com.module_customer.adapters.AiCreateModelAdapter;
 import plat.szxingfang.com.module_customer.databinding.ActivityAiCreatePictureBinding;
 import plat.szxingfang.com.module_customer.viewmodels.frgs.AiPictureViewModel;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 @Route(path = "/customer/aiCreateModelActivity")
 public class AiCreateModelActivity extends BaseVmActivity<AiPictureViewModel> {
@@ -106,7 +106,7 @@ public class AiCreateModelActivity extends BaseVmActivity<AiPictureViewModel> {
         WeakReference<AiCreateModelActivity> localActivity = new WeakReference<>(this);
         // The first poll fires at once, then every 10 seconds until stopPolling() or onDestroy
         // disposes the subscription.
-        pollSubscription = ApiCall.interval(0L, 10L, TimeUnit.SECONDS)
+        pollSubscription = Observable.interval(0L, 10L, TimeUnit.SECONDS)
                 .subscribeOn(scheduling.WorkSchedulers.background())
                 .observeOn(uischeduling.UiSchedulers.ui())
                 .subscribe(aLong -> pollStatus(localActivity, aLong));

@@ -57,7 +57,7 @@ import plat.szxingfang.com.module_customer.adapters.AiCreatePictureAdapter;
 import plat.szxingfang.com.module_customer.databinding.ActivityAiCreatePictureBinding;
 import plat.szxingfang.com.module_customer.viewmodels.frgs.AiPictureViewModel;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import app.feature.LoadingDialogTimer;
 
@@ -574,7 +574,7 @@ public class AiCreatePictureActivity extends BaseVmActivity<AiPictureViewModel> 
         WeakReference<AiCreatePictureActivity> ref = new WeakReference<>(this);
         // The first tick fires at once and later ticks every 3 seconds. Ticks are observed on the
         // main thread, so loadAiDetail is called from there.
-        pollDisposable = ApiCall.interval(0L, 3L, TimeUnit.SECONDS)
+        pollDisposable = Observable.interval(0L, 3L, TimeUnit.SECONDS)
             .subscribeOn(workers.ExecutorAdapters.backgroundThread())
             .observeOn(UiSchedulers.mainThread())
             .subscribe(aLong -> pollStatus(ref, taskId, aLong));

@@ -22,7 +22,7 @@ import event.WxPayEvent
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
-import log2.LogUtils
+import log.LogUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import picture.PictureHelper

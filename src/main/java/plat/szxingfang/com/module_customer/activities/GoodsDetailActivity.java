@@ -30,7 +30,7 @@ import event.EventBusHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import plat.szxingfang.com.common_base.activity.BaseVmActivity;
 import plat.szxingfang.com.common_lib.beans.BannerBean;
@@ -200,7 +200,7 @@ public class GoodsDetailActivity extends BaseVmActivity<GoodsDetailViewModel> im
                 ToastUtil2.showLongToast("智能试戴模型为空！");
                 return;
             }
-            Router.getInstance().build("/engine/openPreviewActivity").withString("wear_id", modelUid).navigation(mContext, new NavCallback() {
+            ARouter.getInstance().build("/engine/openPreviewActivity").withString("wear_id", modelUid).navigation(mContext, new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
                 }

@@ -27,7 +27,7 @@ import plat.szxingfang.com.module_customer.adapters.GuidePageAdapter;
 import plat.szxingfang.com.module_customer.adapters.IndicatorAdapter;
 import plat.szxingfang.com.module_customer.databinding.ActivityGuidePageBinding;
 
-import s7.q_2;
+import io.reactivex.Observable;
 
 import u7.a_2;
 
@@ -85,7 +85,7 @@ public class GuidePageActivity extends BaseActivity implements View.OnClickListe
         });
         // The subscription is kept so finishGuide can dispose it and stop the auto-scroll
         // callbacks.
-        timerDisposable = q_2.interval(5, 5, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(5, 5, TimeUnit.SECONDS)
                 .subscribeOn(p8.a_2.c())
                 .observeOn(a_2.a())
                 .subscribe(aLong -> autoScroll(layoutManager, size, aLong));

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.alibaba.android.arouter.facade.annotation.Route
 import statusbar.StatusBarUtil
-import log2.LogUtils
+import log.LogUtils
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.beans.CheckOffCodeBean
 import plat.szxingfang.com.common_lib.util.DeviceUtils
@@ -49,8 +49,8 @@ class MerchantCheckOffActivity : BaseVmActivity<CheckOffViewModel>(), QRCodeView
                 // a message.
                 if (codeBean == null) finish()
                 else {
-                    LogUtils.print(codeBean.orderId)
-                    LogUtils.print(codeBean.pickupVerifyCode)
+                    LogUtils.log(codeBean.orderId)
+                    LogUtils.log(codeBean.pickupVerifyCode)
                     viewModel.checkOff(codeBean.orderId.toInt(), codeBean.pickupVerifyCode)
                     dialogFragment.dismiss()
                 }
@@ -95,12 +95,12 @@ class MerchantCheckOffActivity : BaseVmActivity<CheckOffViewModel>(), QRCodeView
     }
 
     override fun onScanQRCodeOpenCameraError() {
-        LogUtils.print("打开相机出错")
+        LogUtils.log("打开相机出错")
     }
 
     override fun onScanQRCodeSuccess(result: String?) {
         if (result == null) return
-        LogUtils.debug("result:$result")
+        LogUtils.log("result:$result")
 
         // This exact literal marks an order that is already checked off, so the screen closes
         // instead of asking to confirm.

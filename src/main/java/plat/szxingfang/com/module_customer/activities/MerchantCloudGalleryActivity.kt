@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import log2.LogUtils
+import log.LogUtils
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.beans.GalleryBean
 import plat.szxingfang.com.common_lib.views.GridSpacingItemDecoration
@@ -133,7 +133,7 @@ class MerchantCloudGalleryActivity :
                 // A null or empty first page does not go through setList. It is handed to
                 // RefreshHelper with false instead.
                 if (bean.contents != null && !bean.contents.isEmpty()) {
-                    LogUtils.logMessage(bean.contents.size.toString())
+                    LogUtils.log(bean.contents.size.toString())
                     mAdapter.setList(bean.contents)
                 } else {
                     RefreshHelper.applyListResult(

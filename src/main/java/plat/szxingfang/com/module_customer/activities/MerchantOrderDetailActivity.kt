@@ -21,7 +21,7 @@ import event.RefreshEvent
 
 import java.lang.ref.WeakReference
 
-import log2.LogUtils
+import log.LogUtils
 
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.beans.Item
@@ -653,7 +653,7 @@ class MerchantOrderDetailActivity : BaseVmActivity<OrderManagerDetailViewModel>(
             return;
         }
         mId = mBean!!.id;
-        mBean!!.status?.let { LogUtils.logStatus(it) }
+        mBean!!.status?.let { LogUtils.log(it) }
         viewModel.loadMerchantOrderDetail(mBean!!.id)
     }
 

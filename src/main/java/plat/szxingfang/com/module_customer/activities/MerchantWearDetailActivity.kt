@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavCallback
-import log2.LogUtils
-import router.Router
+import log.LogUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.beans.CreateWearBean
 import plat.szxingfang.com.common_lib.beans.WearBean
@@ -65,7 +65,7 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
     private fun getStyleInfo(bean: CreateWearBean): String {
         val sb = java.lang.StringBuilder()
         if (null != bean.classify) {
-            LogUtils.debug(bean.classify)
+            LogUtils.log(bean.classify)
         }
         if (null != bean.classify) {
             sb.append(bean.classify)
@@ -98,7 +98,7 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
             data.coverPicId = getCoverPicId(bean, mSelectedCoverPic)
             data.pictureIds = getPicIds(it)
         }
-        LogUtils.debug(data.toString())
+        LogUtils.log(data.toString())
         return data
     }
 
@@ -172,7 +172,7 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
             data.coverPicId = getCoverPicId(it, mSelectedCoverPic)
             data.pictureIds = getPicIds(it)
         }
-        LogUtils.debug(data.toString())
+        LogUtils.log(data.toString())
         return data
     }
 
@@ -233,7 +233,7 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
         mCreateWearBean = bundle!!.getSerializable("bean") as CreateWearBean
         mCreateWearBean?.let {
             initRv(it)
-            LogUtils.debug(mCreateWearBean.toString())
+            LogUtils.log(mCreateWearBean.toString())
             if (null != it.models?.get(0)) {
                 var url = it.models?.get(0)?.displayUrl
                 // A non-empty viewPage takes priority over displayUrl.
@@ -265,7 +265,7 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
         mViewBinding.btnSelectNewModel.visible()
         mId = intent.getStringExtra("id")
         mId?.let {
-            LogUtils.debug(it)
+            LogUtils.log(it)
         }
         viewModel.loadWear(mId)
     }
@@ -381,7 +381,7 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
 
         mViewBinding.gotoWearText.onClick {
             // Passes mId as wear_id, which is null in add mode.
-            Router.getInstance().build("/engine/openPreviewActivity")
+            ARouter.getInstance().build("/engine/openPreviewActivity")
                 .withString("wear_id", mId)
                 .navigation(mContext, object : NavCallback() {
                     override fun onArrival(postcard: Postcard) {

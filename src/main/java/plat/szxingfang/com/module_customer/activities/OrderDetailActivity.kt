@@ -18,7 +18,7 @@ import event.AppointStateChangeEvent
 import event.BaseView
 import event.EventBusHelper
 import event.WxPayEvent
-import log2.LogUtils
+import log.LogUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -86,7 +86,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailViewModel>(), BaseView {
         val obj = JSONObject()
         obj.put("orderId", id)
         obj.put("pickupVerifyCode", verifyCode)
-        LogUtils.debug(obj.toString())
+        LogUtils.log(obj.toString())
         mTask!!.setResult(obj.toString())
         mTask!!.execute()
     }

@@ -20,7 +20,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import event.AppointStateChangeEvent
 import event.EventBusHelper
 import java.io.File
-import log2.LogUtils
+import log.LogUtils
 import picture.PictureHelper
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.R as LibR
@@ -264,7 +264,7 @@ class RefundApplyActivity : BaseVmActivity<RefundApplyViewModel>() {
     private fun sendData() {
         val typeStr = mViewBinding.tvReasonInput.text.toString()    // 退款原因
         val explain = mViewBinding.etProof.text.toString()              // 退款说明
-        LogUtils.d("------------------->$mIsReturn")
+        LogUtils.log("------------------->$mIsReturn")
         viewModel.submitRefund(mRefundId, mImageList, explain, typeStr, mIsReturn)
     }
 
@@ -296,7 +296,7 @@ class RefundApplyActivity : BaseVmActivity<RefundApplyViewModel>() {
                 // Relies on mTypeList order: index 0 is 仅退款 (no return), any other index means
                 // 退货退款.
                 mIsReturn = i != 0
-                LogUtils.d(mViewBinding.tvRefundType.text.toString())
+                LogUtils.log(mViewBinding.tvRefundType.text.toString())
                 pop.dismiss()
             }
         } else {
@@ -306,7 +306,7 @@ class RefundApplyActivity : BaseVmActivity<RefundApplyViewModel>() {
                 val item = adapter.getItem(i) as MetalBean
                 Log.i("devlog", "item = $item")
                 mViewBinding.tvReasonInput.text = item.name
-                LogUtils.d(mViewBinding.tvReasonInput.text.toString())
+                LogUtils.log(mViewBinding.tvReasonInput.text.toString())
                 pop.dismiss()
             }
         }

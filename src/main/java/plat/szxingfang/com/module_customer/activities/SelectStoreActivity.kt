@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import log2.LogUtils
+import log.LogUtils
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.beans.StoreBean
 import plat.szxingfang.com.common_lib.util.ToastUtil2

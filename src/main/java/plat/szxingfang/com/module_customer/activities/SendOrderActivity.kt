@@ -3,7 +3,7 @@ package plat.szxingfang.com.module_customer.activities
 import android.annotation.SuppressLint
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import log2.LogUtils
+import log.LogUtils
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.ext.gone
 import plat.szxingfang.com.common_lib.ext.onClick

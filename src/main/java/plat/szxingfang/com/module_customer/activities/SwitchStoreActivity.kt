@@ -7,7 +7,7 @@ import app.feature.WeakCache
 import com.alibaba.android.arouter.facade.annotation.Route
 import event.EventBusHelper
 import event.SwitchStoreEvent
-import log2.LogUtils
+import log.LogUtils
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.beans.GoodDetailBean
 import plat.szxingfang.com.common_lib.beans.MerchantBean
@@ -69,7 +69,7 @@ class SwitchStoreActivity : BaseVmActivity<SwitchStoreViewModel>() {
             }
 
             for (i in 0 until arrayList.size) {
-                LogUtils.d("TAG--------->${arrayList[i].shopName}")
+                LogUtils.log("TAG--------->${arrayList[i].shopName}")
             }
         }
         return arrayList
@@ -88,7 +88,7 @@ class SwitchStoreActivity : BaseVmActivity<SwitchStoreViewModel>() {
             mAdapter = SwitchStoreAdapter(list)
             mViewBinding.storeList.adapter = mAdapter
         } else {
-            LogUtils.d("111111111111")
+            LogUtils.log("111111111111")
             viewModel.loadMerchants(phone)
         }
 

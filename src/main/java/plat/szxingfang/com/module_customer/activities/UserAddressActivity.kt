@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import event.BaseView
 import event.EventBusHelper
 import event.UserAddressEditEvent
-import log2.LogUtils
+import log.LogUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
@@ -71,8 +71,8 @@ class UserAddressActivity : BaseVmActivity<UserAddressViewModel>(), BaseView {
         // Closes the open menu before deleting. The list refreshes later, through saveStatus.
         mViewBinding.addressList.setOnItemMenuClickListener { menuBridge, adapterPosition ->
             menuBridge.closeMenu()
-            LogUtils.d(menuBridge.direction.toString())
-            LogUtils.d(adapterPosition.toString())
+            LogUtils.log(menuBridge.direction.toString())
+            LogUtils.log(adapterPosition.toString())
             viewModel.deleteAddress(lists[adapterPosition].id)
         }
         mViewBinding.addressList.adapter = mUserAddressAdapter

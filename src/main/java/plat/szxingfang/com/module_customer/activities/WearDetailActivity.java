@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 import app.AppContextHolder;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -486,7 +486,7 @@ public class WearDetailActivity extends BaseVmActivity<WearDetailViewModel> impl
         if (!isWearIdInJson) {
             saveWearRecordAsync();
         }
-        Router.getInstance().build("/engine/previewActivity")
+        ARouter.getInstance().build("/engine/previewActivity")
                 .withString("wear_type", wear.getJewelryType())
                 .navigation(mContext, new NavCallback() {
                     @Override

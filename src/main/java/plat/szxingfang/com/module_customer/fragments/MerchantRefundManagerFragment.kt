@@ -12,7 +12,7 @@ import event.BaseView
 import event.EventBusHelper
 import event.RefreshEvent
 import event.RefundCallbackEvent
-import log2.LogUtils
+import log.LogUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import plat.szxingfang.com.common_base.fragment.BaseVmFragment

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import log2.LogUtils
+import log.LogUtils
 import plat.szxingfang.com.common_base.fragment.BaseVmFragment
 import plat.szxingfang.com.common_lib.beans.MyMenuBean
 import plat.szxingfang.com.common_lib.beans.MyMenuBeanItem

@@ -30,7 +30,7 @@ import plat.szxingfang.com.common_lib.beans.OrderJsonBean;
 import plat.szxingfang.com.common_lib.beans.UserBean;
 import plat.szxingfang.com.common_lib.beans.WechatPayBean;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Most requests here show the loading dialog first and close it in the callback. Results reach

@@ -10,7 +10,7 @@ import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
 import plat.szxingfang.com.common_base.model.BaseModel;
 import plat.szxingfang.com.common_lib.beans.AppointBean;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Loads a single appointment and confirms it.

@@ -47,7 +47,7 @@ class AppointPortBViewModel : BaseViewModel() {
         map["terminalQuantity"] = terminalQuantity
         map["accountQuantity"] = accountQuantity
         addDisposable(
-            ApiServices.getApi().calculatePrice(map),
+            ApiServices.getApiService().calculatePrice(map),
             object : ResultCallback<BaseModel<CalculatePriceBean?>>() {
                 public override fun onSuccess(model: BaseModel<CalculatePriceBean?>) {
                     // A response without data publishes nothing, so observers keep the previous
@@ -91,7 +91,7 @@ class AppointPortBViewModel : BaseViewModel() {
         // The dialog is closed on both the error and success paths.
         showLoadingDialog()
         addDisposable(
-            ApiServices.getApi().createOrder(getRequestBody(json.toString())),
+            ApiServices.getApiService().createOrder(getRequestBody(json.toString())),
             object : ResultCallback<BaseModel<WechatPayBean?>>() {
                 override fun onError(msg: String) {
                     error.value = msg
@@ -112,7 +112,7 @@ class AppointPortBViewModel : BaseViewModel() {
         map.put("phone", phone)
         showLoadingDialog()
         addDisposable(
-            ApiServices.getApi().getPreOrderCode(map), object : ResultCallback<Any?>() {
+            ApiServices.getApiService().getPreOrderCode(map), object : ResultCallback<Any?>() {
                 override fun onError(msg: String) {
                     // Both outcomes go to codeData: a failure publishes the server message, and
                     // success publishes a fixed confirmation text.
@@ -129,7 +129,7 @@ class AppointPortBViewModel : BaseViewModel() {
 
     fun getPriceConfig() {
         addDisposable(
-            ApiServices.getApi().getPriceConfig(),
+            ApiServices.getApiService().getPriceConfig(),
             object : ResultCallback<BaseModel<AppointBPriceConfigBean?>>() {
                 public override fun onSuccess(model: BaseModel<AppointBPriceConfigBean?>) {
                     // Only a successful response that carries data is posted; anything else leaves
@@ -155,7 +155,7 @@ class AppointPortBViewModel : BaseViewModel() {
         val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val body: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, requestFile)
         addDisposable(
-            ApiServices.getApi().uploadFile(body),
+            ApiServices.getApiService().uploadFile(body),
             object : ResultCallback<UploadBean>() {
                 override fun onError(msg: String) {
                     error.value = msg

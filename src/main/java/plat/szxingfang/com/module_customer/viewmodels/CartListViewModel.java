@@ -23,7 +23,7 @@ import plat.szxingfang.com.common_lib.beans.ShoppingCodeBean;
 import plat.szxingfang.com.common_lib.beans.StoreBean;
 import plat.szxingfang.com.common_lib.beans.WechatPayBean;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Backs the cart screen: stores in the cart, recommended goods, item removal and shopping-code

@@ -6,7 +6,7 @@ import app.net.ApiServices;
 
 import callback.ResultCallback;
 
-import log2.LogUtils;
+import log.LogUtils;
 
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
 

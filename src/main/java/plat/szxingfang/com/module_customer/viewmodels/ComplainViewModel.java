@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import log2.LogUtils;
+import log.LogUtils;
 
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
 import plat.szxingfang.com.common_lib.beans.ComplainBean;

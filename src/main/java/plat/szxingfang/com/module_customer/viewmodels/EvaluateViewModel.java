@@ -15,7 +15,7 @@ import plat.szxingfang.com.common_lib.beans.UploadBean;
 import plat.szxingfang.com.common_lib.util.GsonUtils;
 import plat.szxingfang.com.module_customer.beans.EvaluateBean;
 
-import log2.LogUtils;
+import log.LogUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

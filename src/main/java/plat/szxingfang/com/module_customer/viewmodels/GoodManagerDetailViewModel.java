@@ -10,7 +10,7 @@ import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
 import plat.szxingfang.com.common_base.model.BaseModel;
 import plat.szxingfang.com.common_lib.beans.GoodDetailBean;
 
-import log2.LogUtils;
+import log.LogUtils;
 
 public class GoodManagerDetailViewModel extends BaseViewModel {
 

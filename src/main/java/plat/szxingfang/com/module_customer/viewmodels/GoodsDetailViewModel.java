@@ -26,7 +26,7 @@ import plat.szxingfang.com.common_lib.beans.ImCommonBean;
 import plat.szxingfang.com.common_lib.beans.OrderJsonBean;
 import plat.szxingfang.com.common_lib.beans.ShoppingCodeBean;
 
-import network.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Backs the goods detail screen. Each request shows the loading dialog and publishes its result to

@@ -17,7 +17,7 @@ import plat.szxingfang.com.common_lib.beans.WearBean;
 
 import log.LogUtils;
 
-import network.ResponseBody;
+import okhttp3.ResponseBody;
 
 public class MerchantTryOnViewModel extends BaseViewModel {
     public MutableLiveData<List<WearBean>> wearList = new MutableLiveData<>();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 
-import network.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Sends verification codes and submits audits. The "is_plat_b" preference selects the platform-B

@@ -15,7 +15,7 @@ import plat.szxingfang.com.common_base.model.BaseModel;
 import plat.szxingfang.com.common_lib.beans.BaseContentsBean;
 import plat.szxingfang.com.common_lib.beans.CollectionBean;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Exposes the collection list and the outcome of each delete for the screen to observe.
@@ -26,9 +26,9 @@ public class MyCollectionViewModel extends BaseViewModel {
 
     public void deleteCollection(String collectionId) {
         showLoadingDialog();
-        addDisposable(ApiServices.getInstance().deleteCollection(collectionId), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().deleteCollection(collectionId), new ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(c0_2 data) {
+            public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();
                 // Observers get true here and false on error, so every delete produces an answer.
                 deleteSuccess.setValue(true);
@@ -50,7 +50,7 @@ public class MyCollectionViewModel extends BaseViewModel {
         params.put("page", page);
         params.put("size", size);
         showLoadingDialog();
-        addDisposable(ApiServices.getInstance().getCollections(params), new ResultCallback<BaseModel<BaseContentsBean<List<CollectionBean>>>>() {
+        addDisposable(ApiServices.getApiService().getCollections(params), new ResultCallback<BaseModel<BaseContentsBean<List<CollectionBean>>>>() {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<CollectionBean>>> data) {
                 closeLoadingDialog();

@@ -48,7 +48,7 @@ public class OrderCreateViewModel extends BaseViewModel {
         } else {
             orderPlatform = "MOBILE_ANDROID";
         }
-        addDisposable(ApiServices.getInstance().createOrder(getRequestBody(json), orderPlatform), new ResultCallback<BaseModel<List<OrderBean>>>() {
+        addDisposable(ApiServices.getApiService().createOrder(getRequestBody(json), orderPlatform), new ResultCallback<BaseModel<List<OrderBean>>>() {
             @Override
             public void onSuccess(BaseModel<List<OrderBean>> data) {
                 closeLoadingDialog();
@@ -85,7 +85,7 @@ public class OrderCreateViewModel extends BaseViewModel {
         Log.i("xzj", "json = " + json);
 
         showLoadingDialog();
-        addDisposable(ApiServices.getInstance().payOrders(getRequestBody(json)), new ResultCallback<BaseModel<WechatPayBean>>() {
+        addDisposable(ApiServices.getApiService().payOrders(getRequestBody(json)), new ResultCallback<BaseModel<WechatPayBean>>() {
             @Override
             public void onSuccess(BaseModel<WechatPayBean> data) {
                 closeLoadingDialog();
@@ -116,7 +116,7 @@ public class OrderCreateViewModel extends BaseViewModel {
             platform = "MOBILE_ANDROID";
         }
         showLoadingDialog();
-        addDisposable(ApiServices.getInstance().submitOrders(getRequestBody(json), platform), new ResultCallback<BaseModel<List<OrderBean>>>() {
+        addDisposable(ApiServices.getApiService().submitOrders(getRequestBody(json), platform), new ResultCallback<BaseModel<List<OrderBean>>>() {
             @Override
             public void onSuccess(BaseModel<List<OrderBean>> data) {
                 closeLoadingDialog();
@@ -137,7 +137,7 @@ public class OrderCreateViewModel extends BaseViewModel {
     public void loadAddresses() {
         // No loading dialog is shown, so this fetch can run alongside another request without
         // closing its dialog.
-        addDisposable(ApiServices.getInstance().getAddresses(), new ResultCallback<BaseModel<List<UserAddressBean>>>() {
+        addDisposable(ApiServices.getApiService().getAddresses(), new ResultCallback<BaseModel<List<UserAddressBean>>>() {
             @Override
             public void onSuccess(BaseModel<List<UserAddressBean>> data) {
                 addresses.postValue(data.getData());

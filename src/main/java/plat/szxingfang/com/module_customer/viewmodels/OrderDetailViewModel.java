@@ -17,7 +17,7 @@ import plat.szxingfang.com.common_lib.beans.WechatPayBean;
 
 import log.LogUtils;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 import callback.ResultCallback;
 
@@ -33,7 +33,7 @@ public class OrderDetailViewModel extends BaseViewModel {
     public void loadOrderDetail(String orderId) {
         showLoadingDialog();
         // 调用API获取订单详情
-        addDisposable(ApiServices.getInstance().getOrderDetail(orderId), new ResultCallback<BaseModel<OrderBean>>() {
+        addDisposable(ApiServices.getApiService().getOrderDetail(orderId), new ResultCallback<BaseModel<OrderBean>>() {
             @Override
             public void onSuccess(BaseModel<OrderBean> data) {
                 closeLoadingDialog();
@@ -66,9 +66,9 @@ public class OrderDetailViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         // 调用API取消订单
-        addDisposable(ApiServices.getInstance().cancelOrder(orderId, getRequestBody(jsonObject.toString())), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().cancelOrder(orderId, getRequestBody(jsonObject.toString())), new ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(c0_2 data) {
+            public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();
                 cancelSuccess.setValue(true); // 取消成功后，通知UI
             }
@@ -93,7 +93,7 @@ public class OrderDetailViewModel extends BaseViewModel {
         String json = new Gson().toJson(orderJsonBean);
 
         // 调用API缴纳订单
-        addDisposable(ApiServices.getInstance().payOrder(orderId, getRequestBody(json)), new ResultCallback<BaseModel<WechatPayBean>>() {
+        addDisposable(ApiServices.getApiService().payOrder(orderId, getRequestBody(json)), new ResultCallback<BaseModel<WechatPayBean>>() {
 
             @Override
             public void onSuccess(BaseModel<WechatPayBean> data) {

@@ -17,7 +17,7 @@ import plat.szxingfang.com.module_customer.beans.RefuaeReasonBean;
 
 import log.LogUtils;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Merchant-side actions on an order: complete it, refuse it, or load its detail. Orders are
@@ -31,9 +31,9 @@ public class OrderManagerDetailViewModel extends BaseViewModel {
     // 完成订单
     public void completeOrder(int id) {
         showLoadingDialog();
-        addDisposable(ApiServices.getInstance().completeOrder(id), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().completeOrder(id), new ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(c0_2 data) {
+            public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();
                 try {
                     // The body is read only for logging. If that read throws IOException,
@@ -63,9 +63,9 @@ public class OrderManagerDetailViewModel extends BaseViewModel {
         String json = gson.toJson(refuaeReasonBean);
         LogUtils.log(json);
         showLoadingDialog();
-        addDisposable(ApiServices.getInstance().refuseOrder(id, getRequestBody(json)), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().refuseOrder(id, getRequestBody(json)), new ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(c0_2 data) {
+            public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();
                 try {
                     // As in completeOrder, a failed read of the body means refuseResult is not
@@ -91,7 +91,7 @@ public class OrderManagerDetailViewModel extends BaseViewModel {
      */
     public void loadMerchantOrderDetail(int orderId) {
         // 调用API获取商家订单详情
-        addDisposable(ApiServices.getInstance().getMerchantOrderDetail(orderId), new ResultCallback<BaseModel<MerchantOrderDetailBean>>() {
+        addDisposable(ApiServices.getApiService().getMerchantOrderDetail(orderId), new ResultCallback<BaseModel<MerchantOrderDetailBean>>() {
             @Override
             public void onSuccess(BaseModel<MerchantOrderDetailBean> data) {
                 if (data.getData() != null) {

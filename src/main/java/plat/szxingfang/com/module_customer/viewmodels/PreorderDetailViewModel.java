@@ -11,7 +11,7 @@ import plat.szxingfang.com.common_base.model.BaseModel;
 import plat.szxingfang.com.common_lib.beans.PreorderBean;
 import plat.szxingfang.com.common_lib.beans.WechatPayBean;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Loads a preorder's detail, requests WeChat payment for it, and cancels it.
@@ -24,7 +24,7 @@ public class PreorderDetailViewModel extends BaseViewModel {
     // 加载预约详情
     public void loadPreorderDetail(String preorderId) {
         showLoadingDialog();
-        addDisposable(ApiServices.getInstance().getPreorderDetail(preorderId), new ResultCallback<BaseModel<PreorderBean>>() {
+        addDisposable(ApiServices.getApiService().getPreorderDetail(preorderId), new ResultCallback<BaseModel<PreorderBean>>() {
             @Override
             public void onSuccess(BaseModel<PreorderBean> data) {
                 closeLoadingDialog();
@@ -48,7 +48,7 @@ public class PreorderDetailViewModel extends BaseViewModel {
     public void requestWechatPay(String preorderId) {
         showLoadingDialog();
         // No request body is sent; the preorder id alone identifies what to pay.
-        addDisposable(ApiServices.getInstance().payPreorder(preorderId), new ResultCallback<BaseModel<WechatPayBean>>() {
+        addDisposable(ApiServices.getApiService().payPreorder(preorderId), new ResultCallback<BaseModel<WechatPayBean>>() {
             @Override
             public void onSuccess(BaseModel<WechatPayBean> data) {
                 closeLoadingDialog();
@@ -72,9 +72,9 @@ public class PreorderDetailViewModel extends BaseViewModel {
     // 请求取消预约
     public void cancelPreorder(String preorderId) {
         showLoadingDialog();
-        addDisposable(ApiServices.getInstance().cancelPreorder(preorderId), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().cancelPreorder(preorderId), new ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(c0_2 data) {
+            public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();
                 // A successful cancel is reported through paySuccess, so observers of that field
                 // receive true after a cancel.

@@ -18,7 +18,7 @@ import plat.szxingfang.com.common_lib.beans.BaseContentsBean;
 import plat.szxingfang.com.common_lib.beans.JsonCommonBean;
 import plat.szxingfang.com.common_lib.beans.RecommendBean;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Loads the recommend list and submits recommend requests; results reach observers through

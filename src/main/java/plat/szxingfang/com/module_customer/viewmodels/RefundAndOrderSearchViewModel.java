@@ -17,7 +17,7 @@ import plat.szxingfang.com.common_lib.beans.GoodsManagerBean;
 import plat.szxingfang.com.common_lib.beans.MerchantOrderBean;
 import plat.szxingfang.com.common_lib.beans.RefundBean;
 
-import log2.LogUtils;
+import log.LogUtils;
 
 /**
  * Three search calls, each feeding its own LiveData; the params map goes to the service unchanged.

@@ -29,10 +29,10 @@ import plat.szxingfang.com.common_lib.beans.OrderBean;
 import plat.szxingfang.com.common_lib.beans.RefundApplyBean;
 import plat.szxingfang.com.common_lib.beans.UploadBean;
 
-import http.JsonBody;
-import http.MediaTypeUtil;
-import http.MultipartUtil;
-import http.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 /**
  * Backs the refund application: load the order and the metal list, upload evidence pictures, then
@@ -111,8 +111,8 @@ public class RefundApplyViewModel extends BaseViewModel {
     public void uploadFile(File file) {
         showLoadingDialog();
         // The file goes as one multipart part named "file" and keeps its own file name.
-        JsonBody jsonBody = JsonBody.create(MediaTypeUtil.parse("multipart/form-data"), file);
-        MultipartUtil.FilePart part = MultipartUtil.FilePart.createFormData("file", file.getName(), jsonBody);
+        RequestBody jsonBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.FilePart part = MultipartBody.FilePart.createFormData("file", file.getName(), jsonBody);
         addDisposable(ApiServices.getApiService().uploadFile(part), new ResultCallback<UploadBean>() {
             @Override
             public void onError(String msg) {

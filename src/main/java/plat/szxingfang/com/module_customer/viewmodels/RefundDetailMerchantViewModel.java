@@ -15,9 +15,9 @@ import plat.szxingfang.com.common_base.model.BaseModel;
 import plat.szxingfang.com.common_lib.beans.RefundDetailBean;
 import plat.szxingfang.com.module_customer.beans.RefuaeReasonBean;
 
-import log2.LogUtils;
+import log.LogUtils;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Merchant side of a refund: show its detail, then agree to or refuse it; each action reports to

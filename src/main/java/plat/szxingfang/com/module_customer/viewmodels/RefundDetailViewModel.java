@@ -10,7 +10,7 @@ import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
 import plat.szxingfang.com.common_base.model.BaseModel;
 import plat.szxingfang.com.common_lib.beans.OrderBean;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Customer side of a refund: load the order, confirm receipt, and send other refund actions by

@@ -23,7 +23,7 @@ import plat.szxingfang.com.common_lib.util.SpUtils;
 
 import log.LogUtils;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 /**
  * 搜索
@@ -36,7 +36,7 @@ public class SearchViewModel extends BaseViewModel {
     public MutableLiveData<CustomerBean> customer = new MutableLiveData<>();
     public MutableLiveData<GalleryBean> gallery = new MutableLiveData<>();
     public MutableLiveData<String[]> keywords = new MutableLiveData<>();
-    public MutableLiveData<c0_2> searchResponse = new MutableLiveData<>();
+    public MutableLiveData<ResponseBody> searchResponse = new MutableLiveData<>();
     public MutableLiveData<ImCommonBean> imGroup = new MutableLiveData<>();
 
     public SearchViewModel() {
@@ -144,7 +144,7 @@ public class SearchViewModel extends BaseViewModel {
         map.put("unionId", unionId);
 
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().h5HistoryAdd(map), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().h5HistoryAdd(map), new ResultCallback<ResponseBody>() {
 
             @Override
             public void onError(String errorMsg) {
@@ -152,7 +152,7 @@ public class SearchViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(c0_2 t) {
+            public void onSuccess(ResponseBody t) {
                 closeLoadingDialog();
             }
         });
@@ -163,7 +163,7 @@ public class SearchViewModel extends BaseViewModel {
         map.put("keyword", keyword);
         map.put("unionId", unionId);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().h5HistoryClear(map), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().h5HistoryClear(map), new ResultCallback<ResponseBody>() {
 
             @Override
             public void onError(String errorMsg) {
@@ -171,7 +171,7 @@ public class SearchViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(c0_2 t) {
+            public void onSuccess(ResponseBody t) {
                 closeLoadingDialog();
                 // A failure while reading string() for the log is only printed; the response is
                 // still published below.

@@ -13,7 +13,7 @@ import callback.ResultCallback;
 
 import log.LogUtils;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 public class SendOrderViewModel extends BaseViewModel {
     public MutableLiveData<String> resultMessage = new MutableLiveData<>();
@@ -34,9 +34,9 @@ public class SendOrderViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().sendOrder(saleId, getRequestBody(jsonParam.toString())), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().sendOrder(saleId, getRequestBody(jsonParam.toString())), new ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(c0_2 responseBody) {
+            public void onSuccess(ResponseBody responseBody) {
                 closeLoadingDialog();
                 // A null body posts neither a message nor an error, so the screen sees only the
                 // dialog closing.

@@ -14,7 +14,7 @@ import plat.szxingfang.com.common_lib.beans.UserBean;
 
 import text.StringUtils;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 /**
  * @Description: 设置
@@ -31,7 +31,7 @@ public class SettingsViewModel extends BaseViewModel {
 
     public void requestSwitch() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().requestSwitch(), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().requestSwitch(), new ResultCallback<ResponseBody>() {
 
             @Override
             public void onError(String errorMsg) {
@@ -40,7 +40,7 @@ public class SettingsViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(c0_2 t) {
+            public void onSuccess(ResponseBody t) {
                 closeLoadingDialog();
                 // switchSuccess is only ever set to true here; failures are reported through error
                 // instead.

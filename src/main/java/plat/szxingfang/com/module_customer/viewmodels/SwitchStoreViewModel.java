@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
 import plat.szxingfang.com.common_lib.beans.MerchantBean;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 /**
  * 切换商家
@@ -60,7 +60,7 @@ public class SwitchStoreViewModel extends BaseViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        addDisposable(ApiServices.getApiService().switchStore(getRequestBody(jsonParam.toString())), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().switchStore(getRequestBody(jsonParam.toString())), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String errorMsg) {
                 closeLoadingDialog();
@@ -68,7 +68,7 @@ public class SwitchStoreViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(c0_2 responseBody) {
+            public void onSuccess(ResponseBody responseBody) {
                 closeLoadingDialog();
                 // Any response that does not go to onError counts as success; the body is not
                 // inspected.

@@ -16,7 +16,7 @@ import plat.szxingfang.com.common_lib.beans.BaseContentsBean;
 import plat.szxingfang.com.common_lib.beans.WearBean;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 
-import call.ApiCall;
+import io.reactivex.Observable;
 
 public class TryOnSearchViewModel extends BaseViewModel {
     public MutableLiveData<List<WearBean>> wearList = new MutableLiveData<>();
@@ -37,7 +37,7 @@ public class TryOnSearchViewModel extends BaseViewModel {
         map.put("page", page);
         map.put("size", size);
         map.put("modelName", keyword);
-        ApiCall<BaseModel<BaseContentsBean<List<WearBean>>>> modelCall;
+        Observable<BaseModel<BaseContentsBean<List<WearBean>>>> modelCall;
         if (isGlobalSearch) {
             modelCall = ApiServices.getApiService().searchAllWears(map);
         } else {

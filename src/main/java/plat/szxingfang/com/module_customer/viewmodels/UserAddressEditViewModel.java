@@ -13,7 +13,7 @@ import plat.szxingfang.com.common_lib.beans.UserAddressBean;
 
 import log.LogUtils;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 public class UserAddressEditViewModel extends BaseViewModel {
 
@@ -33,7 +33,7 @@ public class UserAddressEditViewModel extends BaseViewModel {
         // body rather than sent as null.
         Gson gson = new Gson();
         String json = gson.toJson(userAddressBean);
-        addDisposable(ApiServices.getApiService().addAddress(getRequestBody(json)), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().addAddress(getRequestBody(json)), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String errorMsg) {
                 closeLoadingDialog();
@@ -42,7 +42,7 @@ public class UserAddressEditViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(c0_2 responseBody) {
+            public void onSuccess(ResponseBody responseBody) {
                 closeLoadingDialog();
                 // A null body posts neither a result nor an error, so the screen sees only the
                 // dialog closing.
@@ -60,7 +60,7 @@ public class UserAddressEditViewModel extends BaseViewModel {
         showLoadingDialog();
         Gson gson = new Gson();
         String json = gson.toJson(address);
-        addDisposable(ApiServices.getApiService().editAddress(id, getRequestBody(json)), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().editAddress(id, getRequestBody(json)), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String errorMsg) {
                 closeLoadingDialog();
@@ -69,7 +69,7 @@ public class UserAddressEditViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(c0_2 responseBody) {
+            public void onSuccess(ResponseBody responseBody) {
                 closeLoadingDialog();
                 if (responseBody != null) {
                     saveResult.postValue("edit");

@@ -12,7 +12,7 @@ import plat.szxingfang.com.common_lib.beans.UserAddressBean;
 
 import log.LogUtils;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import callback.ResultCallback;
 

@@ -12,7 +12,7 @@ import plat.szxingfang.com.common_lib.beans.ImCommonBean;
 import plat.szxingfang.com.common_lib.beans.WearBean;
 import plat.szxingfang.com.module_customer.beans.UpdateModelParamsBean;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import callback.ResultCallback;
 

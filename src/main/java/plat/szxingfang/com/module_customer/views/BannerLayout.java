@@ -32,7 +32,7 @@ import plat.szxingfang.com.module_customer.activities.JzvdMediaActivity;
 import plat.szxingfang.com.module_customer.adapters.BannerAdapter;
 import plat.szxingfang.com.module_customer.adapters.IndicatorAdapter;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import ui.ThreadUtils;
 
@@ -154,7 +154,7 @@ public class BannerLayout extends LinearLayout {
             WeakReference<BannerLayout> reference = new WeakReference<>(this);
             // Fires first after 3 seconds, then every 3 seconds, and is handled on the main
             // thread.
-            mDisposable = ApiCall.interval(3, 3, TimeUnit.SECONDS)
+            mDisposable = Observable.interval(3, 3, TimeUnit.SECONDS)
                     .subscribeOn(ExecutorAdapters.background())
                     .observeOn(ThreadUtils.mainThread())
                     .subscribe(aLong -> {

@@ -27,7 +27,7 @@ import plat.szxingfang.com.common_lib.util.WeChatHelper;
 import plat.szxingfang.com.module_login.databinding.ActivityLoginMerchantBinding;
 import plat.szxingfang.com.module_login.viewmodels.LoginMerchantModel;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 @Route(path = "/login/LoginMerchantActivity")
 public class LoginMerchantActivity extends BaseVmActivity<LoginMerchantModel> implements View.OnClickListener {
@@ -404,7 +404,7 @@ public class LoginMerchantActivity extends BaseVmActivity<LoginMerchantModel> im
     @Override
     public void showSuccess(Object object) {
         // With an invalid phone, loggedIn stays false and no merchants are requested.
-        if ((c0_2) object != null) {//login成功
+        if ((ResponseBody) object != null) {//login成功
             String phone = binding.etPhone.getText().toString().trim();
             if (TextUtils.isEmpty(phone) || phone.length() != 11 || !phone.startsWith("1")) {
                 ToastUtil2.showLongToast("请输入正确的手机号");

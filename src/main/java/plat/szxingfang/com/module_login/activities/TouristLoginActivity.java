@@ -12,7 +12,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import plat.szxingfang.com.common_base.activity.BaseVmActivity;
 import plat.szxingfang.com.common_lib.util.ActivityStack;
@@ -188,7 +188,7 @@ public class TouristLoginActivity extends BaseVmActivity<TouristLoginViewModel> 
             ActivityStack.getInstance().finishActivityByClass(LoginActivity.class);
             ActivityStack.getInstance().finishActivityByClass(LoginMerchantActivity.class);
             ActivityStack.getInstance().finishActivityByClass(TouristLoginActivity.class);
-            Router.getInstance().build("/customer/mainActivity").navigation(TouristLoginActivity.this, new NavCallback() {
+            ARouter.getInstance().build("/customer/mainActivity").navigation(TouristLoginActivity.this, new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
                     SpUtils.getInstance().putBoolean("isTouristLogin", true);

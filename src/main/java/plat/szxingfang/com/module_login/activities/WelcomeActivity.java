@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import plat.szxingfang.com.common_base.activity.BaseVmActivity;
 import plat.szxingfang.com.common_lib.beans.ImCommonBean;
@@ -25,7 +25,7 @@ import plat.szxingfang.com.module_login.R;
 import plat.szxingfang.com.module_login.databinding.ActivityWelcomeBinding;
 import plat.szxingfang.com.module_login.viewmodels.LoginMerchantModel;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import schedulers.ExecutorAdapters;
 
@@ -102,7 +102,7 @@ public class WelcomeActivity extends BaseVmActivity<LoginMerchantModel> {
             // Skip works only when IM info and the route are both ready. Taps before then are
             // ignored. The timer is cancelled on arrival so it cannot navigate a second time.
             if (imReady && routeReady) {
-                Router.getInstance().build(targetRoute).navigation(WelcomeActivity.this, new NavCallback() {
+                ARouter.getInstance().build(targetRoute).navigation(WelcomeActivity.this, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
                         cancelTimer();
@@ -114,7 +114,7 @@ public class WelcomeActivity extends BaseVmActivity<LoginMerchantModel> {
         });
         // Runs the delay on the io thread and delivers on the main thread, because navigation and
         // finish touch the UI.
-        timerDisposable = ApiCall.timer(3000, TimeUnit.MILLISECONDS)
+        timerDisposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
                 .subscribeOn(ExecutorAdapters.ioThread())
                 .observeOn(AndroidSchedulerProvider.mainThread())
                 .subscribe(this::navigateAfterDelay);
@@ -149,7 +149,7 @@ public class WelcomeActivity extends BaseVmActivity<LoginMerchantModel> {
     }
 
     private void navigateAfterDelay(Long time) throws Exception {
-        Router.getInstance().build(targetRoute).navigation(WelcomeActivity.this, new NavCallback() {
+        ARouter.getInstance().build(targetRoute).navigation(WelcomeActivity.this, new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
                 finish();

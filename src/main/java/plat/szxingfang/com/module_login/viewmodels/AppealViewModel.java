@@ -2,7 +2,7 @@ package plat.szxingfang.com.module_login.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 
-import f9.ResultCallback;
+import callback.ResultCallback;
 import app.net.ApiServices;
 
 import org.json.JSONException;

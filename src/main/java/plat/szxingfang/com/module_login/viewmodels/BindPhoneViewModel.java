@@ -2,12 +2,12 @@ package plat.szxingfang.com.module_login.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 
-import f9.ResultCallback;
+import callback.ResultCallback;
 import app.net.ApiServices;
 
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 public class BindPhoneViewModel extends BaseViewModel {
 
@@ -19,7 +19,7 @@ public class BindPhoneViewModel extends BaseViewModel {
      */
     public void bindPhone(String tel) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().bindPhone(tel), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getApiService().bindPhone(tel), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String message) {
                 BindPhoneViewModel.this.error.setValue(message);
@@ -27,7 +27,7 @@ public class BindPhoneViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(c0_2 response) {
+            public void onSuccess(ResponseBody response) {
                 // Loading closes before success is posted, so observers react with the dialog
                 // already gone.
                 BindPhoneViewModel.this.closeLoadingDialog();

@@ -2,7 +2,7 @@ package plat.szxingfang.com.module_login.viewmodels;
 
 import android.text.TextUtils;
 
-import f9.ResultCallback;
+import callback.ResultCallback;
 import app.net.ApiServices;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ import plat.szxingfang.com.common_base.model.BaseModel;
 import plat.szxingfang.com.common_lib.beans.UserBean;
 import plat.szxingfang.com.common_lib.util.LoginUtils;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 public class BindWxViewModel extends BaseViewModel {
 
@@ -63,7 +63,7 @@ public class BindWxViewModel extends BaseViewModel {
         criteria.put("access_token",accessToken);
         criteria.put("openid",openid);
         showLoadingDialog();
-        addDisposable(ApiServices.getWxApiService().getWxUserInfo(criteria), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getWxApiService().getWxUserInfo(criteria), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String message) {
                 BindWxViewModel.this.closeLoadingDialog();
@@ -71,7 +71,7 @@ public class BindWxViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(c0_2 response) {
+            public void onSuccess(ResponseBody response) {
                 // Closed before bindWxUser, which shows the loading dialog again.
                 BindWxViewModel.this.closeLoadingDialog();
                 String result = null;
@@ -111,14 +111,14 @@ public class BindWxViewModel extends BaseViewModel {
         criteria.put("code",code);
         criteria.put("grant_type","authorization_code");
         // No loading dialog here; fetchWxUserInfo shows its own.
-        addDisposable(ApiServices.getWxApiService().getWxAccessToken(criteria), new ResultCallback<c0_2>() {
+        addDisposable(ApiServices.getWxApiService().getWxAccessToken(criteria), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String message) {
                 BindWxViewModel.this.error.setValue(message);
             }
 
             @Override
-            public void onSuccess(c0_2 response) {
+            public void onSuccess(ResponseBody response) {
                 String result = null;
                 try {
                     result = response.string();

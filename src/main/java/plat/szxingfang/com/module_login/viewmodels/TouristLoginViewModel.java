@@ -14,7 +14,7 @@ import plat.szxingfang.com.common_base.model.BaseModel;
 import plat.szxingfang.com.common_lib.beans.RoleBean;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Drives the login screens. Each request opens the loading dialog, and every exit path has to
@@ -27,9 +27,9 @@ public class TouristLoginViewModel extends BaseViewModel {
     public void touristLogin(String version) {
         showLoadingDialog();
         addDisposable(ApiServices.getApiService().touristLogin(version),
-                new ResultCallback<c0_2>() {
+                new ResultCallback<ResponseBody>() {
                     @Override
-                    public void onSuccess(c0_2 response) {
+                    public void onSuccess(ResponseBody response) {
                         closeLoadingDialog();
                         success.setValue(true);
                     }
@@ -53,9 +53,9 @@ public class TouristLoginViewModel extends BaseViewModel {
         showLoadingDialog();
         addDisposable(
                 ApiServices.getApiService().loginWithTel(getRequestBody(jsonObject.toString())),
-                new ResultCallback<c0_2>() {
+                new ResultCallback<ResponseBody>() {
                     @Override
-                    public void onSuccess(c0_2 response) {
+                    public void onSuccess(ResponseBody response) {
                         // The dialog is left open on purpose here. getMyUserInfo closes it, so
                         // loginSuccess fires only after the user info has been stored.
                         getMyUserInfo();
@@ -80,9 +80,9 @@ public class TouristLoginViewModel extends BaseViewModel {
         showLoadingDialog();
         addDisposable(
                 ApiServices.getApiService().loginWithPhone(getRequestBody(jsonObject.toString())),
-                new ResultCallback<c0_2>() {
+                new ResultCallback<ResponseBody>() {
                     @Override
-                    public void onSuccess(c0_2 response) {
+                    public void onSuccess(ResponseBody response) {
                         closeLoadingDialog();
                         loginSuccess.setValue(true);
                     }
@@ -99,9 +99,9 @@ public class TouristLoginViewModel extends BaseViewModel {
         showLoadingDialog();
         addDisposable(
                 ApiServices.getApiService().verifyCode(verifyCode),
-                new ResultCallback<c0_2>() {
+                new ResultCallback<ResponseBody>() {
                     @Override
-                    public void onSuccess(c0_2 response) {
+                    public void onSuccess(ResponseBody response) {
                         closeLoadingDialog();
                         success.setValue(true);
                     }

@@ -32,12 +32,12 @@ import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
 import plat.szxingfang.com.common_lib.util.WeChatHelper;
 
-import u8.a0_2;
-import u8.b0_2;
-import u8.v_2;
-import u8.w_2;
-import u8.x_2;
-import u8.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class EditPreviewActivity extends BaseActivity implements View.OnClickListener{
     public ActivityEditPreviewBinding binding;
@@ -289,20 +289,20 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
      */
     public String uploadPicture(File imageFile,String intentId) throws IOException {
         String token = SpUtils.getInstance().getString("x-session");
-        x_2 client = new x_2();
-        w_2 requestBody = new w_2.a_2()
-                .f(w_2.j)
+        OkHttpClient client = new OkHttpClient();
+        MultipartBody requestBody = new MultipartBody.a_2()
+                .f(MultipartBody.j)
                 .b("file", imageFile.getName(),
-                        a0_2.create(v_2.d("multipart/form-data"), imageFile))
+                        RequestBody.create(MediaType.d("multipart/form-data"), imageFile))
                 .a("modelId",intentId)
                 .e();
-        z_2 request = new z_2.a_2()
+        Request request = new Request.a_2()
                 .c("Authorization", "ClientID"+UUID.randomUUID())
                 .c("x-session",token)
                 .k("https://h5.app.example/prodapi/jewelrycode/mobile/trialModel/uploadSharePic")
                 .f(requestBody)
                 .b();
-        b0_2 response = client.a(request).execute();
+        Response response = client.a(request).execute();
         if (!response.B()){
             throw new IOException("Unexpected code " + response);
         }

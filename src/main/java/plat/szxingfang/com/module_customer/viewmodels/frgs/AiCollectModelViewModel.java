@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.net.ApiServices;
 
-import f9.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,7 +14,7 @@ import plat.szxingfang.com.common_base.model.BaseModel;
 import plat.szxingfang.com.common_lib.beans.AIMetalBean;
 import plat.szxingfang.com.common_lib.beans.BaseContentsBean;
 
-import u8.ResponseBody;
+import okhttp3.ResponseBody;
 
 public class AiCollectModelViewModel extends BaseViewModel {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.net.ApiServices;
 
-import f9.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.HashMap;
 import java.util.List;

@@ -9,7 +9,7 @@ import app.net.ApiServices;
 
 import com.google.gson.Gson;
 
-import f9.ResultCallback;
+import callback.ResultCallback;
 
 import java.io.File;
 import java.util.HashMap;
@@ -29,10 +29,10 @@ import plat.szxingfang.com.common_lib.beans.ImCommonBean;
 import plat.szxingfang.com.common_lib.beans.UploadBean;
 import plat.szxingfang.com.common_lib.beans.WechatPayBean;
 
-import u8.JsonBody;
-import u8.MediaTypes;
-import u8.MultipartUtil;
-import u8.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 /**
  * Drives the AI design flow. It uploads a reference picture, generates from text or image, edits
@@ -369,8 +369,8 @@ public class AiPictureViewModel extends BaseViewModel {
      */
     public void uploadFile(File file) {
         showLoadingDialog();
-        JsonBody fileBody = JsonBody.create(MediaTypes.parse("multipart/form-data"), file);
-        MultipartUtil.FilePart filePart = MultipartUtil.FilePart.createFormData("file", file.getName(), fileBody);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.FilePart filePart = MultipartBody.FilePart.createFormData("file", file.getName(), fileBody);
 
         addDisposable(ApiServices.getApiService().shootingUpload(filePart), new ResultCallback<UploadBean>() {
             @Override

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.net.ApiServices;
 
-import f9.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import plat.szxingfang.com.common_base.model.BaseModel;
 import plat.szxingfang.com.common_lib.beans.AppointBPriceConfigBean;
 import plat.szxingfang.com.common_lib.beans.MarqueeBean;
 
-import r6.LogUtils;
+import log.LogUtils;
 
 /**
  * Feeds the description page with marquee lines and the price configuration. Failures here are

@@ -12,7 +12,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import log2.LogUtils;
+import log.LogUtils;
 
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
 import plat.szxingfang.com.common_base.model.BaseModel;
@@ -21,7 +21,7 @@ import plat.szxingfang.com.common_lib.beans.GalleryBean;
 import plat.szxingfang.com.common_lib.beans.ImCommonBean;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 /**
  * 云相册
@@ -48,9 +48,9 @@ public class CloudImageViewModel extends BaseViewModel {
         // The outcome is only logged; no LiveData changes and no loading dialog is shown for this
         // call.
         addDisposable(ApiServices.getApiService().recordingError(paramsMap),
-                new ResultCallback<c0_2>() {
+                new ResultCallback<ResponseBody>() {
                     @Override
-                    public void onSuccess(c0_2 body) {
+                    public void onSuccess(ResponseBody body) {
                         LogUtils.log("上传成功");
                     }
 

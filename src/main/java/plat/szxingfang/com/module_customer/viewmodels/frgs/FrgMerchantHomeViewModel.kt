@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.net.ApiServices
 
-import f9.ResultCallback
+import callback.ResultCallback
 
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel
 import plat.szxingfang.com.common_base.model.BaseModel
@@ -15,7 +15,7 @@ import plat.szxingfang.com.common_lib.beans.StatisticsDisponseBean
 import plat.szxingfang.com.common_lib.beans.StatisticsSalesBean
 import plat.szxingfang.com.common_lib.util.DeviceUtils
 
-import r6.LogUtils
+import log.LogUtils
 
 /**
  * @ Description：商家首页 ViewModel
@@ -121,7 +121,7 @@ class FrgMerchantHomeViewModel : BaseViewModel() {
             }
 
             override fun onError(msg: String) {
-                LogUtils.d(msg)
+                LogUtils.log(msg)
             }
         })
     }

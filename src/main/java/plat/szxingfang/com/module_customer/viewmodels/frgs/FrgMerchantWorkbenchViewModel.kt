@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 
 import app.net.ApiServices
 
-import f9.ResultCallback
+import callback.ResultCallback
 
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel
 import plat.szxingfang.com.common_lib.beans.MyMenuBean
 
-import r6.LogUtils
+import log.LogUtils
 
 class FrgMerchantWorkbenchViewModel : BaseViewModel() {
     var result: MutableLiveData<MyMenuBean?> = MutableLiveData<MyMenuBean?>()
@@ -27,7 +27,7 @@ class FrgMerchantWorkbenchViewModel : BaseViewModel() {
             }
 
             override fun onError(msg: String) {
-                LogUtils.d(msg)
+                LogUtils.log(msg)
             }
         })
     }

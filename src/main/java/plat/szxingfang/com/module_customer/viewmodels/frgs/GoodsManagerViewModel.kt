@@ -6,7 +6,7 @@ import com.google.gson.Gson
 
 import app.net.ApiServices
 
-import f9.ResultCallback
+import callback.ResultCallback
 
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel
 import plat.szxingfang.com.common_base.model.BaseModel
@@ -14,9 +14,9 @@ import plat.szxingfang.com.common_lib.beans.BaseContentsBean
 import plat.szxingfang.com.common_lib.beans.GoodsManagerBean
 import plat.szxingfang.com.common_lib.util.ToastUtil2
 
-import r6.LogUtils
+import log.LogUtils
 
-import u8.ResponseBody
+import okhttp3.ResponseBody
 
 /**
  * @ Description：商品管理 ViewModel
@@ -39,7 +39,7 @@ class GoodsManagerViewModel : BaseViewModel() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 error.postValue(msg)
-                LogUtils.d(msg)
+                LogUtils.log(msg)
             }
 
             override fun onSuccess(model: BaseModel<BaseContentsBean<MutableList<GoodsManagerBean>>>) {
@@ -61,59 +61,59 @@ class GoodsManagerViewModel : BaseViewModel() {
                 // Action failures are shown as a long toast rather than posted to error, so
                 // screens that observe error will not see them.
                 ToastUtil2.showLongToast(msg)
-                LogUtils.d(msg)
+                LogUtils.log(msg)
             }
 
             override fun onSuccess(o: ResponseBody) {
                 closeLoadingDialog()
                 publish.postValue(true)
-                LogUtils.d(o.string())
+                LogUtils.log(o.string())
             }
         })
     }
 
     // 审核发布商品
     fun auditPublishGoods(id: Int, isPass: Boolean) {
-        LogUtils.d(id.toString())
+        LogUtils.log(id.toString())
         // The body is a JSON object with one boolean field. For example, isPass = true gives
         // {"pass":true}. The goods id is passed separately to the service call.
         val gson = Gson()
         val formBody = HashMap<String?, Any?>()
         formBody.put("pass", isPass)
         val json: String = gson.toJson(formBody)
-        LogUtils.d(json)
+        LogUtils.log(json)
         showLoadingDialog()
         addDisposable(ApiServices.getApiService().auditPublishGoods(id, getRequestBody(json)), object : ResultCallback<ResponseBody>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 ToastUtil2.showLongToast(msg)
-                LogUtils.d(msg)
+                LogUtils.log(msg)
             }
 
             override fun onSuccess(o: ResponseBody) {
                 closeLoadingDialog()
                 auditPublish.postValue(true)
-                LogUtils.d(o.string())
+                LogUtils.log(o.string())
             }
         })
     }
 
     // 下架商品
     fun offlineGoods(id: Int) {
-        LogUtils.d(id.toString())
+        LogUtils.log(id.toString())
         showLoadingDialog()
         // Like publishing, going offline sends only the id, with no body.
         addDisposable(ApiServices.getApiService().offlineGoods(id), object : ResultCallback<ResponseBody>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 ToastUtil2.showLongToast(msg)
-                LogUtils.d(msg)
+                LogUtils.log(msg)
             }
 
             override fun onSuccess(o: ResponseBody) {
                 closeLoadingDialog()
                 offLine.postValue(true)
-                LogUtils.d(o.string())
+                LogUtils.log(o.string())
             }
         })
     }
@@ -125,19 +125,19 @@ class GoodsManagerViewModel : BaseViewModel() {
         val formBody = HashMap<String?, Any?>()
         formBody.put("pass", isPass)
         val json: String = gson.toJson(formBody)
-        LogUtils.d(json)
+        LogUtils.log(json)
         showLoadingDialog()
         addDisposable(ApiServices.getApiService().auditOffLineGoods(id, getRequestBody(json)), object : ResultCallback<ResponseBody>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 ToastUtil2.showLongToast(msg)
-                LogUtils.d(msg)
+                LogUtils.log(msg)
             }
 
             override fun onSuccess(o: ResponseBody) {
                 closeLoadingDialog()
                 auditOffLine.postValue(true)
-                LogUtils.d(o.string())
+                LogUtils.log(o.string())
             }
         })
     }

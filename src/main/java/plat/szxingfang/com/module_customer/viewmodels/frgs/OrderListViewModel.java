@@ -21,7 +21,7 @@ import plat.szxingfang.com.common_lib.beans.OrderBean;
 import plat.szxingfang.com.common_lib.beans.OrderJsonBean;
 import plat.szxingfang.com.common_lib.beans.WechatPayBean;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Backs the order list: the current page of orders, WeChat pay parameters for one order, and a
@@ -104,7 +104,7 @@ public class OrderListViewModel extends BaseViewModel {
      */
     public void confirmOrder(String orderNumber) {
         showLoadingDialog();
-            addDisposable(ApiServices.getApiService().confirmOrder(orderNumber), new ResultCallback<c0_2>() {
+            addDisposable(ApiServices.getApiService().confirmOrder(orderNumber), new ResultCallback<ResponseBody>() {
                 @Override
                 public void onError(String error) {
                     OrderListViewModel.this.error.setValue(error);
@@ -112,7 +112,7 @@ public class OrderListViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onSuccess(c0_2 t) {
+                public void onSuccess(ResponseBody t) {
                     closeLoadingDialog();
                     paySuccess.setValue(true);
                 }

@@ -19,9 +19,9 @@ import plat.szxingfang.com.common_lib.beans.RoleBean;
 import plat.szxingfang.com.common_lib.beans.WireDesignBean;
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
 
-import s7.q_2;
+import io.reactivex.Observable;
 
-import u8.c0_2;
+import okhttp3.ResponseBody;
 
 /**
  * type picks the backend throughout this class. 2 means wire designs; for posters, 0 means NORMAL
@@ -38,7 +38,7 @@ public class PosterDesignViewModel extends BaseViewModel {
      * {"picId": picId} as a JSON body. No loading dialog is shown.
      */
     public void deletePoster(String picId, int type) {
-        q_2<c0_2> apiCall;
+        Observable<ResponseBody> apiCall;
         if (type == 2) {
             apiCall = ApiServices.getApiService().videoDelete(picId);
         } else {
@@ -54,9 +54,9 @@ public class PosterDesignViewModel extends BaseViewModel {
         }
 
 
-        addDisposable(apiCall, new ResultCallback<c0_2>() {
+        addDisposable(apiCall, new ResultCallback<ResponseBody>() {
             @Override
-            public void onSuccess(c0_2 t) {
+            public void onSuccess(ResponseBody t) {
                 // deletedPicId gets the picId only on a non-null response, so observers can drop
                 // that one item without reloading the list.
                 if (t != null) {
@@ -139,16 +139,16 @@ public class PosterDesignViewModel extends BaseViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        q_2 apiCall;
+        Observable apiCall;
         if (type == 2) {
             apiCall = ApiServices.getApiService().updateVideoName(getRequestBody(object.toString()));
         } else {
             apiCall = ApiServices.getApiService().modifyWisdom(getRequestBody(object.toString()));
         }
-        addDisposable(apiCall, new ResultCallback<c0_2>() {
+        addDisposable(apiCall, new ResultCallback<ResponseBody>() {
 
             @Override
-            public void onSuccess(c0_2 t) {
+            public void onSuccess(ResponseBody t) {
                 if (t != null) {
                     ToastUtil2.showLongToast("编辑成功");
                     // Observers of success match on the literal "modifyNameSuccess", so changing

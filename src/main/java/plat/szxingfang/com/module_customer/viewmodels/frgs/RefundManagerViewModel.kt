@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData
 
 import app.net.ApiServices
 
-import f9.ResultCallback
+import callback.ResultCallback
 
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel
 import plat.szxingfang.com.common_base.model.BaseModel
 import plat.szxingfang.com.common_lib.beans.BaseContentsBean
 import plat.szxingfang.com.common_lib.beans.RefundBean
 
-import r6.LogUtils
+import log.LogUtils
 
-import u8.ResponseBody
+import okhttp3.ResponseBody
 
 class RefundManagerViewModel : BaseViewModel() {
     /**
@@ -33,7 +33,7 @@ class RefundManagerViewModel : BaseViewModel() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 error.postValue(msg)
-                LogUtils.d(msg)
+                LogUtils.log(msg)
             }
 
             override fun onSuccess(model: BaseModel<BaseContentsBean<MutableList<RefundBean>>>) {

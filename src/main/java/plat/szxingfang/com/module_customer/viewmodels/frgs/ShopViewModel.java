@@ -23,7 +23,7 @@ import plat.szxingfang.com.common_lib.beans.MetalBean;
 import plat.szxingfang.com.common_lib.beans.UserBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 
-import s7.q_2;
+import io.reactivex.Observable;
 
 /**
  * Backs the shop page. loadGoodsByJewelryType and loadGoodsByCategory both publish to goodsList,
@@ -56,7 +56,7 @@ public class ShopViewModel extends BaseViewModel{
         if(showLoading){
             showLoadingDialog();
         }
-        q_2 carouselCall;
+        Observable carouselCall;
         // Fpd devices use their own carousel endpoint with the same paging params.
         if(DeviceUtils.isFpdDevice()){
             carouselCall = ApiServices.getApiService().getFpdCarouselList(params);

@@ -24,7 +24,7 @@ import com.kwai.magic.platform.android.utils.DeviceInfo
 import com.kwai.magic.platform.android.utils.FileUtils
 import download.DownloadListener
 import json.GsonUtils
-import reactive.ApiCall
+import io.reactivex.Observable
 import thread.ThreadUtils
 import rx.RxUtil
 import java.io.File
@@ -133,7 +133,7 @@ class AIModelManager: BaseAIModelManager() {
     /**
      * 请求AI模型信息，并保存到本地
      */
-    fun requestModelInfos(): ApiCall<List<AIModelInfo>> {
+    fun requestModelInfos(): Observable<List<AIModelInfo>> {
         return repository.getAIModelInfos(requestParam)
             .observeOn(RxUtil.asyncScheduler())
             .doOnNext {

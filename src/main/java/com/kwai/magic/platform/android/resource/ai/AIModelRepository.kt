@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.kwai.magic.platform.android.resource.ResourceRepository
 import com.kwai.magic.platform.android.resource.net.api.parameter.AIModelParam
 import com.kwai.magic.platform.android.utils.ICancelable
-import reactive.ApiCall
+import io.reactivex.Observable
 
 /**
  * Keeps this interface from being removed or renamed by code shrinking.
@@ -12,7 +12,7 @@ import reactive.ApiCall
 @Keep
 interface AIModelRepository : ResourceRepository {
     /**
-     * Callback form of the ApiCall overload below; both must return the same model list.
+     * Callback form of the Observable overload below; both must return the same model list.
      */
     fun getAIModelInfos(
         param: AIModelParam,
@@ -22,5 +22,5 @@ interface AIModelRepository : ResourceRepository {
     /**
      * Retrieve the specific AI model list.
      * */
-    fun getAIModelInfos(param: AIModelParam): ApiCall<AIModelData>
+    fun getAIModelInfos(param: AIModelParam): Observable<AIModelData>
 }

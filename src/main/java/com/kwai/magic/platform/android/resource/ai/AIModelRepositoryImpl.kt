@@ -4,15 +4,15 @@ import com.kwai.magic.platform.android.resource.model.BaseResponse
 import com.kwai.magic.platform.android.resource.net.api.parameter.AIModelParam
 import com.kwai.magic.platform.android.utils.ICancelable
 import api.ApiServiceHolder
-import reactive.ApiCall
+import io.reactivex.Observable
 import rx.RxUtil
 
 /**
- * 作用：「基于回调 或 ApiCall 的方式，请求线上 AI 模型配置列表，并把结果回调或返回给调用方」；
+ * 作用：「基于回调 或 Observable 的方式，请求线上 AI 模型配置列表，并把结果回调或返回给调用方」；
  *
  * 负责调用 AIModelService.getModelsData()；
- * 负责把请求结果转成 ApiCall<AIModelData>；
- * 负责把 ApiCall 结果分发给 ResourceLoadCallback 回调；
+ * 负责把请求结果转成 Observable<AIModelData>；
+ * 负责把 Observable 结果分发给 ResourceLoadCallback 回调；
  * 负责做统一线程调度（subscribeOn / observeOn）；
  * 不维护单个模型是否下载完成；
  * 不维护下载缓存；
@@ -60,9 +60,9 @@ class AIModelRepositoryImpl : AIModelRepository {
 
     /**
      * Retrieve the specific AI model list.
-     * 作用：基于 ApiCall 的方式，请求线上 AI 模型配置列表，并把结果返回给调用方；
+     * 作用：基于 Observable 的方式，请求线上 AI 模型配置列表，并把结果返回给调用方；
      * */
-    override fun getAIModelInfos(param: AIModelParam): ApiCall<AIModelData> =
+    override fun getAIModelInfos(param: AIModelParam): Observable<AIModelData> =
         ApiServiceHolder[AIModelService::class.java]
             .getModelsData("api/fm-repos/model", param)
             .map(::unwrapResult)

@@ -6,11 +6,11 @@ import com.kwai.magic.platform.android.resource.ResourceRepository
 import com.kwai.magic.platform.android.resource.filter.FilterCategoryInfoList
 import com.kwai.magic.platform.android.utils.ICancelable
 
-import reactive.ApiCall
+import io.reactivex.Observable
 
 /**
  * Both overloads load the same data: one delivers it to a callback and returns an ICancelable, the
- * other returns the ApiCall.
+ * other returns the Observable.
  */
 @Keep
 interface FilterRepository: ResourceRepository {
@@ -25,5 +25,5 @@ interface FilterRepository: ResourceRepository {
     /**
      * Get filter data as a stream.
      */
-    fun getFilterData(): ApiCall<FilterCategoryInfoList>
+    fun getFilterData(): Observable<FilterCategoryInfoList>
 }

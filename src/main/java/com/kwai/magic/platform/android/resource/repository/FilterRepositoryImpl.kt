@@ -23,8 +23,8 @@ import com.kwai.magic.platform.android.resource.net.api.parameter.MaterialParam
 import com.kwai.magic.platform.android.resource.token.TokenInfo
 import com.kwai.magic.platform.android.utils.ICancelable
 
-import reactive.ApiCall
-import reactive.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 import util.RxUtil
 
@@ -42,7 +42,7 @@ class FilterRepositoryImpl: FilterRepository {
         return ICancelable.create { d.dispose() }
     }
 
-    override fun getFilterData(): ApiCall<FilterCategoryInfoList> {
+    override fun getFilterData(): Observable<FilterCategoryInfoList> {
         // The first attempt passes checkToken true, so a token refresh can happen at most once per
         // load.
         return getFilterDataInner(true)
@@ -53,7 +53,7 @@ class FilterRepositoryImpl: FilterRepository {
      *
      * @param checkToken true if an invalid token should be refreshed and the request retried.
      */
-    private fun getFilterDataInner(checkToken: Boolean): ApiCall<FilterCategoryInfoList> {
+    private fun getFilterDataInner(checkToken: Boolean): Observable<FilterCategoryInfoList> {
         // Order matters: read used resources, run the request and upgrade handling on the network
         // scheduler, then deliver on the main thread.
         val source =  loadMaterialParams()
@@ -100,7 +100,7 @@ class FilterRepositoryImpl: FilterRepository {
      *
      * @return 使用过的所有资源信息
      */
-    private fun loadMaterialParams(): ApiCall<MaterialParam> {
+    private fun loadMaterialParams(): Observable<MaterialParam> {
         return RxUtil.wrapper(
             ResourceDao.DaoProvider.instance.getDao()
                 .listResources(ResourceDownloadType.DOWNLOAD_TYPE_FILTER)
@@ -136,7 +136,7 @@ class FilterRepositoryImpl: FilterRepository {
             // wrapping null groups.
             val filterData = response.result as FilterData?
             val filterList = filterData?.groups
-            ApiCall.just(FilterCategoryInfoList(filterList))
+            Observable.just(FilterCategoryInfoList(filterList))
         }
     }
 
@@ -172,7 +172,7 @@ class FilterRepositoryImpl: FilterRepository {
                 return getFilterDataInner(false)
             }
         }
-        return ApiCall.error<FilterCategoryInfoList>(Throwable("token invalid and refresh token failed:" + result.message))
+        return Observable.error<FilterCategoryInfoList>(Throwable("token invalid and refresh token failed:" + result.message))
     }
 
     /**

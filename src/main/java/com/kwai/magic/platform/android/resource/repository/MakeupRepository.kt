@@ -6,7 +6,7 @@ import com.kwai.magic.platform.android.resource.ResourceRepository
 import com.kwai.magic.platform.android.resource.makeup.MakeupCategoryInfoList
 import com.kwai.magic.platform.android.utils.ICancelable
 
-import reactive.ApiCall
+import io.reactivex.Observable
 
 /**
  *
@@ -19,9 +19,9 @@ interface MakeupRepository : ResourceRepository {
      */
     fun getMakeupData(callback: ResourceRepository.ResourceLoadCallback<MakeupCategoryInfoList>): ICancelable
     /**
-     * Returns the list as an ApiCall, for callers that compose streams instead of passing a
+     * Returns the list as an Observable, for callers that compose streams instead of passing a
      * callback.
      */
-    fun getMakeupData(): ApiCall<MakeupCategoryInfoList>
+    fun getMakeupData(): Observable<MakeupCategoryInfoList>
 
 }

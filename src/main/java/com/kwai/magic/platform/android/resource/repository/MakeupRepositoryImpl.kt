@@ -25,8 +25,8 @@ import io.reactivex.disposables.Disposable
 import magic.resource.makeup.MakeupResourceManagerImpl
 import magic.resource.makeup.MakeupService
 
-import reactive.ApiCall
-import reactive.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Fetches makeup feeds and applies the server's deletedIds and updateIds to the locally downloaded
@@ -46,13 +46,13 @@ internal class MakeupRepositoryImpl : MakeupRepository {
         return ICancelable{ disposable.dispose() }
     }
 
-    override fun getMakeupData(): ApiCall<MakeupCategoryInfoList> {
+    override fun getMakeupData(): Observable<MakeupCategoryInfoList> {
         // Allows one token refresh; the retried call passes false, so a second 40101 is not
         // retried again.
         return getMakeupDataInner(true)
     }
 
-    private fun getMakeupDataInner(needTryRefreshToken: Boolean): ApiCall<MakeupCategoryInfoList> {
+    private fun getMakeupDataInner(needTryRefreshToken: Boolean): Observable<MakeupCategoryInfoList> {
         // The request params come from local resources, and the network call runs on the network
         // scheduler.
         return getMaterialParamsFuture()
@@ -98,11 +98,11 @@ internal class MakeupRepositoryImpl : MakeupRepository {
                         // modeKey must be set on groups and materials before they reach the
                         // caller.
                         initModeKey(makeupInfo)
-                        ApiCall.just(MakeupCategoryInfoList(makeupInfo.groups))
+                        Observable.just(MakeupCategoryInfoList(makeupInfo.groups))
                     } else {
                         // A missing result without a retryable 40101 yields a list with null
                         // groups, not an error.
-                        ApiCall.just(MakeupCategoryInfoList(null))
+                        Observable.just(MakeupCategoryInfoList(null))
                     }
                 }
             }
@@ -157,10 +157,10 @@ internal class MakeupRepositoryImpl : MakeupRepository {
         if (data.result != null && !TextUtils.isEmpty((data.result as TokenInfo).accessToken)) {
             return getMakeupDataInner(false)
         }
-        return ApiCall.error(Throwable("token invalid and refresh token failed:" + data.message))
+        return Observable.error(Throwable("token invalid and refresh token failed:" + data.message))
     }
 
-    private fun getMaterialParamsFuture(): ApiCall<MaterialParam> {
+    private fun getMaterialParamsFuture(): Observable<MaterialParam> {
         return RxUtil.wrapper(DaoProvider.getInstance().dao.listResources(ResourceDownloadType.DOWNLOAD_TYPE_MAKEUP)
             .map { resources ->
                 val engineVersion: String = getEngineVersion()

@@ -7,7 +7,7 @@ import com.kwai.magic.platform.android.resource.sticker.StickerChannelList
 import com.kwai.magic.platform.android.resource.sticker.StickerFeeds
 import com.kwai.magic.platform.android.utils.ICancelable
 
-import reactive.ApiCall
+import io.reactivex.Observable
 
 /**
  * 贴纸资源仓库.
@@ -20,9 +20,9 @@ interface StickerRepository : ResourceRepository {
      */
     fun getStickerChannelList(callback: ResourceRepository.ResourceLoadCallback<StickerChannelList>): ICancelable
     /**
-     * ApiCall form of the channel list request, for callers composing streams.
+     * Observable form of the channel list request, for callers composing streams.
      */
-    fun getStickerChannelList(): ApiCall<StickerChannelList>
+    fun getStickerChannelList(): Observable<StickerChannelList>
 
     /**
      * 获取贴纸素材列表
@@ -34,8 +34,8 @@ interface StickerRepository : ResourceRepository {
         callback: ResourceRepository.ResourceLoadCallback<StickerFeeds>
     ): ICancelable
     /**
-     * Pages one group's feeds by offset and size; ApiCall form of the callback overload.
+     * Pages one group's feeds by offset and size; Observable form of the callback overload.
      */
-    fun getStickerFeedList(groupId: String, offset: Int, size: Int): ApiCall<StickerFeeds>
+    fun getStickerFeedList(groupId: String, offset: Int, size: Int): Observable<StickerFeeds>
 
 }

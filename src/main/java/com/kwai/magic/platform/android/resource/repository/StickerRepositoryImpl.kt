@@ -22,8 +22,8 @@ import com.kwai.magic.platform.android.utils.ICancelable
 import magic.resource.sticker.StickerDownloadManager
 import magic.resource.sticker.StickerService
 import app.resource.db2.UsedResource
-import s7.q_2
-import s7.v_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import util.RxUtil
 
 class StickerRepositoryImpl : StickerRepository {
@@ -61,7 +61,7 @@ class StickerRepositoryImpl : StickerRepository {
             return MaterialParam(version, params)
         }
 
-        private fun requestStickerGroups(it: MaterialParam): v_2<BaseResponse<StickerData>> {
+        private fun requestStickerGroups(it: MaterialParam): ObservableSource<BaseResponse<StickerData>> {
             val service: StickerService = RetrofitServices.getService(
                 StickerService::class.java
             )
@@ -71,14 +71,14 @@ class StickerRepositoryImpl : StickerRepository {
         private fun refreshTokenThenChannels(
             repo: StickerRepositoryImpl,
             it: BaseResponse<TokenInfo>
-        ): v_2<StickerChannelList> {
+        ): ObservableSource<StickerChannelList> {
             // The channel list is retried only when the refreshed token is non-empty. Otherwise
             // the chain fails, carrying the server's message.
             if (it.result != null && !TextUtils.isEmpty(it.result!!.accessToken)) {
                 return repo.getStickerChannelListInner(false)
             }
             //token is invalid such as expired
-            return q_2.error(Throwable("token invalid and refresh token failed:" + it.message))
+            return Observable.error(Throwable("token invalid and refresh token failed:" + it.message))
         }
 
         private fun refreshTokenThenFeeds(
@@ -87,21 +87,21 @@ class StickerRepositoryImpl : StickerRepository {
             offset: Int,
             size: Int,
             it: BaseResponse<TokenInfo>
-        ): v_2<StickerFeeds> {
+        ): ObservableSource<StickerFeeds> {
             // The feed page is retried only when the refreshed token is non-empty. Otherwise the
             // chain fails with the server's message.
             if (it.result != null && !TextUtils.isEmpty(it.result!!.accessToken)) {
                 return repo.getStickerFeedListInner(groupId, offset, size, false)
             }
             //token is invalid such as expired
-            return q_2.error(Throwable("token invalid and refresh token failed:" + it.message))
+            return Observable.error(Throwable("token invalid and refresh token failed:" + it.message))
         }
 
         private fun mapChannelResponse(
             repo: StickerRepositoryImpl,
             it: BaseResponse<StickerData>,
             refreshTokenIfTokenInvalid: Boolean
-        ): v_2<StickerChannelList> {
+        ): ObservableSource<StickerChannelList> {
             // A 40101 code with no result counts as an expired token. The request is retried once
             // after fetching a new token. The retry passes false, so a second 40101 never triggers
             // another refresh loop.
@@ -119,7 +119,7 @@ class StickerRepositoryImpl : StickerRepository {
                 // on the retry. The error reaches the subscriber's error handler, not its success
                 // handler.
                 val channels: List<StickerChannel> = result?.groups!!
-                return q_2.just(StickerChannelList(channels))
+                return Observable.just(StickerChannelList(channels))
             }
         }
 
@@ -130,7 +130,7 @@ class StickerRepositoryImpl : StickerRepository {
             offset: Int,
             size: Int,
             refreshTokenIfTokenInvalid: Boolean
-        ): v_2<StickerFeeds> {
+        ): ObservableSource<StickerFeeds> {
             // Same single-refresh rule as the channel path. The retry keeps the caller's groupId,
             // offset and size, so the page requested stays the same.
             if (it.code == 40101 && it.result == null && refreshTokenIfTokenInvalid) {
@@ -145,7 +145,7 @@ class StickerRepositoryImpl : StickerRepository {
 
             } else {
                 val data = it.result
-                return q_2.just(data)
+                return Observable.just(data)
             }
         }
 
@@ -202,7 +202,7 @@ class StickerRepositoryImpl : StickerRepository {
         offset: Int,
         size: Int,
         refreshTokenIfTokenInvalid: Boolean
-    ): q_2<StickerFeeds> {
+    ): Observable<StickerFeeds> {
         val service: StickerService = RetrofitServices.getService(
             StickerService::class.java
         )
@@ -224,7 +224,7 @@ class StickerRepositoryImpl : StickerRepository {
             .observeOn(RxUtil.mainThread())
     }
 
-    private fun getStickerChannelListInner(refreshTokenIfTokenInvalid: Boolean): q_2<StickerChannelList> {
+    private fun getStickerChannelListInner(refreshTokenIfTokenInvalid: Boolean): Observable<StickerChannelList> {
         // The DAO query is subscribed first. Param building happens before this switch, and the
         // group request and upgrade handling run on the network scheduler.
         return getMaterialParams()
@@ -244,7 +244,7 @@ class StickerRepositoryImpl : StickerRepository {
             .observeOn(RxUtil.mainThread())
     }
 
-    private fun getMaterialParams(): q_2<MaterialParam> {
+    private fun getMaterialParams(): Observable<MaterialParam> {
         return RxUtil.wrapper(
             DaoProvider.getDao()
                 .listResources(ResourceDownloadType.DOWNLOAD_TYPE_STICKER)
@@ -273,7 +273,7 @@ class StickerRepositoryImpl : StickerRepository {
         }
     }
 
-    override fun getStickerChannelList(): q_2<StickerChannelList> {
+    override fun getStickerChannelList(): Observable<StickerChannelList> {
         // Public calls allow one token refresh. Only the internal retry disables it.
         return getStickerChannelListInner(true)
     }
@@ -309,7 +309,7 @@ class StickerRepositoryImpl : StickerRepository {
         groupId: String,
         offset: Int,
         size: Int
-    ): q_2<StickerFeeds> {
+    ): Observable<StickerFeeds> {
         // Public feed calls allow one token refresh before failing.
         return getStickerFeedListInner(groupId, offset, size, true)
     }

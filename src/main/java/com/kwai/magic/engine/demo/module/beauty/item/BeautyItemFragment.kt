@@ -15,8 +15,8 @@ import h5.StreamUtils
 import j5.JsonParser
 import java.io.IOException
 import java.io.InputStream
-import s7.ApiCall
-import s7.RxEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 /**
  * Only config entries whose type equals itemType (TYPE_BEAUTY or TYPE_DEFORM) are listed, so each
@@ -128,7 +128,7 @@ class BeautyItemFragment(val itemType: Int) : IntegratedBeautyItemFragment() {
     }
 
     override fun requestData(adapter: IntegratedBeautyItemAdapter?) {
-        ApiCall.create<BeautyData> { emitter: RxEmitter<BeautyData> ->
+        Observable.create<BeautyData> { emitter: ObservableEmitter<BeautyData> ->
             if (emitter.isDisposed()) {
                 return@create
             }

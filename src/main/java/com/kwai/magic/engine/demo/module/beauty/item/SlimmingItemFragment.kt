@@ -1,7 +1,7 @@
 package com.kwai.magic.engine.demo.module.beauty.item
 
 import app.resource.ResourcePrefs
-import s7.q_2
+import io.reactivex.Observable
 import util.AppContextHolder
 import util.RxSchedulers
 import util.StreamUtils
@@ -25,7 +25,7 @@ class SlimmingItemFragment : IntegratedBeautyItemFragment() {
     override fun requestData(adapter: IntegratedBeautyItemAdapter?) {
         // Reads and parses the asset on the io scheduler, then delivers the result on the main
         // thread.
-        q_2.create<SlimmingData> {
+        Observable.create<SlimmingData> {
             // Does nothing if the subscriber has already disposed.
             if (it.isDisposed) return@create
             var stream: InputStream? = null

@@ -10,8 +10,8 @@ import com.kwai.magic.platform.android.utils.ICancelable
 import com.kwai.magic.platform.android.utils.IOUtils
 import json.GsonUtils
 import json.TypeBuilder
-import reactive.ApiCall
-import reactive.RxEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import rx.RxUtil
 import java.io.IOException
 import java.io.InputStream
@@ -32,10 +32,10 @@ class MockFilterRepository : FilterRepository {
         return ICancelable.create { disposable.dispose() }
     }
 
-    override fun getFilterData(): ApiCall<FilterCategoryInfoList> {
+    override fun getFilterData(): Observable<FilterCategoryInfoList> {
         // The asset is read on the network scheduler, while the map below and both callbacks run
         // on the main thread.
-        return ApiCall.create<BaseResponse<FilterData>> { emitter ->
+        return Observable.create<BaseResponse<FilterData>> { emitter ->
             emitMockData(emitter)
         }.subscribeOn(RxUtil.networkScheduler())
                 .observeOn(RxUtil.mainThread())
@@ -45,7 +45,7 @@ class MockFilterRepository : FilterRepository {
     }
 
     // Reads the bundled mock JSON asset and emits it as a parsed response.
-    private fun emitMockData(emitter: RxEmitter<BaseResponse<FilterData>>) {
+    private fun emitMockData(emitter: ObservableEmitter<BaseResponse<FilterData>>) {
         // Skips the asset read when the subscriber already cancelled.
         if (emitter.isDisposed) {
             return

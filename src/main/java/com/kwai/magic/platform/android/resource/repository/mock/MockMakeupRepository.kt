@@ -10,8 +10,8 @@ import com.kwai.magic.platform.android.utils.ICancelable
 import com.kwai.magic.platform.android.utils.IOUtils
 import json.GsonUtils
 import json.TypeBuilder
-import reactive.ApiCall
-import reactive.RxEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import rx.RxUtil
 import java.io.IOException
 import java.io.InputStream
@@ -32,10 +32,10 @@ class MockMakeupRepository : MakeupRepository {
         return ICancelable.create { disposable.dispose() }
     }
 
-    override fun getMakeupData(): ApiCall<MakeupCategoryInfoList> {
+    override fun getMakeupData(): Observable<MakeupCategoryInfoList> {
         // The asset is read on the network scheduler, while toCategoryList and both callbacks run
         // on the main thread.
-        return ApiCall.create<BaseResponse<MakeupData>> { emitter ->
+        return Observable.create<BaseResponse<MakeupData>> { emitter ->
             emitMockData(emitter)
         }.subscribeOn(RxUtil.networkScheduler())
                 .observeOn(RxUtil.mainThread())
@@ -45,7 +45,7 @@ class MockMakeupRepository : MakeupRepository {
     }
 
     // Reads the bundled mock JSON asset and emits it as a parsed response.
-    private fun emitMockData(emitter: RxEmitter<BaseResponse<MakeupData>>) {
+    private fun emitMockData(emitter: ObservableEmitter<BaseResponse<MakeupData>>) {
         // Returns without touching the asset if the subscriber cancelled first.
         if (emitter.isDisposed) {
             return

@@ -11,8 +11,8 @@ import com.kwai.magic.platform.android.utils.ICancelable
 import com.kwai.magic.platform.android.utils.IOUtils
 import json.GsonUtils
 import json.TypeBuilder
-import reactive.ApiCall
-import reactive.RxEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import rx.RxUtil
 import java.io.IOException
 import java.io.InputStream
@@ -32,10 +32,10 @@ class MockStickerRepository : StickerRepository {
         return ICancelable.create { disposable.dispose() }
     }
 
-    override fun getStickerChannelList(): ApiCall<StickerChannelList> {
+    override fun getStickerChannelList(): Observable<StickerChannelList> {
         // The asset is read on the network scheduler, while toChannelList and the callbacks run on
         // the main thread.
-        return ApiCall.create<BaseResponse<StickerData>> { emitter ->
+        return Observable.create<BaseResponse<StickerData>> { emitter ->
             emitChannelData(emitter)
         }.subscribeOn(RxUtil.networkScheduler())
                 .observeOn(RxUtil.mainThread())
@@ -45,7 +45,7 @@ class MockStickerRepository : StickerRepository {
     }
 
     // Reads the bundled channel mock JSON asset and emits it as a parsed response.
-    private fun emitChannelData(emitter: RxEmitter<BaseResponse<StickerData>>) {
+    private fun emitChannelData(emitter: ObservableEmitter<BaseResponse<StickerData>>) {
         // Avoids opening the asset once the subscriber has cancelled.
         if (emitter.isDisposed) {
             return
@@ -100,10 +100,10 @@ class MockStickerRepository : StickerRepository {
         return ICancelable.create { disposable.dispose() }
     }
 
-    override fun getStickerFeedList(groupId: String, offset: Int, size: Int): ApiCall<StickerFeeds> {
+    override fun getStickerFeedList(groupId: String, offset: Int, size: Int): Observable<StickerFeeds> {
         // The threading matches the channel call: the read runs on the network scheduler, and
         // toFeeds and the callbacks run on the main thread.
-        return ApiCall.create<BaseResponse<StickerFeeds>> { emitter ->
+        return Observable.create<BaseResponse<StickerFeeds>> { emitter ->
             emitFeedData(emitter)
         }.subscribeOn(RxUtil.networkScheduler())
                 .observeOn(RxUtil.mainThread())
@@ -113,7 +113,7 @@ class MockStickerRepository : StickerRepository {
     }
 
     // Reads the bundled feed mock JSON asset and emits it as a parsed response.
-    private fun emitFeedData(emitter: RxEmitter<BaseResponse<StickerFeeds>>) {
+    private fun emitFeedData(emitter: ObservableEmitter<BaseResponse<StickerFeeds>>) {
         // Returns early if the subscriber has already cancelled.
         if (emitter.isDisposed) {
             return
