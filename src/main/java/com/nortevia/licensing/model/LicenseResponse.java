@@ -3,13 +3,13 @@ package com.nortevia.licensing.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jsonmodel.JsonConvertible;
+import com.nortevia.slo.network.JsonAdapter;
 
 import java.io.Serializable;
 
 import org.json.JSONObject;
 
-public class LicenseResponse implements Serializable, JsonConvertible<LicenseResponse> {
+public class LicenseResponse implements Serializable, JsonAdapter<LicenseResponse> {
 
     private String mRawData;
 

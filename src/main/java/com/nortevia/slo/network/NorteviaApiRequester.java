@@ -26,6 +26,8 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import thread.PriorityThreadFactory;
+
 /**
  * Builds a URL and headers from the init params, runs each request on a shared pool and delivers
  * the parsed Response data through a Callback.
@@ -45,7 +47,7 @@ public class NorteviaApiRequester {
                 4, 1,
                 TimeUnit.MINUTES,
                 new LinkedBlockingDeque<>(),
-                new SloThreadFactory("slo-thread"));
+                new PriorityThreadFactory("slo-thread"));
         // Lets even core threads end after 1 minute idle, so an unused pool keeps no threads
         // alive.
         executor.allowCoreThreadTimeOut(true);

@@ -1,6 +1,6 @@
 package com.nortevia.slo.network;
 
-import sloapi.SloResponse;
+import com.nortevia.slo.Response;
 
 import java.io.IOException;
 
@@ -10,18 +10,18 @@ public class SloResponseException extends IOException {
      * Marked transient, so a serialized copy loses the response but keeps the error code and
      * message.
      */
-    public final transient SloResponse<?> mResponse;
+    public final transient Response<?> mResponse;
 
     public final String mErrorCode;
     public final String mErrorMessage;
 
-    public SloResponseException(SloResponse<?> response) {
-        super(response.getErrorMessage());
+    public SloResponseException(Response<?> response) {
+        super(response.errorMessage());
 
         mResponse = response;
 
-        mErrorCode = response.getErrorCode();
-        mErrorMessage = response.getErrorMessage();
+        mErrorCode = response.errorCode();
+        mErrorMessage = response.errorMessage();
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.nortevia.slo.network.JsonAdapter;
 
+import app.util.ReflectUtils;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -19,12 +21,12 @@ public final class JsonUtils {
      * Creates an empty instance of clz and lets it parse itself from json.
      */
     public static <T extends JsonAdapter> T fromJson(String json, Class<T> clz) {
-        JsonAdapter target = (JsonAdapter) JavaCalls.newEmptyInstance(clz);
+        JsonAdapter target = (JsonAdapter) ReflectUtils.newInstanceOrNull(clz);
         return (T) target.fromJson(json);
     }
 
     public static <T extends JsonAdapter> T fromJson(JSONObject jsonObject, String key, Class<T> clz) {
-        JsonAdapter target = (JsonAdapter) JavaCalls.newEmptyInstance(clz);
+        JsonAdapter target = (JsonAdapter) ReflectUtils.newInstanceOrNull(clz);
         // A null object or a missing key passes "" to fromJson.
         return (T) target.fromJson(optString(jsonObject, key));
     }
