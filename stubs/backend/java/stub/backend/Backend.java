@@ -6,13 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,8 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's API server (base path {@code /prodapi/}) and for the other hosts the app
- * calls (WeChat's {@code sns/...}, the h5 host's {@code resource/...}): a JDK HttpServer on
- * 127.0.0.1 with in-memory state seeded from data.json. Each area registers its routes by one line
+ * calls (WeChat's {@code sns/...}, the h5 host's {@code resource/...}): a small HTTP server on
+ * 127.0.0.1 ({@link Wire}) with in-memory state seeded from data.json. Each area registers its routes by one line
  * in the constructor.
  */
 public final class Backend {
@@ -36,7 +32,7 @@ public final class Backend {
     private static Backend shared;
 
     public final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final HttpServer server;
+    private final Wire server;
     private final List<Route> routes = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     /** x-session token -> user id */
@@ -45,11 +41,10 @@ public final class Backend {
     JsonObject data;
 
     private Backend(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = new Wire(port, this::dispatch);
         reset();
         StartRoutes.register(this);
-        server.createContext("/", this::serve);
-        server.start();
+        LoginRoutes.register(this);
     }
 
     /**
@@ -73,9 +68,10 @@ public final class Backend {
     }
 
     /** Starts it on the given port (0 = any) and prints the URL: {@code Backend [port]}. */
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         Backend b = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(b.url());
+        Thread.currentThread().join();
     }
 
     /** http://127.0.0.1:PORT/prodapi/ */
@@ -85,7 +81,7 @@ public final class Backend {
 
     /** http://127.0.0.1:PORT/ (the WeChat API's and the h5 host's paths start here) */
     public String root() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + server.port() + "/";
     }
 
     /** Drops all changes and sessions: the state is data.json again. */
@@ -186,24 +182,8 @@ public final class Backend {
 
     // ---- serving
 
-    private void serve(HttpExchange ex) throws IOException {
-        Reply reply;
-        synchronized (this) {
-            reply = dispatch(ex);
-        }
-        byte[] body = reply.body;
-        ex.getResponseHeaders().set("Content-Type", reply.contentType);
-        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
-            ex.getResponseHeaders().set(h.getKey(), h.getValue());
-        }
-        ex.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
-    }
-
-    private Reply dispatch(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getRawPath();
+    private synchronized Reply dispatch(Wire.In in) {
+        String path = in.rawPath;
         path = path.startsWith("/prodapi/") ? path.substring("/prodapi/".length()) : path.substring(1);
         String[] segments = path.split("/", -1);
         boolean pathKnown = false;
@@ -213,10 +193,10 @@ public final class Backend {
                 continue;
             }
             pathKnown = true;
-            if (!route.method.equals(ex.getRequestMethod())) {
+            if (!route.method.equals(in.method)) {
                 continue;
             }
-            Request r = new Request(this, ex, params);
+            Request r = new Request(this, in, params);
             try {
                 return route.handler.handle(r);
             } catch (Reply.Abort abort) {

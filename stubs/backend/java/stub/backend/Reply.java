@@ -41,9 +41,13 @@ public final class Reply {
         return ok(null);
     }
 
-    /** refusal inside the envelope (HTTP 200, code 500, success false): the app shows msg */
+    /**
+     * refusal: HTTP 400 with the envelope {"code":400,"msg":msg,"success":false}; the app's
+     * observers show msg, also for calls that read the bare body (any 2xx counts as success there)
+     */
     public static Reply fail(String msg) {
-        return envelope(500, msg, null, false);
+        Reply reply = envelope(400, msg, null, false);
+        return new Reply(400, reply.body, reply.contentType);
     }
 
     /** a bare JSON value with no envelope */

@@ -4,10 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -25,17 +22,13 @@ public final class Request {
     public final byte[] bytes;
     private final String contentType;
 
-    Request(Backend backend, HttpExchange ex, Map<String, String> path) throws IOException {
+    Request(Backend backend, Wire.In in, Map<String, String> path) {
         this.backend = backend;
-        this.method = ex.getRequestMethod();
+        this.method = in.method;
         this.path = path;
-        parse(ex.getRequestURI().getRawQuery(), query);
-        for (Map.Entry<String, java.util.List<String>> h : ex.getRequestHeaders().entrySet()) {
-            headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
-        }
-        try (InputStream in = ex.getRequestBody()) {
-            bytes = in.readAllBytes();
-        }
+        parse(in.rawQuery, query);
+        headers.putAll(in.headers);
+        bytes = in.body;
         contentType = headers.getOrDefault("content-type", "");
         if (contentType.startsWith("application/x-www-form-urlencoded")) {
             parse(text(), form);
