@@ -1,0 +1,9 @@
+package plat.szxingfang.com.common_lib.beans;
+
+public class BaseContentsSelectWearBean<T> {
+    private T contents;
+
+    public T getContents() {
+        return contents;
+    }
+}

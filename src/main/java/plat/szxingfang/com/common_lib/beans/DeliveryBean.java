@@ -1,0 +1,57 @@
+package plat.szxingfang.com.common_lib.beans;
+
+public class DeliveryBean {
+    private String deliveryType;
+    private OrderCustomerBean appointment;
+    private SkuAddress express;
+
+    public static class SkuAddress {
+        private String detailAddress;
+        private String receiverName;
+        private String receiverTel;
+
+        public String getDetailAddress() {
+            return detailAddress;
+        }
+
+        public void setDetailAddress(String detailAddress) {
+            this.detailAddress = detailAddress;
+        }
+
+        public String getReceiverName() {
+            return receiverName;
+        }
+
+        public void setReceiverName(String receiverName) {
+            this.receiverName = receiverName;
+        }
+
+        public String getReceiverTel() {
+            return receiverTel;
+        }
+
+        public void setReceiverTel(String receiverTel) {
+            this.receiverTel = receiverTel;
+        }
+    }
+
+    public String getDeliveryType() {
+        return deliveryType;
+    }
+
+    public void setDeliveryType(String deliveryType) {
+        this.deliveryType = deliveryType;
+    }
+
+    public OrderCustomerBean getAppointment() {
+        return appointment;
+    }
+
+    public SkuAddress getExpress() {
+        return express;
+    }
+
+    public void setExpress(SkuAddress express) {
+        this.express = express;
+    }
+}

@@ -1,0 +1,20 @@
+package plat.szxingfang.com.common_lib.beans
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class Material(val name: String?) : Parcelable {
+    constructor(parcel: Parcel) : this(parcel.readString())
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<Material> {
+        override fun createFromParcel(parcel: Parcel): Material = Material(parcel)
+
+        override fun newArray(size: Int): Array<Material?> = arrayOfNulls(size)
+    }
+}

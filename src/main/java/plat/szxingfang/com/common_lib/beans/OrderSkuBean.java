@@ -1,0 +1,113 @@
+package plat.szxingfang.com.common_lib.beans;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import java.util.List;
+
+public class OrderSkuBean implements MultiItemEntity {
+    private String id;
+    private Integer skuId;
+    private String spuId;
+    private int status;
+    private String price;
+    private String actualPrice;
+    private int quantity;
+    private int stock;
+    private String productName;
+    private String address;
+    private String contactNumber;
+    private String image;
+    private String picUrl;
+    private boolean canComment;
+    private ShopBean shop;
+    private List<SpecsBean> specs;
+    private int itemCount;
+    private int itemType;
+
+    public String getId() {
+        return id;
+    }
+
+    public Integer getSkuId() {
+        return skuId;
+    }
+
+    public String getSpuId() {
+        return spuId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getActualPrice() {
+        return actualPrice;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    public int getStock() {
+        return stock;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getContactNumber() {
+        return contactNumber;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public boolean isCanComment() {
+        return canComment;
+    }
+
+    public ShopBean getShop() {
+        return shop;
+    }
+
+    public List<SpecsBean> getSpecs() {
+        return specs;
+    }
+
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    public void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+}

@@ -1,0 +1,5 @@
+package plat.szxingfang.com.common_lib.beans
+
+import java.io.Serializable
+
+class StylePicture : Serializable
