@@ -45,6 +45,8 @@ public final class Backend {
         reset();
         StartRoutes.register(this);
         LoginRoutes.register(this);
+        ShopRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     /**

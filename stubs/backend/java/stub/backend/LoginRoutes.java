@@ -31,7 +31,7 @@ public final class LoginRoutes {
             if (user == null) {
                 user = newUser(b, phone, "");
             }
-            return signedIn(b, user, Reply.ok(user));
+            return signedIn(b, user, Reply.ok(view(user)));
         });
         b.get("plat/mobile/clientUser/getBindingPhoneCode", r -> sendCode(b, "bind", phoneOf(r)));
         b.post("plat/mobile/clientUser/bindingUserPhone", r -> {
@@ -46,7 +46,7 @@ public final class LoginRoutes {
                 return Reply.fail("该手机号已绑定其他账号");
             }
             user.addProperty("mobile", phone);
-            return signedIn(b, user, Reply.ok(user));
+            return signedIn(b, user, Reply.ok(view(user)));
         });
         b.post("plat/mobile/clientUser/loginByWeChat", r -> {
             JsonObject account = wechatAccount(b, r);
@@ -60,7 +60,7 @@ public final class LoginRoutes {
                 user.addProperty("nickName", account.get("nickname").getAsString());
                 user.addProperty("headImgUrl", account.get("headimgurl").getAsString());
             }
-            return signedIn(b, user, Reply.ok(user));
+            return signedIn(b, user, Reply.ok(view(user)));
         });
         b.post("plat/mobile/clientUser/bindingUserWeChat", r -> {
             JsonObject user = b.find("users", r.param("id"));
@@ -75,7 +75,7 @@ public final class LoginRoutes {
             user.addProperty("unionId", unionId);
             user.addProperty("nickName", r.param("nickName", user.get("nickName").getAsString()));
             user.addProperty("headImgUrl", r.param("headImgUrl", user.get("headImgUrl").getAsString()));
-            return signedIn(b, user, Reply.ok(user));
+            return signedIn(b, user, Reply.ok(view(user)));
         });
 
         // ---- business: phone + SMS, password, shops and roles, WeChat
@@ -140,7 +140,7 @@ public final class LoginRoutes {
                 unbound.addProperty("mobile", "");
                 return Reply.ok(unbound);
             }
-            return signedIn(b, user, Reply.ok(user));
+            return signedIn(b, user, Reply.ok(view(user)));
         });
         b.get("plat/weChat/checkPhoneUser", r -> {
             JsonObject result = new JsonObject();
@@ -152,7 +152,7 @@ public final class LoginRoutes {
             checkCode(b, "business", phone, r.param("code"));
             JsonObject user = merchant(b, phone);
             user.addProperty("unionId", r.param("unionId", ""));
-            return signedIn(b, user, Reply.ok(user));
+            return signedIn(b, user, Reply.ok(view(user)));
         });
 
         // ---- tourist (experience) account: any phone gets a code; the account is the demo shop's
@@ -258,6 +258,13 @@ public final class LoginRoutes {
             throw new Reply.Abort(Reply.fail("验证码错误"));
         }
         b.object("smsCodes").remove(key);
+    }
+
+    /** a user as the app's UserBean sees it (no password) */
+    static JsonObject view(JsonObject user) {
+        JsonObject v = user.deepCopy();
+        v.remove("password");
+        return v;
     }
 
     private static Reply signedIn(Backend b, JsonObject user, Reply reply) {
