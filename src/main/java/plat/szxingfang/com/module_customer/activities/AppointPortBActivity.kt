@@ -82,8 +82,8 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
         viewModel.priceData.observe(this) {
             // The server's threshold value is put into both the warning text and the discount
             // text.
-            mViewBinding.warningTips.text=String.format(resources.getString(CustomerR.string.warning_tips),it.threshold)
-            mViewBinding.confirmDiscount.text=String.format(resources.getString(CustomerR.string._800),it.threshold)
+            mViewBinding.tvWarningTips.text=String.format(resources.getString(CustomerR.string.warning_tips),it.threshold)
+            mViewBinding.tvConfirmDiscount.text=String.format(resources.getString(CustomerR.string._800),it.threshold)
         }
 
         viewModel.codeData.observe(this@AppointPortBActivity) {
@@ -93,14 +93,14 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
             // totalMoney holds the amount goToPay() checks before the pay-way dialog opens.
             totalMoney = it.needPayMoney
             LogUtils.log(totalMoney.toString())
-            mViewBinding.totalPrice1.text=String.format(resources.getString(CustomerR.string.appoint_b_total_price),it.terminalMoney)
-            mViewBinding.totalPrice2.text=String.format(resources.getString(CustomerR.string.appoint_b_total_price),it.smartScreen)
-            mViewBinding.totalPrice3.text=String.format(resources.getString(CustomerR.string.appoint_b_total_price),it.cosmeticMirror)
-            mViewBinding.servicePrice.text=String.format(resources.getString(CustomerR.string.appoint_b_total_price),it.serviceMoney)
-            mViewBinding.discountPrice.text=String.format(resources.getString(CustomerR.string.appoint_b_discount_price),it.discountedMoney)
-            mViewBinding.totalDiscount.text=String.format(resources.getString(CustomerR.string.appoint_b_discount_price),it.discountedMoney)
-            mViewBinding.checkDetail.text=String.format("优惠减¥%s元 查看明细",it.discountedMoney)
-            mViewBinding.totalMoney.text="合计： ¥${it.needPayMoney}"
+            mViewBinding.tvTotalPrice1.text=String.format(resources.getString(CustomerR.string.appoint_b_total_price),it.terminalMoney)
+            mViewBinding.tvTotalPrice2.text=String.format(resources.getString(CustomerR.string.appoint_b_total_price),it.smartScreen)
+            mViewBinding.tvTotalPrice3.text=String.format(resources.getString(CustomerR.string.appoint_b_total_price),it.cosmeticMirror)
+            mViewBinding.tvServicePrice.text=String.format(resources.getString(CustomerR.string.appoint_b_total_price),it.serviceMoney)
+            mViewBinding.tvDiscountPrice.text=String.format(resources.getString(CustomerR.string.appoint_b_discount_price),it.discountedMoney)
+            mViewBinding.tvTotalDiscount.text=String.format(resources.getString(CustomerR.string.appoint_b_discount_price),it.discountedMoney)
+            mViewBinding.tvCheckDetail.text=String.format("优惠减¥%s元 查看明细",it.discountedMoney)
+            mViewBinding.tvToatalMoney.text="合计： ¥${it.needPayMoney}"
         }
 
         viewModel.wechatPay.observe(this) {
@@ -147,8 +147,8 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
         // check() have a list to fill.
         mImageList = ArrayList()
         //查看明细
-        mViewBinding.checkDetail.onClick {
-            mViewBinding.detailLayout.visibility = View.VISIBLE
+        mViewBinding.tvCheckDetail.onClick {
+            mViewBinding.clDetail.visibility = View.VISIBLE
             //滚动到底部
             mViewBinding.scrollView.post(object : Runnable {
                 override fun run() {
@@ -157,13 +157,13 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
             })
         }
         //查看协议
-        mViewBinding.purchaseNoteText.onClick {
+        mViewBinding.tvPurchaseInstruction.onClick {
             // Opens the purchase agreement that the agreement checkbox in goToPay() refers to.
             BaseWebViewActivity.start(this, "https://portal.example/privacy/#/contract")
         }
         //收起明细
-        mViewBinding.clearImage.onClick {
-            mViewBinding.detailLayout.visibility = View.GONE
+        mViewBinding.imgClear.onClick {
+            mViewBinding.clDetail.visibility = View.GONE
             //滚动到顶部
             mViewBinding.scrollView.post(object : Runnable {
                 override fun run() {
@@ -172,10 +172,10 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
             })
         }
 
-        mViewBinding.confirmProductName1.text = "${resources.getString(CustomerR.string.terminal)}(第四代)"
+        mViewBinding.tvConfirmProductName1.text = "${resources.getString(CustomerR.string.terminal)}(第四代)"
         // 获取验证码
         mViewBinding.getCode.onClick {
-            val phoneStr: String = mViewBinding.phoneInput.getText().toString().trim()
+            val phoneStr: String = mViewBinding.editPhone.getText().toString().trim()
             // Only empty input or fewer than 11 characters are rejected. Longer input passes
             // through to the code request.
             if (!TextUtils.isEmpty(phoneStr) && phoneStr.length >= 11) {
@@ -232,7 +232,7 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
             }
         })
         //竖式智能交互屏
-        mViewBinding.appointNumber2Input.addTextChangedListener(object : TextWatcher {
+        mViewBinding.editAppointNumber2.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!TextUtils.isDigitsOnly(s)) {
                     ToastUtil2.showLongToast("输入参数不合法")
@@ -261,7 +261,7 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
             }
         })
         //福比特化妆镜
-        mViewBinding.appointNumber3Input.addTextChangedListener(object : TextWatcher {
+        mViewBinding.editAppointNumber3.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!TextUtils.isDigitsOnly(s)) {
                     ToastUtil2.showLongToast("输入参数不合法")
@@ -290,7 +290,7 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
             }
         })
         //系统服务账号
-        mViewBinding.appointNumber4Input.addTextChangedListener(object : TextWatcher {
+        mViewBinding.editAppointNumber4.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!TextUtils.isDigitsOnly(s)) {
                     ToastUtil2.showLongToast("输入参数不合法")
@@ -377,14 +377,14 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
 
     private fun payRequest(payType: String) {
         val params = HashMap<String, Any>()
-        params["companyName"] = mViewBinding.enterpriseNameInput.getText().toString().trim()
-        params["contactName"] = mViewBinding.peopleNameInput.getText().toString().trim()
+        params["companyName"] = mViewBinding.editEnterPriseName.getText().toString().trim()
+        params["contactName"] = mViewBinding.editPeopleName.getText().toString().trim()
         // "wx_pay" leads to the wechatPay result, which is handed to WeChatHelper. The WxPayEvent
         // posted afterwards closes this page.
         params["payType"] = payType
         params["payScene"] = "app"
-        params["phone"] = mViewBinding.phoneInput.getText().toString().trim()
-        params["phoneCode"] = mViewBinding.verifiCodeInput.getText().toString().trim()
+        params["phone"] = mViewBinding.editPhone.getText().toString().trim()
+        params["phoneCode"] = mViewBinding.editVerifiCode.getText().toString().trim()
         // businessLicenseUrl is always sent, as an empty string when no upload succeeded. Only the
         // first URL is used, which matches the picker's maximum of one image.
         if (mImageList != null) {
@@ -414,7 +414,7 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
             ToastUtil2.showLongToast("数码转换终端最多只能购买50个，请重新输入")
             return
         }
-        if (mViewBinding.appointNumber4Input.getText().toString().trim().isEmpty()) {
+        if (mViewBinding.editAppointNumber4.getText().toString().trim().isEmpty()) {
             ToastUtil2.showLongToast("请输入系统服务账号购买数量")
             return
         }
@@ -422,30 +422,30 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
             ToastUtil2.showLongToast("系统服务账号购买数量至少是1个")
             return
         }
-        if (mViewBinding.appointNumber2Input.getText().toString().trim().isEmpty()) {
+        if (mViewBinding.editAppointNumber2.getText().toString().trim().isEmpty()) {
             ToastUtil2.showLongToast("请输入竖式智能交互屏购买数量")
             return
         }
-        if (mViewBinding.appointNumber3Input.getText().toString().trim().isEmpty()) {
+        if (mViewBinding.editAppointNumber3.getText().toString().trim().isEmpty()) {
             ToastUtil2.showLongToast("请输入福比特化妆镜购买数量")
             return
         }
     }
 
     private fun goToPay() {
-        if (mViewBinding.enterpriseNameInput.getText().isNullOrEmpty()) {
+        if (mViewBinding.editEnterPriseName.getText().isNullOrEmpty()) {
             ToastUtil2.showLongToast("请输入企业名称")
             return
         }
-        if (mViewBinding.peopleNameInput.getText().isNullOrEmpty()) {
+        if (mViewBinding.editPeopleName.getText().isNullOrEmpty()) {
             ToastUtil2.showLongToast("请输入联系人姓名")
             return
         }
-        if (mViewBinding.phoneInput.getText().isNullOrEmpty()) {
+        if (mViewBinding.editPhone.getText().isNullOrEmpty()) {
             ToastUtil2.showLongToast("请输入手机号")
             return
         }
-        if (mViewBinding.verifiCodeInput.getText().isNullOrEmpty()) {
+        if (mViewBinding.editVerifiCode.getText().isNullOrEmpty()) {
             ToastUtil2.showLongToast("请输入验证码")
             return
         }
@@ -457,7 +457,7 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
                 return
             }
         }
-        if (mViewBinding.appointNumber4Input.getText().toString().trim().isEmpty()) {
+        if (mViewBinding.editAppointNumber4.getText().toString().trim().isEmpty()) {
             ToastUtil2.showLongToast("请输入系统服务账号购买数量")
             return
         }
@@ -483,14 +483,14 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
      */
     private fun initSelectImages() {
         selectList = ArrayList()
-        mViewBinding.imagesRecyclerView.isNestedScrollingEnabled = false
-        mViewBinding.imagesRecyclerView.layoutManager = GridLayoutManager(this, 3)
+        mViewBinding.rvImages.isNestedScrollingEnabled = false
+        mViewBinding.rvImages.layoutManager = GridLayoutManager(this, 3)
         // The adapter starts with the same list object as selectList. The picker callbacks replace
         // selectList and pass the new list to setMediaList so that both stay in step.
         mAdapter = NineImageAdapter(selectList)
         // One image at most. payRequest only reads the first uploaded URL.
         mAdapter.setMaxCount(1)
-        mViewBinding.imagesRecyclerView.adapter = mAdapter
+        mViewBinding.rvImages.adapter = mAdapter
         mAdapter.setOnItemClickListener(object : NineImageAdapter.IOnItemClickListener {
             override fun onItemClick(isAddBtn: Boolean, position: Int, view: View) {
                 if (isAddBtn) {

@@ -49,14 +49,14 @@ class MerchantGoodsDetailActivity : BaseVmActivity<GoodManagerDetailViewModel>()
             // The spec section shows only when the product has SKUs. The text description shows
             // only for status "ON_SHELVES".
             if(data.skus.isEmpty()){
-                mViewBinding.clCommoditySpecify.gone()
+                mViewBinding.commoditySpecifyLayout.gone()
             }else{
-                mViewBinding.clCommoditySpecify.visible()
+                mViewBinding.commoditySpecifyLayout.visible()
             }
             if(data.status=="ON_SHELVES"){
-                mViewBinding.clTextDescription.visible()
+                mViewBinding.textDescriptionLayout.visible()
             }else{
-                mViewBinding.clTextDescription.gone()
+                mViewBinding.textDescriptionLayout.gone()
             }
             setData(data)
         })
@@ -96,7 +96,7 @@ class MerchantGoodsDetailActivity : BaseVmActivity<GoodManagerDetailViewModel>()
 
     private fun initDescripeImage(list: List<String>) {
         mImgDescripAdapter= ImageDecripeAdapter(list)
-        mViewBinding.rvDescripe.adapter=mImgDescripAdapter
+        mViewBinding.descriptList.adapter=mImgDescripAdapter
     }
 
     private fun initFragment(url:String){
@@ -142,12 +142,12 @@ class MerchantGoodsDetailActivity : BaseVmActivity<GoodManagerDetailViewModel>()
         }
 
         if(bean.desUrl.isNotEmpty()){
-            mViewBinding.descriptEmpty.gone()
-            mViewBinding.rvDescripe.visible()
+            mViewBinding.descriptEmptyText.gone()
+            mViewBinding.descriptList.visible()
             initDescripeImage(bean.desUrl)
         }else{
-            mViewBinding.descriptEmpty.visible()
-            mViewBinding.rvDescripe.gone()
+            mViewBinding.descriptEmptyText.visible()
+            mViewBinding.descriptList.gone()
         }
 
         var l:ConstraintLayout.LayoutParams=ConstraintLayout.LayoutParams(
@@ -164,12 +164,12 @@ class MerchantGoodsDetailActivity : BaseVmActivity<GoodManagerDetailViewModel>()
         if(!modelUrl.isNullOrEmpty()){
             mViewBinding.contentFrame.visible()
             mViewBinding.imgTips.visible()
-            mViewBinding.llEmptyModel.gone()
+            mViewBinding.emptyModelLayout.gone()
             initFragment(modelUrl)
         }else{
             mViewBinding.contentFrame.gone()
             mViewBinding.imgTips.gone()
-            mViewBinding.llEmptyModel.visible()
+            mViewBinding.emptyModelLayout.visible()
         }
         val urls= mutableListOf<String>()
         // The main image adapter is set only when there are pictures.
@@ -192,7 +192,7 @@ class MerchantGoodsDetailActivity : BaseVmActivity<GoodManagerDetailViewModel>()
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        mViewBinding.clCommoditySpecify.onClick {
+        mViewBinding.commoditySpecifyLayout.onClick {
             // mGoodDetailBean is set only once the observer delivers data, so clicks before that
             // are refused.
             if(mGoodDetailBean==null){

@@ -155,7 +155,7 @@ class MerchantOrderDetailActivity : BaseVmActivity<OrderManagerDetailViewModel>(
 
     private fun initRv(data: List<Item>){
         mAdapter = MerchantOrderDetailAdapter(data)
-        mViewBinding.recyclerView.adapter = mAdapter
+        mViewBinding.rv.adapter = mAdapter
     }
 
     @SuppressLint("SetTextI18n")
@@ -208,7 +208,7 @@ class MerchantOrderDetailActivity : BaseVmActivity<OrderManagerDetailViewModel>(
 
         // Both buttons read refunds[0] when clicked. They sit in clBottom, which is only visible
         // when a first refund exists with a matching status.
-        mViewBinding.btnRefuseRefund.onClick {
+        mViewBinding.btnRefuseRebund.onClick {
             viewModel.refuseOrder(bean.refunds[0].id, "不同意")
         }
         mViewBinding.btnAgreeRefund.onClick {

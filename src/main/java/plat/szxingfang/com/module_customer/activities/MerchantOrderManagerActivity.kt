@@ -81,7 +81,7 @@ class MerchantOrderManagerActivity : BaseVmActivity<WiseCreateViewModel>() {
                 mTabPosition = tab?.position ?: 0
             }
         })
-        mBinding.searchLayout.onClick {
+        mBinding.llSearch.onClick {
             val intent = Intent(this@MerchantOrderManagerActivity, RefundAndOrderSearchActivity::class.java)
             intent.putExtra("type", "order")
             startActivity(intent)
@@ -101,8 +101,8 @@ class MerchantOrderManagerActivity : BaseVmActivity<WiseCreateViewModel>() {
      * Relies on mBinding having been inflated in getLayoutView before this runs.
      */
     override fun initView() {
-        mBinding.titleBar.setMiddleText("客户订单管理")
-        mBinding.searchText.text = "搜索订单"
+        mBinding.titlebar.setMiddleText("客户订单管理")
+        mBinding.tvSearch.text = "搜索订单"
         initTab()
     }
 

@@ -53,7 +53,7 @@ class MerchantRefundDetailActivity : BaseVmActivity<RefundDetailMerchantViewMode
         }
         if(bean.expressBillNum != null) {
             mViewBinding.clExpressInfo.visible()
-            mViewBinding.expressNum.text = bean.expressBillNum
+            mViewBinding.tvExpressNum.text = bean.expressBillNum
         } else {
             mViewBinding.clExpressInfo.gone()
         }
@@ -76,15 +76,15 @@ class MerchantRefundDetailActivity : BaseVmActivity<RefundDetailMerchantViewMode
         mViewBinding.status.text = statusStr
         // Throws IndexOutOfBoundsException when the refund has no items. The store name is taken
         // from the first item only, and a null shop leaves the text null.
-        mViewBinding.storeName.text = bean.items[0].shop?.name
+        mViewBinding.tvStoreName.text = bean.items[0].shop?.name
         // With 3 items and amount 99.5 this reads "共3个商品，合计： ¥99.5". The count is the number of
         // item rows, not the sum of quantities.
-        mViewBinding.totalNum.text = "共%s个商品，合计： ¥%s".format(bean.items.size, bean.amount)
-        mViewBinding.customerName.setText(bean.orderUserName)
-        mViewBinding.customerPhone.setText(bean.orderUserTel)
-        mViewBinding.realPayMoney.text = "实付款：¥%s".format(bean.amount)
+        mViewBinding.tvTotalNum.text = "共%s个商品，合计： ¥%s".format(bean.items.size, bean.amount)
+        mViewBinding.tvCustomerName.setText(bean.orderUserName)
+        mViewBinding.tvCustomerPhone.setText(bean.orderUserTel)
+        mViewBinding.tvRealPayMoney.text = "实付款：¥%s".format(bean.amount)
         mAdapter = RefundGoodsAdapter(bean.items)
-        mViewBinding.recyclerView.adapter = mAdapter
+        mViewBinding.rv.adapter = mAdapter
         showRefundInfo(bean)
     }
 
@@ -219,7 +219,7 @@ class MerchantRefundDetailActivity : BaseVmActivity<RefundDetailMerchantViewMode
         }
         // infoView stays null when the status matches none of the branches above. Each call adds
         // one more child to the container, and nothing here removes earlier ones.
-        mViewBinding.refundInfoContainer.addView(infoView)
+        mViewBinding.llRefundInfo.addView(infoView)
     }
     /**
      * No layout resource id is given. The content view comes from getLayoutView.
@@ -272,13 +272,13 @@ class MerchantRefundDetailActivity : BaseVmActivity<RefundDetailMerchantViewMode
         // Reads the id from the "intent_id" extra and overwrites any value already in mId. It is 0
         // when the extra is missing.
         mId = intent.getIntExtra("intent_id", 0)
-        val mAgreeBtn = mViewBinding.agreeRefundButton
+        val mAgreeBtn = mViewBinding.btnAgreeRefund
         with(mAgreeBtn) {
             onClick {
                 viewModel.confirmRefund(mId)
             }
         }
-        val mRefuseBtn = mViewBinding.refuseRefundButton
+        val mRefuseBtn = mViewBinding.btnRefuseRebund
         with(mRefuseBtn) {
             onClick {
                 // The rejection reason is always the fixed text "不接受".

@@ -84,7 +84,7 @@ class MerchantRefundManagerActivity : BaseVmActivity<WiseCreateViewModel>() {
             }
         })
 
-        mBinding.searchLayout.onClick {
+        mBinding.llSearch.onClick {
             val intent = Intent(this@MerchantRefundManagerActivity, RefundAndOrderSearchActivity::class.java)
             intent.putExtra("type", "refund")
             startActivity(intent)
@@ -101,8 +101,8 @@ class MerchantRefundManagerActivity : BaseVmActivity<WiseCreateViewModel>() {
     }
 
     override fun initView() {
-        mBinding.titleBar.setMiddleText("退款管理")
-        mBinding.searchText.text = "搜索退款单"
+        mBinding.titlebar.setMiddleText("退款管理")
+        mBinding.tvSearch.text = "搜索退款单"
         initTab()
     }
 

@@ -25,7 +25,7 @@ class MerchantSelect3DModelActivity : BaseVmActivity<MerchantSelect3DModelViewMo
     private fun initRv() {
         list = mutableListOf()
         adapter = MerchantSelect3DModelAdapter(list)
-        viewBinding.recyclerView.adapter = adapter
+        viewBinding.rv.adapter = adapter
     }
 
     private lateinit var viewBinding: ActivityMerchantSelect3dModelBinding
@@ -53,7 +53,7 @@ class MerchantSelect3DModelActivity : BaseVmActivity<MerchantSelect3DModelViewMo
             isRefresh = false
             viewModel.loadModelList(currentPage)
         }
-        val sureButton = viewBinding.sureButton
+        val sureButton = viewBinding.btnSure
         sureButton.setOnClickListener(View.OnClickListener { v: View? ->
             // Ignore repeated clicks within 800 ms
             val currentTimeMillis = System.currentTimeMillis()

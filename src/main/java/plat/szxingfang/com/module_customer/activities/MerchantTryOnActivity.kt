@@ -44,9 +44,9 @@ class MerchantTryOnActivity : BaseVmActivity<MerchantTryOnViewModel>() {
         itemDecoration.isLastItemDecorated = false
         itemDecoration.dividerThickness = 2
         itemDecoration.dividerColor = resources.getColor(R.color.color_f0f2f4)
-        mViewBinding.recyclerView.addItemDecoration(RecycleViewDivider(this, 0))
+        mViewBinding.rv.addItemDecoration(RecycleViewDivider(this, 0))
 
-        mViewBinding.recyclerView.adapter = mAdapter
+        mViewBinding.rv.adapter = mAdapter
         mAdapter.addChildClickViewIds(R.id.btnEdit)
         mAdapter.addChildClickViewIds(R.id.btnDelete)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -90,7 +90,7 @@ class MerchantTryOnActivity : BaseVmActivity<MerchantTryOnViewModel>() {
                 if (bean==null||bean.isEmpty()){
                     RefreshHelper.applyListResult(
                         mContext, false,
-                        mViewBinding.smartRefresh, mAdapter, mViewBinding.recyclerView
+                        mViewBinding.smartRefresh, mAdapter, mViewBinding.rv
                     )
                 }else{
                     mAdapter.setList(bean)

@@ -197,7 +197,7 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
         // Marks the stored cover before any user choice. mSelectedCoverPic stays empty until an
         // item is clicked.
         adapter.setCoverPic(bean.coverUrl)
-        mViewBinding.picRecyclerView.adapter = adapter
+        mViewBinding.rvPic.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             if (mStyle == "edit") {
                 mSelectedCoverPic = adapter.getItem(position).toString()
@@ -216,7 +216,7 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
             }
         }
         val adapter = MerchantWearDetailAdapter(picUrls)
-        mViewBinding.picRecyclerView.adapter = adapter
+        mViewBinding.rvPic.adapter = adapter
         // This grid is built only in add mode, so clicks always select a cover.
         adapter.setOnItemClickListener { _, _, position ->
             mSelectedCoverPic = adapter.getItem(position).toString()
@@ -251,8 +251,8 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
                 mViewBinding.imgTips.gone()
                 mViewBinding.llEmptyModel.visible()
             }
-            mViewBinding.jewelryCodeText.text = "款\t\t\t\t码 " + it.platCode
-            mViewBinding.styleInfoText.text = getStyleInfo(it)
+            mViewBinding.tvJewelryCode.text = "款\t\t\t\t码 " + it.platCode
+            mViewBinding.tvStyleInfo.text = getStyleInfo(it)
         }
     }
 
@@ -299,8 +299,8 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
             }
             // Stored after the UI is filled. Confirm in edit mode does nothing until this has run.
             mWearBean = it
-            mViewBinding.jewelryCodeText.text = "款\t\t\t\t码  " + it.platCode
-            mViewBinding.styleInfoText.text = getStyleInfo(it)
+            mViewBinding.tvJewelryCode.text = "款\t\t\t\t码  " + it.platCode
+            mViewBinding.tvStyleInfo.text = getStyleInfo(it)
             if(mStyle == "detail"){
                 mViewBinding.tvModelName.text = it.modelName
             }else{
@@ -346,11 +346,11 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
             DeviceUtils.getScreenWidth() * 7 / 10
         )
 
-        mViewBinding.cancelButton.onClick {
+        mViewBinding.btnCancel.onClick {
             startActivity(Intent(this, MerchantTryOnActivity::class.java))
         }
 
-        mViewBinding.confirmButton.onClick {
+        mViewBinding.btnConfirm.onClick {
             if (mStyle == "edit") {
                 // Edit mode rejects a blank name. Add mode sends the name without this check.
                 if (mViewBinding.editModelName.text.toString().trim().isEmpty()) {
@@ -379,7 +379,7 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
             finish()
         }
 
-        mViewBinding.gotoWearText.onClick {
+        mViewBinding.tvGotoWear.onClick {
             // Passes mId as wear_id, which is null in add mode.
             ARouter.getInstance().build("/engine/openPreviewActivity")
                 .withString("wear_id", mId)

@@ -21,7 +21,7 @@ class PracticalCourseActivity : BaseVmActivity<AboutViewModel>() {
         list.add("https://cdn.example/pics/poster_class.mp4")
         list.add("https://cdn.example/pics/kuaishou_video_class.mp4")
         val adapter = PracticalCourseAdapter(list)
-        viewBinding.recyclerView.adapter = adapter
+        viewBinding.rv.adapter = adapter
     }
 
     override fun showSuccess(data: Any?) {

@@ -86,7 +86,7 @@ class SwitchStoreActivity : BaseVmActivity<SwitchStoreViewModel>() {
         if (mGoodDetailBean != null) {
             val list = getStore(mGoodDetailBean!!)
             mAdapter = SwitchStoreAdapter(list)
-            mViewBinding.storeList.adapter = mAdapter
+            mViewBinding.rvStore.adapter = mAdapter
         } else {
             LogUtils.log("111111111111")
             viewModel.loadMerchants(phone)
@@ -103,7 +103,7 @@ class SwitchStoreActivity : BaseVmActivity<SwitchStoreViewModel>() {
         // indexes the list it was built from.
         mAdapter = SwitchStoreAdapter(data)
         mAdapter.setCurrentStoreId(shopId)
-        mViewBinding.storeList.adapter = mAdapter
+        mViewBinding.rvStore.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
 
             if (shopId == data[position].id) {

@@ -22,12 +22,12 @@ public final class ActivityMerchantCheckOffBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final ZXingView zxingView;
+  public final ZXingView zxingview;
 
   public ActivityMerchantCheckOffBinding(@NonNull LinearLayout rootLayout,
       @NonNull ZXingView zxingView) {
     this.rootLayout = rootLayout;
-    this.zxingView = zxingView;
+    this.zxingview = zxingView;
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ActivityMerchantRefundManagerBinding implements ViewBinding {
   public final LinearLayout llSearch;
 
   @NonNull
-  public final TabLayout tablayout;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final TitleBar titlebar;
@@ -48,7 +48,7 @@ public final class ActivityMerchantRefundManagerBinding implements ViewBinding {
   public final View view2;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 viewPager;
 
   public ActivityMerchantRefundManagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clSearch, @NonNull LinearLayout llSearch,
@@ -57,12 +57,12 @@ public final class ActivityMerchantRefundManagerBinding implements ViewBinding {
     this.rootView = rootView;
     this.clSearch = clSearch;
     this.llSearch = llSearch;
-    this.tablayout = tablayout;
+    this.tabLayout = tablayout;
     this.titlebar = titlebar;
     this.tvSearch = tvSearch;
     this.view1 = view1;
     this.view2 = view2;
-    this.viewpager = viewpager;
+    this.viewPager = viewpager;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class ActivityMerchantTryOnBinding implements ViewBinding {
   public final ConstraintLayout clSearch;
 
   @NonNull
-  public final AppCompatEditText editSearch;
+  public final AppCompatEditText searchEdit;
 
   @NonNull
   public final LinearLayout llSearch;
@@ -57,7 +57,7 @@ public final class ActivityMerchantTryOnBinding implements ViewBinding {
       @NonNull View view2) {
     this.rootView = rootView;
     this.clSearch = clSearch;
-    this.editSearch = editSearch;
+    this.searchEdit = editSearch;
     this.llSearch = llSearch;
     this.rv = rv;
     this.smartRefresh = smartRefresh;

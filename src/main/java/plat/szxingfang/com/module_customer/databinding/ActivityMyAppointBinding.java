@@ -37,7 +37,7 @@ public final class ActivityMyAppointBinding implements ViewBinding {
   public final TitleBar titleBar;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 viewPager;
 
   public ActivityMyAppointBinding(@NonNull LinearLayout rootView,
       @NonNull BaseSearchLayoutBinding includeSearch, @NonNull View line,
@@ -47,7 +47,7 @@ public final class ActivityMyAppointBinding implements ViewBinding {
     this.line = line;
     this.tabLayout = tabLayout;
     this.titleBar = titleBar;
-    this.viewpager = viewpager;
+    this.viewPager = viewpager;
   }
 
   @Override

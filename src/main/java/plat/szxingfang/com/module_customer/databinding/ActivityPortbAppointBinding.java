@@ -45,7 +45,7 @@ public final class ActivityPortbAppointBinding implements ViewBinding {
     public final ConstraintLayout clDetailTips;
 
     @NonNull
-    public final ClearEditText editAppointNumber1;
+    public final ClearEditText appointNumber1Input;
 
     @NonNull
     public final ClearEditText editAppointNumber2;
@@ -153,7 +153,7 @@ public final class ActivityPortbAppointBinding implements ViewBinding {
     public final TextView tvEnterPriseNameTips;
 
     @NonNull
-    public final TextView tvGetCode;
+    public final TextView getCode;
 
     @NonNull
     public final TextView tvPeopleNameTips;
@@ -177,7 +177,7 @@ public final class ActivityPortbAppointBinding implements ViewBinding {
     public final TextView tvTotalDiscount;
 
     @NonNull
-    public final TextView tvTotalNum;
+    public final TextView totalNum;
 
     @NonNull
     public final TextView tvTotalPrice1;
@@ -230,7 +230,7 @@ public final class ActivityPortbAppointBinding implements ViewBinding {
         this.clBottom = clBottom;
         this.clDetail = clDetail;
         this.clDetailTips = clDetailTips;
-        this.editAppointNumber1 = editAppointNumber1;
+        this.appointNumber1Input = editAppointNumber1;
         this.editAppointNumber2 = editAppointNumber2;
         this.editAppointNumber3 = editAppointNumber3;
         this.editAppointNumber4 = editAppointNumber4;
@@ -266,7 +266,7 @@ public final class ActivityPortbAppointBinding implements ViewBinding {
         this.tvDiscountTotal = tvDiscountTotal;
         this.tvEnterPriseInfo = tvEnterPriseInfo;
         this.tvEnterPriseNameTips = tvEnterPriseNameTips;
-        this.tvGetCode = tvGetCode;
+        this.getCode = tvGetCode;
         this.tvPeopleNameTips = tvPeopleNameTips;
         this.tvPhoneTips = tvPhoneTips;
         this.tvPurchaseInstruction = tvPurchaseInstruction;
@@ -274,7 +274,7 @@ public final class ActivityPortbAppointBinding implements ViewBinding {
         this.tvTips = tvTips;
         this.tvToatalMoney = tvToatalMoney;
         this.tvTotalDiscount = tvTotalDiscount;
-        this.tvTotalNum = tvTotalNum;
+        this.totalNum = tvTotalNum;
         this.tvTotalPrice1 = tvTotalPrice1;
         this.tvTotalPrice2 = tvTotalPrice2;
         this.tvTotalPrice3 = tvTotalPrice3;

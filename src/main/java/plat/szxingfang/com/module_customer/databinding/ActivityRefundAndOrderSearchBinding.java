@@ -24,7 +24,7 @@ public final class ActivityRefundAndOrderSearchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText editSearch;
+  public final AppCompatEditText etSearch;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -39,7 +39,7 @@ public final class ActivityRefundAndOrderSearchBinding implements ViewBinding {
       @NonNull AppCompatEditText editSearch, @NonNull RecyclerView recyclerView,
       @NonNull TitleBar titleBar, @NonNull View searchView) {
     this.rootView = rootView;
-    this.editSearch = editSearch;
+    this.etSearch = editSearch;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
     this.searchView = searchView;

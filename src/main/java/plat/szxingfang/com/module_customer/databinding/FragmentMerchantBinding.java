@@ -49,7 +49,7 @@ public final class FragmentMerchantBinding implements ViewBinding {
   public final Space spaceCenter;
 
   @NonNull
-  public final VerSwipeRefreshLayout srlAll;
+  public final VerSwipeRefreshLayout refreshLayout;
 
   @NonNull
   public final TextView tvAllOrder;
@@ -137,7 +137,7 @@ public final class FragmentMerchantBinding implements ViewBinding {
     this.ivHeader = ivHeader;
     this.ivSeting = ivSeting;
     this.spaceCenter = spaceCenter;
-    this.srlAll = srlAll;
+    this.refreshLayout = srlAll;
     this.tvAllOrder = tvAllOrder;
     this.tvCloudGalery = tvCloudGalery;
     this.tvDestined = tvDestined;

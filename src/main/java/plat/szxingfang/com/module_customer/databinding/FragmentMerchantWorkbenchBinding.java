@@ -39,7 +39,7 @@ public final class FragmentMerchantWorkbenchBinding implements ViewBinding {
    * differ.
    */
   @NonNull
-  public final VerSwipeRefreshLayout refreshLayout;
+  public final VerSwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
   public final RecyclerView rvOne;
@@ -86,7 +86,7 @@ public final class FragmentMerchantWorkbenchBinding implements ViewBinding {
     this.clIntelligentCloudSell = clIntelligentCloudSell;
     this.clIntelligentSpread = clIntelligentSpread;
     this.clOther = clOther;
-    this.refreshLayout = refreshLayout;
+    this.swipeRefreshLayout = refreshLayout;
     this.rvOne = rvOne;
     this.rvThree = rvThree;
     this.rvTwo = rvTwo;

@@ -103,9 +103,9 @@ public class ChatListFragment extends BaseVmFragment<FragmentChatListBinding, Ch
         conversationList = new ArrayList<>();
         triggerLiveData = new MutableLiveData<>();
         orderPresenter = new OrderPresenter();
-        mViewBinding.chatList.setLayoutManager(new LinearLayoutManager(mContext));
+        mViewBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         chatAdapter = new ChatAdapter(conversationList);
-        mViewBinding.chatList.setAdapter(chatAdapter);
+        mViewBinding.rvList.setAdapter(chatAdapter);
         // The click handler reads the item from the adapter, so header rows are already accounted
         // for by the adapter.
         chatAdapter.setOnItemClickListener((adapter, view, position) -> onConversationItemClick(adapter, view, position));
@@ -320,7 +320,7 @@ public class ChatListFragment extends BaseVmFragment<FragmentChatListBinding, Ch
             if (headerCount > 0) {
                 chatAdapter.removeAllHeaderView();
             }
-            View emptyView = LayoutInflater.from(mContext).inflate(plat.szxingfang.com.common_lib.R.layout.recycler_empty_view, (ViewGroup) mViewBinding.chatList.getParent(), false);
+            View emptyView = LayoutInflater.from(mContext).inflate(plat.szxingfang.com.common_lib.R.layout.recycler_empty_view, (ViewGroup) mViewBinding.rvList.getParent(), false);
             chatAdapter.setEmptyView(emptyView);
         } else {
             // The header is inflated once; later updates only change its text.

@@ -70,8 +70,8 @@ public class MerchantFragment extends BaseVmFragment<FragmentMerchantBinding, Me
 
         String productName = mContext.getString(R.string.product_appoint);
         conPrice = String.format(mContext.getString(R.string.deposit_text), trimDecimal(originalDeposit));
-        mViewBinding.tvAppointTitle.setText(SpanUtil.sizeText(productName, 4, productName.length(), 10));
-        mViewBinding.tvDeposit.setText(conPrice);
+        mViewBinding.tvDestined.setText(SpanUtil.sizeText(productName, 4, productName.length(), 10));
+        mViewBinding.tvPrice.setText(conPrice);
         // The appointment block becomes visible only after a price config has arrived.
         mViewBinding.conDestined.setVisibility(View.VISIBLE);
     }
@@ -99,7 +99,7 @@ public class MerchantFragment extends BaseVmFragment<FragmentMerchantBinding, Me
         mViewBinding.refreshLayout.setOnRefreshListener(() -> {
             loadUserInfo();
         });
-        mViewBinding.ivSettings.setOnClickListener(new View.OnClickListener() {
+        mViewBinding.ivSeting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, SettingsActivity.class);
@@ -196,9 +196,9 @@ public class MerchantFragment extends BaseVmFragment<FragmentMerchantBinding, Me
         userId = roleBean.getId();
         tel = roleBean.getTel();
         shopId = roleBean.getShopId();
-        ImageLoader.loadImageOrResource(mContext, roleBean.getAvatar(), plat.szxingfang.com.common_lib.R.drawable.icon_head, mViewBinding.ivAvatar, DeviceUtils.dpToPx(60.0f), DeviceUtils.dpToPx(60.0f));
-        mViewBinding.tvName.setText(roleBean.getName() == null ? "" : roleBean.getName());
-        mViewBinding.tvCompany.setText(roleBean.getCompany() == null ? "" : roleBean.getCompany());
+        ImageLoader.loadImageOrResource(mContext, roleBean.getAvatar(), plat.szxingfang.com.common_lib.R.drawable.icon_head, mViewBinding.ivHeader, DeviceUtils.dpToPx(60.0f), DeviceUtils.dpToPx(60.0f));
+        mViewBinding.tvNickname.setText(roleBean.getName() == null ? "" : roleBean.getName());
+        mViewBinding.tvMerchantName.setText(roleBean.getCompany() == null ? "" : roleBean.getCompany());
         // The company name is also stored under "shop_name", so every role update overwrites it,
         // with "" when the company is null.
         SpUtils.getInstance().putString("shop_name", roleBean.getCompany() == null ? "" : roleBean.getCompany());

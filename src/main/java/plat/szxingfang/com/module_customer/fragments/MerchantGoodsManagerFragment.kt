@@ -70,8 +70,8 @@ class MerchantGoodsManagerFragment :
         decoration.dividerThickness = 1
         decoration.dividerColor =
             resources.getColor(plat.szxingfang.com.module_customer.R.color.color_f0f2f4)
-        mViewBinding.recyclerView.addItemDecoration(decoration)
-        mViewBinding.recyclerView.adapter = mAdapter
+        mViewBinding.rv.addItemDecoration(decoration)
+        mViewBinding.rv.adapter = mAdapter
         mAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             startActivity(Intent(mContext, MerchantGoodsDetailActivity::class.java).apply {
                 putExtra("id", lists[position].id.toString())

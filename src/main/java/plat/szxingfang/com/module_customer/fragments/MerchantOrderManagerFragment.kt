@@ -71,7 +71,7 @@ class MerchantOrderManagerFragment : BaseVmFragment<FragmentRefundManagerBinding
 
     private fun initRv() {
         mAdapter = OrderManagerAdapter(lists!!)
-        mViewBinding!!.recyclerView.setAdapter(mAdapter)
+        mViewBinding!!.rv.setAdapter(mAdapter)
         mAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val intent = Intent(
                 mContext, MerchantOrderDetailActivity::class.java

@@ -80,7 +80,7 @@ class MerchantRefundManagerFragment : BaseVmFragment<FragmentRefundManagerBindin
 
     private fun initRv() {
         mAdapter = RefundManagerAdapter(lists)
-        mViewBinding.recyclerView.adapter = mAdapter
+        mViewBinding.rv.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
             if (lists.isEmpty()) {
                 return@setOnItemClickListener

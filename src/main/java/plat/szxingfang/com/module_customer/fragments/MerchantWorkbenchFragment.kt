@@ -167,12 +167,12 @@ class MerchantWorkbenchFragment : BaseVmFragment<FragmentMerchantWorkbenchBindin
             }
             // A section is shown only when its root entry is present. When the root is absent, its
             // grid is hidden but not rebuilt.
-            mViewBinding.layoutOne.visibility = if (getRootMenu(it, "智能云销")) {
+            mViewBinding.clIntelligentCloudSell.visibility = if (getRootMenu(it, "智能云销")) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            mViewBinding.layoutTwo.visibility = if (getRootMenu(it, "智巧传播")) {
+            mViewBinding.clIntelligentSpread.visibility = if (getRootMenu(it, "智巧传播")) {
                 View.VISIBLE
             } else {
                 View.GONE

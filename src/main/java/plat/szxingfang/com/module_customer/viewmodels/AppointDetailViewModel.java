@@ -24,7 +24,7 @@ public class AppointDetailViewModel extends BaseViewModel {
      */
     public void fetchAppointDetail(String id) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getAppointDetail(id), new ResultCallback<BaseModel<AppointBean>>() {
+        addDisposable(ApiServices.getApiService().appointmentDetail(id), new ResultCallback<BaseModel<AppointBean>>() {
             @Override
             public void onSuccess(BaseModel<AppointBean> response) {
                 closeLoadingDialog();
@@ -49,7 +49,7 @@ public class AppointDetailViewModel extends BaseViewModel {
      */
     public void confirmAppoint(String id) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().confirmAppoint(id), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().appointmentCancel(id), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 closeLoadingDialog();

@@ -47,7 +47,7 @@ class AppointPortBViewModel : BaseViewModel() {
         map["terminalQuantity"] = terminalQuantity
         map["accountQuantity"] = accountQuantity
         addDisposable(
-            ApiServices.getApiService().calculatePrice(map),
+            ApiServices.getApiService().calculate(map),
             object : ResultCallback<BaseModel<CalculatePriceBean?>>() {
                 public override fun onSuccess(model: BaseModel<CalculatePriceBean?>) {
                     // A response without data publishes nothing, so observers keep the previous
@@ -91,7 +91,7 @@ class AppointPortBViewModel : BaseViewModel() {
         // The dialog is closed on both the error and success paths.
         showLoadingDialog()
         addDisposable(
-            ApiServices.getApiService().createOrder(getRequestBody(json.toString())),
+            ApiServices.getApiService().preorderCreate(getRequestBody(json.toString())),
             object : ResultCallback<BaseModel<WechatPayBean?>>() {
                 override fun onError(msg: String) {
                     error.value = msg
@@ -112,7 +112,7 @@ class AppointPortBViewModel : BaseViewModel() {
         map.put("phone", phone)
         showLoadingDialog()
         addDisposable(
-            ApiServices.getApiService().getPreOrderCode(map), object : ResultCallback<Any?>() {
+            ApiServices.getApiService().getCode(map), object : ResultCallback<Any?>() {
                 override fun onError(msg: String) {
                     // Both outcomes go to codeData: a failure publishes the server message, and
                     // success publishes a fixed confirmation text.
@@ -155,7 +155,7 @@ class AppointPortBViewModel : BaseViewModel() {
         val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val body: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, requestFile)
         addDisposable(
-            ApiServices.getApiService().uploadFile(body),
+            ApiServices.getApiService().shootingUpload(body),
             object : ResultCallback<UploadBean>() {
                 override fun onError(msg: String) {
                     error.value = msg

@@ -21,7 +21,7 @@ public class CheckOffViewModel extends BaseViewModel {
      */
     public void checkOff(int storeId, String orderCode) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().checkOff(storeId, orderCode), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().ordersDelivery(storeId, orderCode), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String msg) {
                 closeLoadingDialog();

@@ -30,7 +30,7 @@ public class ExpandOrderViewModel extends BaseViewModel {
         // The page size is fixed at 10. Callers supply only the page number.
         map.put("size", 10);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getExpandOrders(map), new ResultCallback<BaseModel<BaseContentsBean<List<MerchantOrderBean>>>>() {
+        addDisposable(ApiServices.getApiService().promotionList(map), new ResultCallback<BaseModel<BaseContentsBean<List<MerchantOrderBean>>>>() {
             @Override
             public void onError(String msg) {
 

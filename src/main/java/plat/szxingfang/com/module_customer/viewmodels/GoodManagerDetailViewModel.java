@@ -22,7 +22,7 @@ public class GoodManagerDetailViewModel extends BaseViewModel {
      */
     public void loadGoodDetail(String goodId) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getGoodDetail(goodId), new ResultCallback<BaseModel<GoodDetailBean>>() {
+        addDisposable(ApiServices.getApiService().goodDetail(goodId), new ResultCallback<BaseModel<GoodDetailBean>>() {
             @Override
             public void onError(String msg) {
                 LogUtils.log(msg);

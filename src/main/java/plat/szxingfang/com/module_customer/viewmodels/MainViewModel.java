@@ -31,7 +31,7 @@ public class MainViewModel extends BaseViewModel {
     public void checkAppVersion(String versionName) {
         Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("versionName", versionName);
-        addDisposable(ApiServices.getApiService().checkAppVersion(requestParams), new ResultCallback<BaseModel<AppVersionInfo>>() {
+        addDisposable(ApiServices.getApiService().getLatestAppVersion(requestParams), new ResultCallback<BaseModel<AppVersionInfo>>() {
             @Override
             public void onSuccess(BaseModel<AppVersionInfo> data) {
                 closeLoadingDialog();
@@ -53,7 +53,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void createIMGroup() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().createIMGroup(), new ResultCallback<BaseModel<ImCommonBean>>() {
+        addDisposable(ApiServices.getApiService().createGroup(), new ResultCallback<BaseModel<ImCommonBean>>() {
             @Override
             public void onSuccess(BaseModel<ImCommonBean> data) {
                 closeLoadingDialog();

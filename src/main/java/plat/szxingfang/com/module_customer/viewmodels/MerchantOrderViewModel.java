@@ -25,7 +25,7 @@ public class MerchantOrderViewModel extends BaseViewModel {
      */
     public void loadMerchantOrders(Map<String, Object> requestParams) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getMerchantOrders(requestParams), new ResultCallback<BaseModel<BaseContentsBean<List<MerchantOrderBean>>>>() {
+        addDisposable(ApiServices.getApiService().merchantOrders(requestParams), new ResultCallback<BaseModel<BaseContentsBean<List<MerchantOrderBean>>>>() {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<MerchantOrderBean>>> data) {
                 closeLoadingDialog();

@@ -30,7 +30,7 @@ public class MerchantSelect3DModelViewModel extends BaseViewModel {
 
         // This response is the paged bean itself, not wrapped in BaseModel, so its contents are
         // read directly.
-        addDisposable(ApiServices.getApiService().getModelList(requestParams), new ResultCallback<BaseContentsSelectWearBean<List<CreateWearBean>>>() {
+        addDisposable(ApiServices.getApiService().shootingsWithTryOnModel(requestParams), new ResultCallback<BaseContentsSelectWearBean<List<CreateWearBean>>>() {
 
             @Override
             public void onSuccess(BaseContentsSelectWearBean<List<CreateWearBean>> data) {

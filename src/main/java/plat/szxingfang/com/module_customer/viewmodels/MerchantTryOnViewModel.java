@@ -32,7 +32,7 @@ public class MerchantTryOnViewModel extends BaseViewModel {
 
         showLoadingDialog();
 
-        addDisposable(ApiServices.getApiService().getWearList(requestParams), new ResultCallback<BaseModel<BaseContentsBean<List<WearBean>>>>() {
+        addDisposable(ApiServices.getApiService().trialModelList(requestParams), new ResultCallback<BaseModel<BaseContentsBean<List<WearBean>>>>() {
 
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<WearBean>>> data) {
@@ -57,7 +57,7 @@ public class MerchantTryOnViewModel extends BaseViewModel {
      */
     public void deleteTryOn(int id) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().deleteTryOn(id), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().trialModelDelete(id), new ResultCallback<ResponseBody>() {
 
             @Override
             public void onSuccess(ResponseBody data) {

@@ -31,7 +31,7 @@ public class OrderManagerDetailViewModel extends BaseViewModel {
     // 完成订单
     public void completeOrder(int id) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().completeOrder(id), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().refundsConfirm(id), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();
@@ -63,7 +63,7 @@ public class OrderManagerDetailViewModel extends BaseViewModel {
         String json = gson.toJson(refuaeReasonBean);
         LogUtils.log(json);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().refuseOrder(id, getRequestBody(json)), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().refundsRefund(id, getRequestBody(json)), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();
@@ -91,7 +91,7 @@ public class OrderManagerDetailViewModel extends BaseViewModel {
      */
     public void loadMerchantOrderDetail(int orderId) {
         // 调用API获取商家订单详情
-        addDisposable(ApiServices.getApiService().getMerchantOrderDetail(orderId), new ResultCallback<BaseModel<MerchantOrderDetailBean>>() {
+        addDisposable(ApiServices.getApiService().detailOrder(orderId), new ResultCallback<BaseModel<MerchantOrderDetailBean>>() {
             @Override
             public void onSuccess(BaseModel<MerchantOrderDetailBean> data) {
                 if (data.getData() != null) {

@@ -48,7 +48,7 @@ public class PreorderDetailViewModel extends BaseViewModel {
     public void requestWechatPay(String preorderId) {
         showLoadingDialog();
         // No request body is sent; the preorder id alone identifies what to pay.
-        addDisposable(ApiServices.getApiService().payPreorder(preorderId), new ResultCallback<BaseModel<WechatPayBean>>() {
+        addDisposable(ApiServices.getApiService().getPayParameter(preorderId), new ResultCallback<BaseModel<WechatPayBean>>() {
             @Override
             public void onSuccess(BaseModel<WechatPayBean> data) {
                 closeLoadingDialog();
@@ -72,7 +72,7 @@ public class PreorderDetailViewModel extends BaseViewModel {
     // 请求取消预约
     public void cancelPreorder(String preorderId) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().cancelPreorder(preorderId), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().getPreorderCancel(preorderId), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();

@@ -30,7 +30,7 @@ public class RefundAndOrderSearchViewModel extends BaseViewModel {
 
     public void loadMerchantOrders(Map<String, Object> params) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getMerchantOrderList(params), new ResultCallback<BaseModel<BaseContentsBean<List<MerchantOrderBean>>>>() {
+        addDisposable(ApiServices.getApiService().merchantOrders(params), new ResultCallback<BaseModel<BaseContentsBean<List<MerchantOrderBean>>>>() {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<MerchantOrderBean>>> model) {
                 closeLoadingDialog();
@@ -51,7 +51,7 @@ public class RefundAndOrderSearchViewModel extends BaseViewModel {
 
     public void getRefundList(HashMap<String, Object> params) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getRefundList(params), new ResultCallback<BaseModel<BaseContentsBean<List<RefundBean>>>>() {
+        addDisposable(ApiServices.getApiService().getMerchantRefunds(params), new ResultCallback<BaseModel<BaseContentsBean<List<RefundBean>>>>() {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<RefundBean>>> model) {
                 closeLoadingDialog();
@@ -73,7 +73,7 @@ public class RefundAndOrderSearchViewModel extends BaseViewModel {
 
     public void getGoodsList(HashMap<String, Object> params) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getGoodsList(params), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsManagerBean>>>>() {
+        addDisposable(ApiServices.getApiService().getProductsList(params), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsManagerBean>>>>() {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<GoodsManagerBean>>> model) {
                 closeLoadingDialog();

@@ -40,7 +40,7 @@ public class RefundDetailMerchantViewModel extends BaseViewModel {
      */
     public void loadRefundDetail(int id) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getRefundDetail(id), new ResultCallback<BaseModel<RefundDetailBean>>() {
+        addDisposable(ApiServices.getApiService().getMerchantRefund(id), new ResultCallback<BaseModel<RefundDetailBean>>() {
             @Override
             public void onSuccess(BaseModel<RefundDetailBean> model) {
                 closeLoadingDialog();
@@ -65,7 +65,7 @@ public class RefundDetailMerchantViewModel extends BaseViewModel {
      */
     public void confirmRefund(int id) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().agreeRefund(id), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().refundsConfirm(id), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody body) {
                 closeLoadingDialog();
@@ -101,7 +101,7 @@ public class RefundDetailMerchantViewModel extends BaseViewModel {
         String json = gson.toJson(reasonBean);
         LogUtils.log(json);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().refuseRefund(id, getRequestBody(json)), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().refundsRefund(id, getRequestBody(json)), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody body) {
                 closeLoadingDialog();

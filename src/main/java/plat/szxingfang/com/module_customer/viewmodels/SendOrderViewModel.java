@@ -34,7 +34,7 @@ public class SendOrderViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().sendOrder(saleId, getRequestBody(jsonParam.toString())), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().orderSent(saleId, getRequestBody(jsonParam.toString())), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 closeLoadingDialog();

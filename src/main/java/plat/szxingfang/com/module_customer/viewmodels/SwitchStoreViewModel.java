@@ -34,7 +34,7 @@ public class SwitchStoreViewModel extends BaseViewModel {
      */
     public void loadMerchants(String page) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getMerchants(page), new ResultCallback<List<MerchantBean>>() {
+        addDisposable(ApiServices.getApiService().shopListByPhone(page), new ResultCallback<List<MerchantBean>>() {
             @Override
             public void onSuccess(List<MerchantBean> data) {
                 closeLoadingDialog();
@@ -60,7 +60,7 @@ public class SwitchStoreViewModel extends BaseViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        addDisposable(ApiServices.getApiService().switchStore(getRequestBody(jsonParam.toString())), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().switchToShop(getRequestBody(jsonParam.toString())), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String errorMsg) {
                 closeLoadingDialog();

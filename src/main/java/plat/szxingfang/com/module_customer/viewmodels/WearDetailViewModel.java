@@ -29,7 +29,7 @@ public class WearDetailViewModel extends BaseViewModel {
 
     public void createIMGroup() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().createImGroup(), new ResultCallback<BaseModel<ImCommonBean>>() {
+        addDisposable(ApiServices.getApiService().createGroup(), new ResultCallback<BaseModel<ImCommonBean>>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);
@@ -47,7 +47,7 @@ public class WearDetailViewModel extends BaseViewModel {
 
     public void loadWear(String id){
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getWearDetail(id), new ResultCallback<BaseModel<WearBean>>() {
+        addDisposable(ApiServices.getApiService().trialModelDetail(id), new ResultCallback<BaseModel<WearBean>>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);
@@ -71,7 +71,7 @@ public class WearDetailViewModel extends BaseViewModel {
     public void updateModel(int id,UpdateModelParamsBean params){
         String json = new Gson().toJson(params);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().updateModel(id,getRequestBody(json)), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().trialModelUpdate(id,getRequestBody(json)), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String msg) {
                 closeLoadingDialog();
@@ -93,7 +93,7 @@ public class WearDetailViewModel extends BaseViewModel {
     public void addModel(UpdateModelParamsBean params){
         String json = new Gson().toJson(params);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().addModel(getRequestBody(json)), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().trialModelCreate(getRequestBody(json)), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String msg) {
                 closeLoadingDialog();

@@ -28,7 +28,7 @@ public class AppointBDescripeViewModel extends BaseViewModel {
     public void loadMarquees() {
         // postValue is used, so the update is delivered on the main thread later rather than
         // immediately.
-        addDisposable(ApiServices.getApiService().getMarquee(), new ResultCallback<BaseModel<MarqueeBean>>() {
+        addDisposable(ApiServices.getApiService().getNoticeList(), new ResultCallback<BaseModel<MarqueeBean>>() {
             @Override
             public void onSuccess(BaseModel<MarqueeBean> bean) {
                 // A null data object leaves any earlier marquee list in place.

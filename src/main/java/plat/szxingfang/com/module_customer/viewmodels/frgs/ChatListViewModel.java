@@ -47,7 +47,7 @@ public class ChatListViewModel extends BaseViewModel {
         // The dialog shown here is closed on every path of the callback, whether the call succeeds
         // or fails.
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().joinGroup(getRequestBody(requestJson.toString())),
+        addDisposable(ApiServices.getApiService().seizeOrder(getRequestBody(requestJson.toString())),
                 new ResultCallback<BaseModel>() {
                     @Override
                     public void onError(String msg) {
@@ -88,7 +88,7 @@ public class ChatListViewModel extends BaseViewModel {
         paramMap.put("page", 1);
         paramMap.put("size", 4);
 
-        addDisposable(ApiServices.getApiService().getSystemChatList(paramMap),
+        addDisposable(ApiServices.getApiService().noticeList(paramMap),
                 new ResultCallback<BaseModel<BaseContentsBean<List<ChatSystemBean>>>>() {
                     @Override
                     public void onError(String msg) {
@@ -114,7 +114,7 @@ public class ChatListViewModel extends BaseViewModel {
 
     //查询IM服务的群组
     public void loadImGroup() {
-        addDisposable(ApiServices.getApiService().getImGroup(),
+        addDisposable(ApiServices.getApiService().orderList(),
                 new ResultCallback<BaseModel<ImCommonBean>>() {
                     @Override
                     public void onError(String msg) {

@@ -37,7 +37,7 @@ class FrgMerchantHomeViewModel : BaseViewModel() {
         }
         // Fpd devices use a separate carousel endpoint. Both endpoints take the same paging map
         // and are handled by the same callback type.
-        addDisposable(if (DeviceUtils.isFpdDevice()) ApiServices.getApiService().getCarouselListHZJ(map) else ApiServices.getApiService().getCarouselList(map), object : ResultCallback<BaseModel<CarouselBean>>() {
+        addDisposable(if (DeviceUtils.isFpdDevice()) ApiServices.getApiService().hzjCarouselList(map) else ApiServices.getApiService().carouselList(map), object : ResultCallback<BaseModel<CarouselBean>>() {
             override fun onError(msg: String) {
                 // The dialog was opened only when showDialog is true, so both callbacks close it
                 // under the same condition to keep opening and closing paired.
@@ -59,7 +59,7 @@ class FrgMerchantHomeViewModel : BaseViewModel() {
     // 获取我的信息
     fun getMyUserInfo() {
         showLoadingDialog()
-        addDisposable(ApiServices.getApiService().getMyUserInfo(), object : ResultCallback<BaseModel<RoleBean?>>() {
+        addDisposable(ApiServices.getApiService().myDetail(), object : ResultCallback<BaseModel<RoleBean?>>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 error.value = msg
@@ -77,7 +77,7 @@ class FrgMerchantHomeViewModel : BaseViewModel() {
 
     // 统计待处理数据
     fun getStatisticsDispose() {
-        addDisposable(ApiServices.getApiService().getStatisticsDispose(), object : ResultCallback<BaseModel<StatisticsDisponseBean>>() {
+        addDisposable(ApiServices.getApiService().disposeData(), object : ResultCallback<BaseModel<StatisticsDisponseBean>>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 error.value = msg
@@ -94,7 +94,7 @@ class FrgMerchantHomeViewModel : BaseViewModel() {
 
     // 统计商家销售情况
     fun getStatisticsSalesData(map: HashMap<String?, Any?>) {
-        addDisposable(ApiServices.getApiService().getStatisticsSalesData(map), object : ResultCallback<BaseModel<StatisticsSalesBean>>() {
+        addDisposable(ApiServices.getApiService().salesData(map), object : ResultCallback<BaseModel<StatisticsSalesBean>>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 error.value = msg
@@ -113,7 +113,7 @@ class FrgMerchantHomeViewModel : BaseViewModel() {
      * are only logged and never reach error.
      */
     fun getMyMenu() {
-        addDisposable(ApiServices.getApiService().getMyMenu(), object : ResultCallback<MyMenuBean>() {
+        addDisposable(ApiServices.getApiService().myMenu(), object : ResultCallback<MyMenuBean>() {
             override fun onSuccess(bean: MyMenuBean) {
                 if (bean.size > 0) {
                     result.postValue(bean)

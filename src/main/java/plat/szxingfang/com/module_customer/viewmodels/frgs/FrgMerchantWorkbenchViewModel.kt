@@ -19,7 +19,7 @@ class FrgMerchantWorkbenchViewModel : BaseViewModel() {
      * logged, never sent to error.
      */
     fun getMyMenu() {
-        addDisposable(ApiServices.getApiService().getMyMenu(), object : ResultCallback<MyMenuBean>() {
+        addDisposable(ApiServices.getApiService().myMenu(), object : ResultCallback<MyMenuBean>() {
             override fun onSuccess(bean: MyMenuBean) {
                 if (bean.size > 0) {
                     result.postValue(bean)

@@ -36,7 +36,7 @@ public class FrgPreorderListViewModel extends BaseViewModel {
             paramMap.put("state", state);
         }
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getPreorderList(paramMap),
+        addDisposable(ApiServices.getApiService().myListPreorder(paramMap),
                 new ResultCallback<BaseModel<BaseContentsBean<List<PreorderBean>>>>() {
                     @Override
                     public void onError(String msg) {
@@ -66,7 +66,7 @@ public class FrgPreorderListViewModel extends BaseViewModel {
      */
     public void requestWechatPay(String orderId) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getWechatPay(orderId),
+        addDisposable(ApiServices.getApiService().getPayParameter(orderId),
                 new ResultCallback<BaseModel<WechatPayBean>>() {
                     @Override
                     public void onError(String msg) {

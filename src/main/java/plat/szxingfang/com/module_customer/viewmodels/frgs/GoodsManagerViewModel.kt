@@ -35,7 +35,7 @@ class GoodsManagerViewModel : BaseViewModel() {
     // 获取商品列表
     fun getGoodsList(map: HashMap<String, Any>) {
         showLoadingDialog()
-        addDisposable(ApiServices.getApiService().getGoodsList(map), object : ResultCallback<BaseModel<BaseContentsBean<MutableList<GoodsManagerBean>>>>() {
+        addDisposable(ApiServices.getApiService().getProductsList(map), object : ResultCallback<BaseModel<BaseContentsBean<MutableList<GoodsManagerBean>>>>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 error.postValue(msg)
@@ -55,7 +55,7 @@ class GoodsManagerViewModel : BaseViewModel() {
     fun publishGoods(id: Int) {
         showLoadingDialog()
         // Publishing sends only the goods id, with no request body.
-        addDisposable(ApiServices.getApiService().publishGoods(id), object : ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().putOnShelves(id), object : ResultCallback<ResponseBody>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 // Action failures are shown as a long toast rather than posted to error, so
@@ -83,7 +83,7 @@ class GoodsManagerViewModel : BaseViewModel() {
         val json: String = gson.toJson(formBody)
         LogUtils.log(json)
         showLoadingDialog()
-        addDisposable(ApiServices.getApiService().auditPublishGoods(id, getRequestBody(json)), object : ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().auditForPutOn(id, getRequestBody(json)), object : ResultCallback<ResponseBody>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 ToastUtil2.showLongToast(msg)
@@ -103,7 +103,7 @@ class GoodsManagerViewModel : BaseViewModel() {
         LogUtils.log(id.toString())
         showLoadingDialog()
         // Like publishing, going offline sends only the id, with no body.
-        addDisposable(ApiServices.getApiService().offlineGoods(id), object : ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().pullOffShelves(id), object : ResultCallback<ResponseBody>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 ToastUtil2.showLongToast(msg)
@@ -127,7 +127,7 @@ class GoodsManagerViewModel : BaseViewModel() {
         val json: String = gson.toJson(formBody)
         LogUtils.log(json)
         showLoadingDialog()
-        addDisposable(ApiServices.getApiService().auditOffLineGoods(id, getRequestBody(json)), object : ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().auditForPullOff(id, getRequestBody(json)), object : ResultCallback<ResponseBody>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 ToastUtil2.showLongToast(msg)

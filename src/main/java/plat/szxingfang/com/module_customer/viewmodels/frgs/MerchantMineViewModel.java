@@ -29,7 +29,7 @@ public class MerchantMineViewModel extends BaseViewModel {
      */
     public void getMyUserInfo(){
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getMyUserInfo(), new ResultCallback<BaseModel<RoleBean>>() {
+        addDisposable(ApiServices.getApiService().myDetail(), new ResultCallback<BaseModel<RoleBean>>() {
             @Override
             public void onError(String error) {
                 closeLoadingDialog();

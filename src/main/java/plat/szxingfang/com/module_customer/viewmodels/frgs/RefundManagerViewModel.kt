@@ -29,7 +29,7 @@ class RefundManagerViewModel : BaseViewModel() {
     // 售后管理列表
     fun getRefundList(map: HashMap<String?, Any?>) {
         showLoadingDialog()
-        addDisposable(ApiServices.getApiService().getRefundList(map), object : ResultCallback<BaseModel<BaseContentsBean<MutableList<RefundBean>>>>() {
+        addDisposable(ApiServices.getApiService().getMerchantRefunds(map), object : ResultCallback<BaseModel<BaseContentsBean<MutableList<RefundBean>>>>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()
                 error.postValue(msg)
@@ -49,7 +49,7 @@ class RefundManagerViewModel : BaseViewModel() {
         showLoadingDialog()
         // The callback allows a null body. A null body still closes the dialog but posts nothing,
         // so observers see neither success nor error.
-        addDisposable(ApiServices.getApiService().agreeReturnGoods(id), object : ResultCallback<ResponseBody?>() {
+        addDisposable(ApiServices.getApiService().agreeToReturn(id), object : ResultCallback<ResponseBody?>() {
             override fun onError(msg: String?) {
                 closeLoadingDialog()
                 // Unlike the goods actions, failures here go to the shared error LiveData instead
@@ -69,7 +69,7 @@ class RefundManagerViewModel : BaseViewModel() {
     // 拒绝退货
     fun refuseReturnGoods(id: Int) {
         showLoadingDialog()
-        addDisposable(ApiServices.getApiService().refuseReturnGoods(id), object : ResultCallback<ResponseBody?>() {
+        addDisposable(ApiServices.getApiService().refundsRefuseToReturn(id), object : ResultCallback<ResponseBody?>() {
             override fun onError(msg: String?) {
                 closeLoadingDialog()
                 error.postValue(msg)
@@ -89,7 +89,7 @@ class RefundManagerViewModel : BaseViewModel() {
         showLoadingDialog()
         // Confirming and refusing receipt follow the same pattern as agreeing or refusing the
         // return: the id only, and success is posted only for a non-null body.
-        addDisposable(ApiServices.getApiService().confirmReturnGoodsReceiver(id), object : ResultCallback<ResponseBody?>() {
+        addDisposable(ApiServices.getApiService().confirmReturnReceived(id), object : ResultCallback<ResponseBody?>() {
             override fun onError(msg: String?) {
                 closeLoadingDialog()
                 error.postValue(msg)
@@ -107,7 +107,7 @@ class RefundManagerViewModel : BaseViewModel() {
     // 拒绝收货
     fun refuseReturnGoodsReceiver(id: Int) {
         showLoadingDialog()
-        addDisposable(ApiServices.getApiService().refuseReturnGoodsReceiver(id), object : ResultCallback<ResponseBody?>() {
+        addDisposable(ApiServices.getApiService().refundsRefuseReturnReceived(id), object : ResultCallback<ResponseBody?>() {
             override fun onError(msg: String?) {
                 closeLoadingDialog()
                 error.postValue(msg)
