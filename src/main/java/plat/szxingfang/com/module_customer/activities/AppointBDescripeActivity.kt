@@ -37,7 +37,7 @@ class AppointBDescripeActivity : BaseVmActivity<AppointBDescripeViewModel>() {
     }
 
     override fun initData() {
-        viewModel.priceConfigLiveData.observe(this) {
+        viewModel.priceConfig.observe(this) {
             if (it.originalDeposit == it.activityDeposit) {
                 mViewBinding.tvPledge.text = it.originalDeposit
             } else {
@@ -64,7 +64,7 @@ class AppointBDescripeActivity : BaseVmActivity<AppointBDescripeViewModel>() {
             }
         }
 
-        viewModel.scrollTexts.observe(this) { scrollTexts ->
+        viewModel.marquees.observe(this) { scrollTexts ->
             mViewBinding.textSwitcher.setDataList(scrollTexts)
             // Scrolling restarts with each new list and is stopped again in onDestroy.
             mViewBinding.textSwitcher.startScroll()
@@ -76,7 +76,7 @@ class AppointBDescripeActivity : BaseVmActivity<AppointBDescripeViewModel>() {
         // Both requests are only started here; their results arrive through the LiveData observed
         // in initData.
         viewModel.getPriceConfig()
-        viewModel.loadScrollTexts()
+        viewModel.loadMarquees()
 
         mViewBinding.btnAppointInstant.onClick {
             startActivity(Intent(this@AppointBDescripeActivity, AppointPortBActivity::class.java))

@@ -187,6 +187,7 @@ class MerchantOrderDetailActivity : BaseVmActivity<OrderManagerDetailViewModel>(
         mViewBinding.tvClientPhone.text = bean.orderUsrTel
         // Status checks in these calls do not overlap, so at most one of them inflates a block
         // into clOrderInfo for a given status.
+        mViewBinding.clOrderInfo.removeAllViews()
         showUnPaid(bean);//待付款
         showToBePickedUp(bean);//待提货
         showCancel(bean)
@@ -422,7 +423,7 @@ class MerchantOrderDetailActivity : BaseVmActivity<OrderManagerDetailViewModel>(
             if (bean.deliveryInfo.deliveryType == "SELF_PICKUP") {//自提
                 gone(mViewBinding.tvExpress)
             } else {
-                gone(mViewBinding.tvExpress)
+                visible(mViewBinding.tvExpress)
             }
         }else{
             gone(mViewBinding.tvExpress)

@@ -201,8 +201,8 @@ class RefundAndOrderSearchActivity : BaseVmActivity<RefundAndOrderSearchViewMode
                 .inflate(R.layout.recycler_match_empty_view, null, false)
             mGoodsAdapter?.setEmptyView(emptyView)
         } else {
-            // Non-empty results are appended to the rows the adapter already holds.
-            mGoodsAdapter?.addData(lists)
+            // Non-empty results replace the rows of the previous search.
+            mGoodsAdapter?.setList(lists)
         }
 
         // Set again on each emission, so positions index into the list from the latest emission.
@@ -220,7 +220,7 @@ class RefundAndOrderSearchActivity : BaseVmActivity<RefundAndOrderSearchViewMode
                 .inflate(R.layout.recycler_match_empty_view, null, false)
             mOrderAdapter?.setEmptyView(emptyView)
         } else {
-            mOrderAdapter?.addData(lists)
+            mOrderAdapter?.setList(lists)
         }
 
 
@@ -242,7 +242,7 @@ class RefundAndOrderSearchActivity : BaseVmActivity<RefundAndOrderSearchViewMode
                 .inflate(R.layout.recycler_match_empty_view, null, false)
             mRefundAdapter?.setEmptyView(emptyView)
         } else {
-            mRefundAdapter?.addData(lists)
+            mRefundAdapter?.setList(lists)
         }
 
 

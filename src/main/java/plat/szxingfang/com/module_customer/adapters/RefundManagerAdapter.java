@@ -92,7 +92,7 @@ public class RefundManagerAdapter extends BaseQuickAdapter<RefundBean, BaseViewH
         //商品列表
         rvList = helper.getView(R.id.rv);
 
-        goodsList.clear();
+        goodsList = new ArrayList<>();
         // With null items, no new adapter is set, so the list keeps the adapter it had before.
         if (item.getItems() != null) {
             goodsList.addAll(item.getItems());
