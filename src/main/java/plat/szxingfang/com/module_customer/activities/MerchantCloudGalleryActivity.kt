@@ -86,7 +86,7 @@ class MerchantCloudGalleryActivity :
         initRv()
         //开始先查一次列表
         viewModel.loadGallery(mCurrentPage, mViewBinding.editSearch.text.toString().trim())
-        mViewBinding.refreshLayout.G {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             // Both the page reset and the flag must be set before the request, because the
             // observer reads mIsRefresh when the result arrives.
             mCurrentPage = 1
@@ -96,7 +96,7 @@ class MerchantCloudGalleryActivity :
                 mViewBinding.editSearch.text.toString().trim()
             )
         }
-        mViewBinding.refreshLayout.F {
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request. The false flag makes the observer append
             // the result instead of replacing the list.
             mCurrentPage++
@@ -127,8 +127,8 @@ class MerchantCloudGalleryActivity :
         // Refresh and search results replace the adapter's data. Later pages are added to the end.
         viewModel.galleryLiveData.observe(this) { bean: GalleryBean ->
             if (mIsRefresh) {
-                if (mViewBinding.refreshLayout.z()) {
-                    mViewBinding.refreshLayout.q()
+                if (mViewBinding.refreshLayout.isRefreshing()) {
+                    mViewBinding.refreshLayout.finishRefresh()
                 }
                 // A null or empty first page does not go through setList. It is handed to
                 // RefreshHelper with false instead.
@@ -147,7 +147,7 @@ class MerchantCloudGalleryActivity :
             } else {
                 //加载下一页的时候
                 mAdapter.addData(bean.contents)
-                mViewBinding.refreshLayout.a()
+                mViewBinding.refreshLayout.finishLoadMore()
             }
         }
     }

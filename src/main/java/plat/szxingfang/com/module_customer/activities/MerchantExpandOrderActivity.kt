@@ -133,20 +133,20 @@ class MerchantExpandOrderActivity :
                         mViewBinding.rv
                     )
                 }
-                mViewBinding.refreshLayout.q()
+                mViewBinding.refreshLayout.finishRefresh()
             } else {
                 mAdapter.addData(list)
-                mViewBinding.refreshLayout.q().a()
+                mViewBinding.refreshLayout.finishRefresh().finishLoadMore()
             }
 
         }
-        mViewBinding.refreshLayout.G {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             // Reset to page 1 and refresh mode before loading, so the observer replaces the list.
             mCurrentPage = 1
             mIsRefresh = true
             viewModel.loadOrders(mViewBinding.editSearch.text.toString().trim(), mCurrentPage)
         }
-        mViewBinding.refreshLayout.F {
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             // The page advances before the request, and the false flag makes the observer append
             // the result.
             mCurrentPage++

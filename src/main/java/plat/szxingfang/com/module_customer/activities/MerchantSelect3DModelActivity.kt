@@ -41,12 +41,12 @@ class MerchantSelect3DModelActivity : BaseVmActivity<MerchantSelect3DModelViewMo
         style = intent.getStringExtra("style")
         initRv()
         viewModel.loadModelList(1)
-        viewBinding.smartRefresh.G {
+        viewBinding.smartRefresh.setOnRefreshListener {
             currentPage = 1
             isRefresh = true
             viewModel.loadModelList(1)
         }
-        viewBinding.smartRefresh.F {
+        viewBinding.smartRefresh.setOnLoadMoreListener {
             // The page is advanced before it is requested, so loads run 2, 3, … until a refresh
             // resets the page to 1.
             currentPage += 1
@@ -80,10 +80,10 @@ class MerchantSelect3DModelActivity : BaseVmActivity<MerchantSelect3DModelViewMo
                 // A refresh replaces the whole list with page 1, and an append keeps the rows
                 // already loaded.
                 adapter.setList(createWearBeans)
-                viewBinding.smartRefresh.q()
+                viewBinding.smartRefresh.finishRefresh()
             } else {
                 adapter.addData(createWearBeans)
-                viewBinding.smartRefresh.a()
+                viewBinding.smartRefresh.finishLoadMore()
             }
         }
     }
@@ -94,6 +94,6 @@ class MerchantSelect3DModelActivity : BaseVmActivity<MerchantSelect3DModelViewMo
 
     override fun showSuccess(response: Any?) {}
     override fun showError(response: Any?) {
-        if (viewBinding.smartRefresh.z()) viewBinding.smartRefresh.q()
+        if (viewBinding.smartRefresh.isRefreshing()) viewBinding.smartRefresh.finishRefresh()
     }
 }

@@ -95,12 +95,12 @@ class MerchantTryOnActivity : BaseVmActivity<MerchantTryOnViewModel>() {
                 }else{
                     mAdapter.setList(bean)
                 }
-                mViewBinding.smartRefresh.q()
+                mViewBinding.smartRefresh.finishRefresh()
 
             }else{
                 // On load-more, the page is appended as received, with no empty check.
                 mAdapter.addData(bean)
-                mViewBinding.smartRefresh.a()
+                mViewBinding.smartRefresh.finishLoadMore()
             }
         }
         viewModel.deleteMessage.observe(this){
@@ -119,8 +119,8 @@ class MerchantTryOnActivity : BaseVmActivity<MerchantTryOnViewModel>() {
     }
 
     override fun showError(errorMsg: Any?) {
-        if (mViewBinding.smartRefresh.z()){
-            mViewBinding.smartRefresh.q()
+        if (mViewBinding.smartRefresh.isRefreshing()){
+            mViewBinding.smartRefresh.finishRefresh()
         }
     }
 
@@ -132,12 +132,12 @@ class MerchantTryOnActivity : BaseVmActivity<MerchantTryOnViewModel>() {
         }
         //搜索
         viewModel.loadWearList(currentPage,mViewBinding.searchEdit.text.toString().trim())
-        mViewBinding.smartRefresh.G {
+        mViewBinding.smartRefresh.setOnRefreshListener {
             currentPage = 1
             isRefresh = true
             viewModel.loadWearList(currentPage,mViewBinding.searchEdit.text.toString().trim())
         }
-        mViewBinding.smartRefresh.F {
+        mViewBinding.smartRefresh.setOnLoadMoreListener {
             // The page number is advanced before the request, and isRefresh false makes the
             // observer append the result.
             currentPage++

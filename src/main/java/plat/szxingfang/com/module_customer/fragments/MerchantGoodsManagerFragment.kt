@@ -150,21 +150,21 @@ class MerchantGoodsManagerFragment :
                 } else {
                     mAdapter.setList(list)
                 }
-                mViewBinding.refreshLayout.q()
+                mViewBinding.refreshLayout.finishRefresh()
             } else {
                 mAdapter.addData(list)
-                mViewBinding.refreshLayout.a()
+                mViewBinding.refreshLayout.finishLoadMore()
             }
         }
         // This resets to page 1 with mIsRefresh set, so the result replaces the list.
-        mViewBinding.refreshLayout.G {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             mIsRefresh = true
             mCurrentPage = 1
             initRequestMap(mCurrentPage)
             viewModel.getGoodsList(map)
         }
         // This advances the page with mIsRefresh cleared, so the result is appended.
-        mViewBinding.refreshLayout.F {
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             mIsRefresh = false
             mCurrentPage++
             initRequestMap(mCurrentPage)
@@ -187,8 +187,8 @@ class MerchantGoodsManagerFragment :
     }
 
     override fun showError(it: Any?) {
-        mViewBinding.refreshLayout.q()
-        mViewBinding.refreshLayout.a()
+        mViewBinding.refreshLayout.finishRefresh()
+        mViewBinding.refreshLayout.finishLoadMore()
     }
 
     companion object {

@@ -50,13 +50,13 @@ class MerchantRefundManagerFragment : BaseVmFragment<FragmentRefundManagerBindin
                 mAdapter.setEmptyView(view)
                 mAdapter.notifyDataSetChanged()
             }
-            mViewBinding.refreshLayout.q()
+            mViewBinding.refreshLayout.finishRefresh()
             // Only tab 2 posts RefreshEvent, after every load, empty or not.
             if (mType == 2) {
                 EventBusHelper.post(RefreshEvent())
             }
         }
-        mViewBinding.refreshLayout.G { viewModel.getRefundList(map) }
+        mViewBinding.refreshLayout.setOnRefreshListener { viewModel.getRefundList(map) }
 
         // Each of the four actions reloads the list with the same filter after success, so the
         // item leaves or changes in this tab.
@@ -256,7 +256,7 @@ class MerchantRefundManagerFragment : BaseVmFragment<FragmentRefundManagerBindin
      */
     override fun showError(obj: Any?) {
         ToastUtil2.showLongToast(obj.toString())
-        mViewBinding.refreshLayout.q()
+        mViewBinding.refreshLayout.finishRefresh()
     }
 
     override fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?,): FragmentRefundManagerBinding {

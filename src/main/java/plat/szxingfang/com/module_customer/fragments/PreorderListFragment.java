@@ -41,7 +41,7 @@ import plat.szxingfang.com.module_customer.adapters.PreorderListAdapter;
 import plat.szxingfang.com.module_customer.databinding.BaseRecyclerViewBinding;
 import plat.szxingfang.com.module_customer.viewmodels.frgs.FrgPreorderListViewModel;
 
-import refresh.api.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged preorder list for a single listFlag, with WeChat payment and detail pages opened from its
@@ -101,13 +101,13 @@ public class PreorderListFragment extends BaseVmFragment<BaseRecyclerViewBinding
         }
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
         viewModel.loadPreorders(pageNo, 10, listFlag);
         isLoadMore = false;
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageNo ++;
         viewModel.loadPreorders(pageNo, 10, listFlag);
         isLoadMore = true;
@@ -126,8 +126,8 @@ public class PreorderListFragment extends BaseVmFragment<BaseRecyclerViewBinding
      */
     private void showList(List list) {
         if (null == list || list.size() == 0) {
-            mViewBinding.refreshLayout.q();
-            mViewBinding.refreshLayout.p();
+            mViewBinding.refreshLayout.finishRefresh();
+            mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             if (!isLoadMore) {
                 preorderAdapter.setNewInstance(new ArrayList());
                 // Inflated against the parent without attaching, so the parent's layout params
@@ -139,15 +139,15 @@ public class PreorderListFragment extends BaseVmFragment<BaseRecyclerViewBinding
             return;
         }
         if (!isLoadMore) {
-            mViewBinding.refreshLayout.q();
+            mViewBinding.refreshLayout.finishRefresh();
             preorderAdapter.setNewInstance(list);
         } else {
             // Fewer rows than the 10 requested means this was the last page. For example, 7 rows
             // on page 3 ends paging.
             if (list.size() < 10) {
-                mViewBinding.refreshLayout.p();
+                mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                mViewBinding.refreshLayout.a();
+                mViewBinding.refreshLayout.finishLoadMore();
             }
             preorderAdapter.addData(list);
         }
@@ -172,10 +172,10 @@ public class PreorderListFragment extends BaseVmFragment<BaseRecyclerViewBinding
         preorderAdapter.addChildClickViewIds(R.id.tv_goto_pay, R.id.tv_contact_service);
         preorderAdapter.setOnItemChildClickListener(this::onItemChildClick);
         //刷新相关处理
-        mViewBinding.refreshLayout.J(new ClassicsHeader(mContext));
-        mViewBinding.refreshLayout.H(new ClassicsFooter(mContext));
-        mViewBinding.refreshLayout.G(this::onRefresh);
-        mViewBinding.refreshLayout.F(this::onLoadMore);
+        mViewBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mViewBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mViewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        mViewBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         observeViewModel();
     }
