@@ -40,7 +40,7 @@ class MerchantCheckOffActivity : BaseVmActivity<CheckOffViewModel>(), QRCodeView
             override fun doCancel() {
                 // Cancel restores the hint saved in onStart.
                 mViewBinding.zxingview.scanBoxView.tipText = tipText
-                mViewBinding.zxingview.x()
+                mViewBinding.zxingview.startSpotAndShowRect()
             }
 
             override fun doConfirm() {
@@ -90,7 +90,7 @@ class MerchantCheckOffActivity : BaseVmActivity<CheckOffViewModel>(), QRCodeView
     }
 
     override fun onDestroy() {
-        mViewBinding.zxingview.j()
+        mViewBinding.zxingview.onDestroy()
         super.onDestroy()
     }
 
@@ -112,7 +112,7 @@ class MerchantCheckOffActivity : BaseVmActivity<CheckOffViewModel>(), QRCodeView
         // Only text naming both orderId and pickupVerifyCode reaches the confirm dialog. This is a
         // substring test, so the text is only parsed after the user confirms.
         if (result.contains("orderId") && result.contains("pickupVerifyCode")) {
-            mViewBinding.zxingview.A()
+            mViewBinding.zxingview.stopSpotAndHiddenRect()
             showConfirmDialog(result)
         } else {
             // Any other scanned text closes the scanner, so the user must reopen it to try again.
@@ -123,15 +123,15 @@ class MerchantCheckOffActivity : BaseVmActivity<CheckOffViewModel>(), QRCodeView
 
     override fun onStart() {
         super.onStart()
-        mViewBinding.zxingview.t()
+        mViewBinding.zxingview.startCamera()
         // The hint is saved here so that cancelling the dialog and the brightness handler can put
         // back the text that was shown before.
         tipText = mViewBinding.zxingview.scanBoxView.tipText
-        mViewBinding.zxingview.x()
+        mViewBinding.zxingview.startSpotAndShowRect()
     }
 
     override fun onStop() {
-        mViewBinding.zxingview.y()
+        mViewBinding.zxingview.stopCamera()
         super.onStop()
     }
 
