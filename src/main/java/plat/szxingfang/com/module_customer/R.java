@@ -1217,6 +1217,20 @@ public final class R {
          */
         private id() {
         }
+        public static final int tvPay = 2131299840;
+        public static final int layoutPayInfo = 2131299841;
+        public static final int tvStateHint = 2131299842;
+        public static final int tvStateTitle = 2131299843;
+        public static final int tvUnitPrice = 2131299844;
+        public static final int tvCount = 2131299845;
+        public static final int layoutCompanyInfo = 2131299846;
+        public static final int tvContact = 2131299847;
+        public static final int layoutOrderInfo = 2131299848;
+        public static final int tvPayTimeLabel = 2131299849;
+        public static final int tvPayTime = 2131299850;
+        public static final int tvCreatedAt = 2131299851;
+        public static final int tvPayMethod = 2131299852;
+        public static final int layoutBottom = 2131299853;
     }
 
     /**
