@@ -418,7 +418,7 @@ public class AiEditActivity extends BaseVmActivity<AiPictureViewModel> implement
 
         Log.e("demo", "url = " + url);
 
-        final WebViewFragment videoFragment = WebViewFragment.f(url);
+        final WebViewFragment videoFragment = WebViewFragment.newInstance(url);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.fragmentContainer.getLayoutParams();
         // The container height is two thirds of the screen width; for example, 1080 px gives 720
         // px.

@@ -96,7 +96,7 @@ public class AiModelDetailActivity extends BaseVmActivity<AiPictureViewModel> im
         String url = "http://models.example/canva/#/objModelRender?mtlUrl=" + mtl
                 + "&objUrl=" + objUrl
                 + "&pngUrl=" + imgUrl;
-        final WebViewFragment videoFragment = WebViewFragment.f(url);
+        final WebViewFragment videoFragment = WebViewFragment.newInstance(url);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.contentFrame.getLayoutParams();
         // The height equals the screen width, making the view square. This cast requires a
         // ConstraintLayout parent.
