@@ -3,7 +3,7 @@ package app.resource;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import context.AppContextHolder;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
 
 /**
  * Per-resource float settings kept in the "resource_sp" file, one key per kind and resource, built

@@ -2,7 +2,7 @@ package com.kwai.magic.engine.demo
 
 import android.app.Application
 import android.content.Context
-import startup.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 
 /**
  * Demo Application

@@ -19,6 +19,6 @@ public class ServiceManager {
             .build("/app/arouterServiceImpl").navigation();
 
     public static Context getApplicationContext() {
-        return service.getApplicationContext();
+        return service.getContext();
     }
 }

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import appcontext.AppContextHolder;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
 
 public class DeviceUtils {
     public static int getScreenWidth() {

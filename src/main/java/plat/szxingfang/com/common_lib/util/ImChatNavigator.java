@@ -11,7 +11,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 import java.io.Serializable;
 
-import app.AppContextHolder;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
 import config.AppConfig;
 import imconfig.ImConfigProvider;
 import plat.szxingfang.com.common_lib.beans.ImCommonBean;

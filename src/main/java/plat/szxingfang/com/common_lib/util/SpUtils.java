@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import appcontext.AppContextHolder;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
 import plat.szxingfang.com.common_lib.beans.SpItem;
 
 public class SpUtils {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.AppContextHolder;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
 import plat.szxingfang.com.common_lib.R;
 
 /**

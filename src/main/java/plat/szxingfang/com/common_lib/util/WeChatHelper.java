@@ -27,7 +27,7 @@ public class WeChatHelper {
     /**
      * Used both to create api and in registerApp, so both refer to the same id.
      */
-    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+    public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
 
     public IWXAPI api;
 

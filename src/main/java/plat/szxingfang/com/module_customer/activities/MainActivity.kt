@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
-import appcontext.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_base.view.UpdateDialog
 import plat.szxingfang.com.common_lib.service.DeleteOldFileIntentService

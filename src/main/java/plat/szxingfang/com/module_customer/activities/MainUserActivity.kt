@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import com.tencent.qcloud.tuikit.tuichat.util.DataCacheManager
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
-import appcontext.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_base.bean.AppVersionInfo
 import plat.szxingfang.com.common_base.view.UpdateDialog

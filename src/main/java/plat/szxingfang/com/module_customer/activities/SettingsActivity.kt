@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.feature.CacheCleanHelper
 import config.AppConfig
 import im.ImConfigProvider
-import application.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.beans.ImCommonBean
 import plat.szxingfang.com.common_lib.beans.SpItem

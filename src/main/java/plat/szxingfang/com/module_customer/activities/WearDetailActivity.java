@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import app.AppContextHolder;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.ThreadMode;

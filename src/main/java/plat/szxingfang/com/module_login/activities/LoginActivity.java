@@ -40,7 +40,7 @@ import plat.szxingfang.com.common_lib.util.FileUtils;
 import plat.szxingfang.com.common_lib.util.LoginUtils;
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
 import plat.szxingfang.com.common_lib.util.WeChatHelper;
-import app.AppContextHolder;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
 import plat.szxingfang.com.module_login.R;
 import plat.szxingfang.com.module_login.databinding.ActivityLoginBinding;
 import plat.szxingfang.com.module_login.dialogs.AgreementDailog;

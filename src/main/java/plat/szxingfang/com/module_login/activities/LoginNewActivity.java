@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import context.AppContextHolder;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
 
 import event.BaseView;
 import event.EventBusHelper;

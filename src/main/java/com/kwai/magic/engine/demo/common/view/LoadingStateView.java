@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.kwai.magic.engine.demo.R;
 
-import util.AppContextHolder;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
 import util.DimensionUtils;
 import util.DpUtils;
 

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.kwai.magic.engine.demo.R;
 
-import utils.AppContextHolder;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
 import utils.DimensionUtils;
 import utils.DpUtils;
 import utils.MainThreadRunner;

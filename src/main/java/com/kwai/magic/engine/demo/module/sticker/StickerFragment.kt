@@ -19,7 +19,7 @@ import com.kwai.magic.platform.android.resource.FMResourceType
 import com.kwai.magic.platform.android.resource.sticker.StickerChannel
 import com.kwai.magic.platform.android.resource.sticker.StickerInfo
 import com.kwai.magic.platform.android.resource.sticker.StickerResourceManager
-import appcontext.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import java.lang.ref.WeakReference
 
 open class StickerFragment : Fragment() {

@@ -1,7 +1,7 @@
 package com.kwai.magic.engine.demo.module.beauty.item
 
 import app.resource.ResourcePrefs
-import util.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import util.DimensionUtils
 import util.MainThreadRunner
 import com.kwai.magic.engine.demo.EffectManager

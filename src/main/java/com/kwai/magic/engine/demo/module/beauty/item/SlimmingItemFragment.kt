@@ -2,7 +2,7 @@ package com.kwai.magic.engine.demo.module.beauty.item
 
 import app.resource.ResourcePrefs
 import io.reactivex.Observable
-import util.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import util.RxSchedulers
 import util.StreamUtils
 import json.JsonParser

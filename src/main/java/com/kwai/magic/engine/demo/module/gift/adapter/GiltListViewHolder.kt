@@ -13,7 +13,7 @@ import com.kwai.magic.engine.demo.R
 import com.kwai.magic.engine.demo.module.beauty.item.base.ItemViewInfo
 import com.kwai.magic.engine.demo.module.beauty.item.base.LoadState
 
-import utils.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import utils.DimensionUtils
 
 import views.ViewUtils

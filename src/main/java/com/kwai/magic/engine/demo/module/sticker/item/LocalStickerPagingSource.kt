@@ -4,7 +4,7 @@ import android.os.Environment
 import android.text.TextUtils
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import appcontext.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser

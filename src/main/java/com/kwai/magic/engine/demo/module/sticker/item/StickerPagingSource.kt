@@ -2,7 +2,7 @@ package com.kwai.magic.engine.demo.module.sticker.item
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import com.kwai.magic.engine.demo.module.sticker.StickerDataHolder
 import com.kwai.magic.platform.android.resource.FMResourceManager
 import com.kwai.magic.platform.android.resource.sticker.StickerFeeds
