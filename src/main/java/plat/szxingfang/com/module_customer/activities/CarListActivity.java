@@ -200,7 +200,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
 
         int icResId = isAllChecked ? plat.szxingfang.com.common_lib.R.drawable.check2
                 : plat.szxingfang.com.common_lib.R.drawable.check1;
-        binding.allCheckText.setCompoundDrawablesWithIntrinsicBounds(icResId, 0, 0, 0);
+        binding.ivAllCheck.setCompoundDrawablesWithIntrinsicBounds(icResId, 0, 0, 0);
         updateTotalPrice(carAdapter.getMArrayCheck());
     }
 
@@ -210,23 +210,23 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
     private void toggleManageMode(View v) {
         // Manage mode can only be toggled while the bottom bar is showing, and the bar only shows
         // when the cart has rows.
-        if (binding.bottomBar.getVisibility() == View.VISIBLE) {
+        if (binding.clBottom.getVisibility() == View.VISIBLE) {
             isManageMode = !isManageMode;
             binding.titleBar.getRightTextView().setText(isManageMode ?
                     "退出管理" : "管理");
             if (isManageMode) {
                 binding.titleBar.getRightTextView()
                         .setBackgroundResource(plat.szxingfang.com.common_lib.R.drawable.shape_gray_small_radius);
-                binding.payButton.setVisibility(View.GONE); // 隐藏结算按钮,显示删除/收藏按钮
-                binding.totalMoneyText.setVisibility(View.GONE);
-                binding.deleteText.setVisibility(View.VISIBLE);
-                binding.collectText.setVisibility(View.VISIBLE);
+                binding.btnGotoPay.setVisibility(View.GONE); // 隐藏结算按钮,显示删除/收藏按钮
+                binding.tvTotalMoney.setVisibility(View.GONE);
+                binding.tvDelete.setVisibility(View.VISIBLE);
+                binding.tvCollect.setVisibility(View.VISIBLE);
             } else {
                 binding.titleBar.getRightTextView().setBackground(null);
-                binding.payButton.setVisibility(View.VISIBLE); // 显示结算按钮,隐藏删除/收藏按钮
-                binding.totalMoneyText.setVisibility(View.VISIBLE);
-                binding.deleteText.setVisibility(View.GONE);
-                binding.collectText.setVisibility(View.GONE);
+                binding.btnGotoPay.setVisibility(View.VISIBLE); // 显示结算按钮,隐藏删除/收藏按钮
+                binding.tvTotalMoney.setVisibility(View.VISIBLE);
+                binding.tvDelete.setVisibility(View.GONE);
+                binding.tvCollect.setVisibility(View.GONE);
             }
         }
     }
@@ -374,7 +374,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
                 if (carAdapter.getMArrayCheck() != null) {
                     carAdapter.getMArrayCheck().clear();
                 }
-                binding.bottomBar.setVisibility(View.GONE);
+                binding.clBottom.setVisibility(View.GONE);
                 carAdapter.setNewInstance(new ArrayList<>());
                 View view = LayoutInflater.from(this).inflate(plat.szxingfang.com.common_lib.R.layout.cart_empty_view,
                         (ViewGroup) binding.recyclerView.getParent(), false);
@@ -391,7 +391,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
             }
             return;
         }
-        binding.bottomBar.setVisibility(View.VISIBLE);
+        binding.clBottom.setVisibility(View.VISIBLE);
         List<OrderSkuBean> list = new ArrayList<>();
         // Each store becomes a header row of item type 1 that carries the store details and its
         // item count, followed by its items. Stores without items are skipped. Two stores with 2
@@ -427,9 +427,9 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
     private void showGoodsList(List<GoodsBean> beans) {
         // 显示/隐藏推荐文字
         if (beans == null || beans.size() <= 0) {
-            binding.recommendText.setVisibility(View.GONE);
+            binding.tvRecommend.setVisibility(View.GONE);
         } else {
-            binding.recommendText.setVisibility(View.VISIBLE);
+            binding.tvRecommend.setVisibility(View.VISIBLE);
             goodsAdapter.setNewInstance(beans);
         }
     }
@@ -458,7 +458,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
         if (isAllChecked) {
             if (!newValue) {
                 isAllChecked = false;
-                binding.allCheckText.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check1,
+                binding.ivAllCheck.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check1,
                         0, 0, 0);
             }
         } else if (newValue) {
@@ -471,7 +471,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
             }
             if (flag) {
                 isAllChecked = true;
-                binding.allCheckText.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check2,
+                binding.ivAllCheck.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check2,
                         0, 0, 0);
             }
         }
@@ -483,11 +483,11 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         binding.recyclerView.setAdapter(carAdapter);
 
-        binding.recommendList.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.recommendList.addItemDecoration(new GridItemDecoration(2,
+        binding.rvRecommend.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.rvRecommend.addItemDecoration(new GridItemDecoration(2,
                 DeviceUtils.dpToPx(16.0F), false));
         goodsAdapter = new GoodsListAdapter(new ArrayList<>());
-        binding.recommendList.setAdapter(goodsAdapter);
+        binding.rvRecommend.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener(this::onGoodsItemClick); // item点击事件
 
         carAdapter.addChildClickViewIds(R.id.ivCheckAll, R.id.ivCheckItem, R.id.delete,
@@ -504,7 +504,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
         carAdapter.setEmptyView(view);
         View btnGoto = view.findViewById(plat.szxingfang.com.common_lib.R.id.btnGoto);
         btnGoto.setOnClickListener(this::gotoMainUser);
-        binding.bottomBar.setVisibility(View.GONE);
+        binding.clBottom.setVisibility(View.GONE);
     }
 
     /**
@@ -522,7 +522,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
         }
         selectedSpuIds.clear();
         if (array == null || array.size() == 0) {
-            binding.totalMoneyText.setText("合计￥0");
+            binding.tvTotalMoney.setText("合计￥0");
             return;
         }
         BigDecimal totalPrice = null;
@@ -560,7 +560,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
             }
         }
         if (!hasSelected) {
-            binding.totalMoneyText.setText("合计￥0");
+            binding.tvTotalMoney.setText("合计￥0");
         } else if (totalPrice != null && selectedSkuIds.size() > 0) {
             int count = selectedSkuIds.size();
             String price = totalPrice.toString();
@@ -574,7 +574,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
             CharSequence builder = SpanUtil.buildDualStyledText(text, 0, grayEnd, 12,
                     ContextCompat.getColor(mContext, plat.szxingfang.com.common_lib.R.color.gray_a6), grayEnd, blackEnd, 12,
                     ContextCompat.getColor(mContext, plat.szxingfang.com.common_lib.R.color.black_222));
-            binding.totalMoneyText.setText(builder);
+            binding.tvTotalMoney.setText(builder);
         }
     }
 
@@ -587,11 +587,11 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
 
     @SuppressLint("NotifyDataSetChanged")
     public final void bindListeners() {
-        binding.allCheckText.setOnClickListener(this::onSelectAllClick); // 全选
+        binding.ivAllCheck.setOnClickListener(this::onSelectAllClick); // 全选
         binding.titleBar.getRightTextView().setOnClickListener(this::toggleManageMode); // 管理
-        binding.deleteText.setOnClickListener(this::onDeleteSelectedClick); // 删除
-        binding.collectText.setOnClickListener(this::onCollectSelectedClick); // 收藏
-        binding.payButton.setOnClickListener(this::onSettleClick); // 结算
+        binding.tvDelete.setOnClickListener(this::onDeleteSelectedClick); // 删除
+        binding.tvCollect.setOnClickListener(this::onCollectSelectedClick); // 收藏
+        binding.btnGotoPay.setOnClickListener(this::onSettleClick); // 结算
 
         // This registration is paired with the unregister call in onDestroy.
         EventBusHelper.register(this); // 注册订阅
@@ -767,7 +767,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
             binding.titleBar.getMiddleTextView().setText(str);
             int adapterItemCount = carAdapter.getItemCount();
             // The bottom bar stays visible only while more than one row remains.
-            binding.bottomBar.setVisibility(adapterItemCount > 1
+            binding.clBottom.setVisibility(adapterItemCount > 1
                     ? View.VISIBLE : View.GONE);
 
             // 结束并重置管理模式状态
@@ -783,8 +783,8 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
             // Select-all and the total are reset because the reloaded rows get a fresh check array
             // in showCartData.
             isAllChecked = false;
-            binding.totalMoneyText.setText("合计￥0");
-            binding.allCheckText.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check1,
+            binding.tvTotalMoney.setText("合计￥0");
+            binding.ivAllCheck.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check1,
                     0, 0, 0);
 
             viewModel.fetchStores();

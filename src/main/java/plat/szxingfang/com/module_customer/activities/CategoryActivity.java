@@ -89,27 +89,27 @@ public class CategoryActivity extends BaseVmActivity<CategoryViewModel> {
 
     @Override
     public void initView() {
-        binding.searchBinding.searchView.setText("搜索商品");
-        binding.categoryTitleList.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.includeSearch.tvSearch.setText("搜索商品");
+        binding.rvCategoryTitle.setLayoutManager(new LinearLayoutManager(mContext));
         CategoryTitleAdapter adapter = new CategoryTitleAdapter(new ArrayList<>());
-        binding.categoryTitleList.setAdapter(adapter);
+        binding.rvCategoryTitle.setAdapter(adapter);
 
-        binding.categoryContentList.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.rvCategoryContent.setLayoutManager(new GridLayoutManager(this, 3));
         // The span of 3 must match the GridLayoutManager above, and the items get 12dp spacing.
-        binding.categoryContentList.addItemDecoration(new GridItemDecoration(3, DeviceUtils.dpToPx(12.0F), false));
+        binding.rvCategoryContent.addItemDecoration(new GridItemDecoration(3, DeviceUtils.dpToPx(12.0F), false));
         CategoryContentAdapter contentAdapter = new CategoryContentAdapter(new ArrayList<>());
-        binding.categoryContentList.setAdapter(contentAdapter);
+        binding.rvCategoryContent.setAdapter(contentAdapter);
         contentAdapter.setOnItemClickListener((adapter1, view, position)
                 -> onContentItemClick(contentAdapter, adapter1, view, position));
         // The empty view is shown whenever the grid has no items.
-        contentAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.recycler_match_empty_view, (ViewGroup) binding.categoryContentList.getParent(), false));
+        contentAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.recycler_match_empty_view, (ViewGroup) binding.rvCategoryContent.getParent(), false));
 
         adapter.setOnSelectItemClickListener((old,position,data)->
                 onTitleSelected(adapter, contentAdapter, old, position, data));
         viewModel.categoryList.observe(this, l->
                 onCategoriesLoaded(adapter, contentAdapter, l));
 
-        binding.searchBinding.searchView.setOnClickListener(this::onSearchClick);
+        binding.includeSearch.tvSearch.setOnClickListener(this::onSearchClick);
     }
 
     @Override

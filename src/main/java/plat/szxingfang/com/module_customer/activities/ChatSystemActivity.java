@@ -52,24 +52,24 @@ public class ChatSystemActivity extends BaseVmActivity<ChatSystemViewModel> {
         // An empty result on a refresh clears the list and shows the empty view. On load more, the
         // items already shown are kept.
         if (list == null || list.size() == 0) {
-            binding.recyclerBinding.refreshLayout.q();
-            binding.recyclerBinding.refreshLayout.p();
+            binding.includeList.refreshLayout.q();
+            binding.includeList.refreshLayout.p();
             if (!loadingMore) {
                 adapter.setNewInstance(new ArrayList<>());
-                View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup)binding.recyclerBinding.recyclerView.getParent(),false);
+                View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup)binding.includeList.recyclerView.getParent(),false);
                 adapter.setEmptyView(emptyView);
             }
         }else {
             if (!loadingMore) {
-                binding.recyclerBinding.refreshLayout.q();
+                binding.includeList.refreshLayout.q();
                 adapter.setNewInstance(list);
             }else {
                 // A page with fewer than 10 items is treated as the last one. A full page means
                 // more may follow.
                 if (list.size() < 10) {
-                    binding.recyclerBinding.refreshLayout.p();
+                    binding.includeList.refreshLayout.p();
                 }else {
-                    binding.recyclerBinding.refreshLayout.a();
+                    binding.includeList.refreshLayout.a();
                 }
                 adapter.addData(list);
             }
@@ -97,13 +97,13 @@ public class ChatSystemActivity extends BaseVmActivity<ChatSystemViewModel> {
 
     public final void initRv() {
         adapter = new ChatSystemAdapter(new ArrayList<>());
-        binding.titleBinding.titleText.setText("系统消息");
-        binding.recyclerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        binding.recyclerBinding.recyclerView.setAdapter(adapter);
-        binding.recyclerBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        binding.recyclerBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
-        binding.recyclerBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
-        binding.recyclerBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.includeTitle.titleText.setText("系统消息");
+        binding.includeList.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.includeList.recyclerView.setAdapter(adapter);
+        binding.includeList.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        binding.includeList.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        binding.includeList.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.includeList.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         observeData();
     }
 
@@ -111,7 +111,7 @@ public class ChatSystemActivity extends BaseVmActivity<ChatSystemViewModel> {
     public void initView() {
         page = -1;
         initRv();
-        binding.titleBinding.backButton.setOnClickListener(v->finish());
+        binding.includeTitle.backIcon.setOnClickListener(v->finish());
     }
 
     public final void observeData() {

@@ -40,7 +40,7 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
         id = intent.getStringExtra("id").toString()
         initRv()
         viewModel.loadComments(id,mCurrentPage, 20)
-        val d = mViewBinding.allTab
+        val d = mViewBinding.tvAll
         d.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val currentClickTime = System.currentTimeMillis()
@@ -51,10 +51,10 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
                     val mSelectedIndex = (d as TextView)
                     isClickHasPic=false
                     isLoadMore = false
-                    mViewBinding.allTab.background = resources.getDrawable(R.drawable.shape_red_corner_bg)
-                    mViewBinding.allTab.setTextColor(resources.getColor(R.color.red))
-                    mViewBinding.hasPicsTab.background = resources.getDrawable(R.drawable.shape_gray_corner_bg)
-                    mViewBinding.hasPicsTab.setTextColor(resources.getColor(R.color.gray2))
+                    mViewBinding.tvAll.background = resources.getDrawable(R.drawable.shape_red_corner_bg)
+                    mViewBinding.tvAll.setTextColor(resources.getColor(R.color.red))
+                    mViewBinding.tvHasPics.background = resources.getDrawable(R.drawable.shape_gray_corner_bg)
+                    mViewBinding.tvHasPics.setTextColor(resources.getColor(R.color.gray2))
                     // Restarting at page 1 with isLoadMore false makes the response replace the
                     // list instead of appending to it.
                     mCurrentPage = 1
@@ -62,7 +62,7 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
                 }
             }
         })
-        val e = mViewBinding.hasPicsTab
+        val e = mViewBinding.tvHasPics
         e.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val currentClickTime = System.currentTimeMillis()
@@ -71,10 +71,10 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
                     val mSelectedIndex = (e as TextView)
                     isClickHasPic=true
                     isLoadMore = false
-                    mViewBinding.allTab.background = resources.getDrawable(R.drawable.shape_gray_corner_bg)
-                    mViewBinding.allTab.setTextColor(resources.getColor(R.color.gray2))
-                    mViewBinding.hasPicsTab.background = resources.getDrawable(R.drawable.shape_red_corner_bg)
-                    mViewBinding.hasPicsTab.setTextColor(resources.getColor(R.color.red))
+                    mViewBinding.tvAll.background = resources.getDrawable(R.drawable.shape_gray_corner_bg)
+                    mViewBinding.tvAll.setTextColor(resources.getColor(R.color.gray2))
+                    mViewBinding.tvHasPics.background = resources.getDrawable(R.drawable.shape_red_corner_bg)
+                    mViewBinding.tvHasPics.setTextColor(resources.getColor(R.color.red))
                     // This tab only filters comments already loaded and sends no request. If none
                     // of them has pictures, the adapter keeps its current list.
                     if(mListHasPics.size>0){
@@ -103,8 +103,8 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
 
     private fun initRv() {
         mAdapter = EvaluateAllAdapter(mList)
-        mViewBinding.evaluateList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
-        mViewBinding.evaluateList.setAdapter(mAdapter)
+        mViewBinding.rvEvaluateAll.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        mViewBinding.rvEvaluateAll.setAdapter(mAdapter)
     }
 
     override fun initData() {

@@ -40,13 +40,13 @@ class EvaluateDetailActivity : BaseVmActivity<EvaluateViewModel>() {
                 it.commentUser!!.avatarUrl,
                 R.drawable.error_default,
                 DeviceUtils.dpToPx(4f),
-                mViewBinding.userAvatar,
+                mViewBinding.userAvator,
                 DeviceUtils.dpToPx(32f),
                 DeviceUtils.dpToPx(32f)
             )
-            mViewBinding.userName.text = it.commentUser!!.name
-            mViewBinding.contentText.text = it.text
-            mViewBinding.timeText.text = it.commentTime
+            mViewBinding.tvUserName.text = it.commentUser!!.name
+            mViewBinding.tvEvaluateContent.text = it.text
+            mViewBinding.tvEvaluateTime.text = it.commentTime
             if (it.picUrls != null && it.picUrls!!.size > 0) {
                 mViewBinding.tvMerchantReply.visible()
                 mViewBinding.tvTips.visible()
@@ -62,8 +62,8 @@ class EvaluateDetailActivity : BaseVmActivity<EvaluateViewModel>() {
                 // Set to the same value as the GridLayoutManager span so the adapter and the grid
                 // agree.
                 adapter.spanCount = count
-                mViewBinding.picsList.layoutManager = GridLayoutManager(mContext, count)
-                mViewBinding.picsList.adapter = adapter
+                mViewBinding.rvEvaluatePics.layoutManager = GridLayoutManager(mContext, count)
+                mViewBinding.rvEvaluatePics.adapter = adapter
                 // position indexes picUrls, so the pager opens on the tapped picture.
                 adapter.setOnItemClickListener { _, _, position ->
                     ImagePagerActivity.start(this,item!!.picUrls, position)

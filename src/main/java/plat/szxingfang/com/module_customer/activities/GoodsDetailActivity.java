@@ -132,10 +132,10 @@ public class GoodsDetailActivity extends BaseVmActivity<GoodsDetailViewModel> im
 
     public final void initRv() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
-        binding.layoutRefresh.recyclerView.setLayoutManager(gridLayoutManager);
-        binding.layoutRefresh.recyclerView.addItemDecoration(new GridSpanItemDecoration(2, DeviceUtils.dpToPx(16.0F), true));
+        binding.includeList.recyclerView.setLayoutManager(gridLayoutManager);
+        binding.includeList.recyclerView.addItemDecoration(new GridSpanItemDecoration(2, DeviceUtils.dpToPx(16.0F), true));
         adapter = new GoodsDetailAdapter(new ArrayList<>());
-        binding.layoutRefresh.recyclerView.setAdapter(adapter);
+        binding.includeList.recyclerView.setAdapter(adapter);
         // The header must be inflated and added before initHeadViews, which registers the
         // goodsDetail and comments observers on its views.
         View view = LayoutInflater.from(mContext).inflate(R.layout.head_goods_detail, null);
@@ -157,8 +157,8 @@ public class GoodsDetailActivity extends BaseVmActivity<GoodsDetailViewModel> im
         adapter.addChildClickViewIds(R.id.tvViewMore);
         adapter.setOnItemChildClickListener(this::onChildClicked);
 
-        binding.layoutRefresh.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        binding.layoutRefresh.refreshLayout.G(this::onRefresh);
+        binding.includeList.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        binding.includeList.refreshLayout.G(this::onRefresh);
         viewModel.imGroupInfo.observe(this, this::startGroupChat);
         viewModel.shoppingCode.observe(this, this::showQrCodeDialog);
     }
@@ -324,10 +324,10 @@ public class GoodsDetailActivity extends BaseVmActivity<GoodsDetailViewModel> im
         // q() is called whether or not goods arrived; an empty or null page adds nothing to the
         // adapter.
         if (goodsBeans == null || goodsBeans.size() == 0) {
-            binding.layoutRefresh.refreshLayout.q();
+            binding.includeList.refreshLayout.q();
             return;
         }
-        binding.layoutRefresh.refreshLayout.q();
+        binding.includeList.refreshLayout.q();
         adapter.addData(goodsBeans);
     }
 

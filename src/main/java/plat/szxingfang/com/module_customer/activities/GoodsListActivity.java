@@ -127,13 +127,13 @@ public class GoodsListActivity extends BaseVmActivity<GoodsViewModel> {
     public void initView() {
         pageIndex = -1;
         initRv();
-        binding.titleBar.ivBack.setOnClickListener(v -> finish());
+        binding.includeTitle.backIcon.setOnClickListener(v -> finish());
     }
 
     public final void initRv() {
         listAdapter = new GoodsListAdapter(new ArrayList<>());
         listAdapter.showSend = true;
-        binding.titleBar.tvTitle.setText("商品");
+        binding.includeTitle.titleText.setText("商品");
         binding.includeList.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.includeList.recyclerView.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16.0F), false));
         binding.includeList.recyclerView.setAdapter(listAdapter);

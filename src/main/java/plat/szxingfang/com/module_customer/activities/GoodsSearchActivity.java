@@ -86,17 +86,17 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
         // intent_id selects the first load: 1 all goods, 2 one category, 3 model search, 4 new
         // goods. With the default 0, nothing loads until the user searches.
         if (sourceType == 1) {
-            viewModel.getGoodsList(pageNum, 20, "");
+            viewModel.loadGoodsSorted(pageNum, 20, "");
         } else if (sourceType == 2) {
             categoryId = getIntent().getStringExtra("categoryId");
-            viewModel.getCategoryGoods(pageNum, 20, categoryId, "");
+            viewModel.loadGoodsByCategory(pageNum, 20, categoryId, "");
         } else if (sourceType == 3) {
             // modelId comes from a "modelId" extra, which neither start helper puts into the
             // intent. It is null unless the caller adds it.
             modelId = getIntent().getStringExtra("modelId");
-            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "");
+            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "");
         } else if (sourceType == 4) {
-            viewModel.searchNewGoods(pageNum, 20, binding.searchInput.getText().toString(), "publishedTime,DESC");
+            viewModel.searchGoodsByName(pageNum, 20, binding.etSearch.getText().toString(), "publishedTime,DESC");
         }
         // This registers the goods observer. Every later request, whether first page, sort or next
         // page, is rendered through it.
@@ -106,28 +106,28 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
     @Override
     public void initView() {
         // 设置搜索输入框提示
-        binding.searchInput.setHint("搜索商品");
+        binding.etSearch.setHint("搜索商品");
         // 设置分类选择器点击事件
         bindTabClicks();
         // 设置下拉刷新
-        binding.swipeRefreshLayout.setColorSchemeColors(
+        binding.swipeRefresh.setColorSchemeColors(
                 ContextCompat.getColor(mContext, R.color.colorPrimary)
         );
         // 设置列表
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
-        binding.wearList.setLayoutManager(manager);
+        binding.rvWear.setLayoutManager(manager);
         // Two columns with 16dp spacing between cells.
-        binding.wearList.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16.0F), false));
+        binding.rvWear.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16.0F), false));
         goodsAdapter = new GoodsListAdapter(new ArrayList<>());
-        binding.wearList.setAdapter(goodsAdapter);
+        binding.rvWear.setAdapter(goodsAdapter);
         // The empty view is inflated against the list's parent for its layout params but is not
         // attached. The adapter shows it when the data is empty.
         View emptyView = LayoutInflater.from(mContext).inflate(plat.szxingfang.com.common_lib.R.layout.recycler_empty_view,
-                (ViewGroup) binding.wearList.getParent(), false);
+                (ViewGroup) binding.rvWear.getParent(), false);
         goodsAdapter.setEmptyView(emptyView);
         goodsAdapter.setOnItemClickListener(this::onGoodsItemClick);
-        binding.searchInput.setOnEditorActionListener(this::onSearchEditorAction);
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.setOnEditorActionListener(this::onSearchEditorAction);
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -147,9 +147,9 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
                     // Spaces are always stripped, so text before start never holds a space. The
                     // rebuilt text is therefore at least start characters long. Typing a space
                     // after "ab" (start 2) gives "ab" with the cursor at 2.
-                    binding.searchInput.setText(temp.toString());
+                    binding.etSearch.setText(temp.toString());
                     // 设置光标位置
-                    binding.searchInput.setSelection(start);
+                    binding.etSearch.setSelection(start);
                 }
             }
 
@@ -158,11 +158,11 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
 
             }
         });
-        binding.swipeRefreshLayout.setOnRefreshListener(() -> {
+        binding.swipeRefresh.setOnRefreshListener(() -> {
             // 搜索结果下拉刷新
             onSearchRefresh();
         });
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.ivBack.setOnClickListener(this::onBackClick);
     }
     private void onBackClick(View view) {
         finish();
@@ -191,7 +191,7 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
         // An Enter key from a hardware keyboard arrives as IME_ACTION_UNSPECIFIED, so it also
         // triggers the search.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-            String keyword = binding.searchInput.getText().toString().trim();
+            String keyword = binding.etSearch.getText().toString().trim();
             // The blank check happens after trimming. Returning false leaves the key to default
             // handling.
             if (TextUtils.isEmpty(keyword)) {
@@ -205,9 +205,9 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
             // Source 4 keeps its newest-first order, while every other source runs a plain keyword
             // search with the current modelId.
             if (sourceType == 4) {
-                viewModel.searchNewGoods(pageNum, 20, keyword, "publishedTime,DESC");
+                viewModel.searchGoodsByName(pageNum, 20, keyword, "publishedTime,DESC");
             } else {
-                viewModel.searchGoods(pageNum, 20, keyword, modelId, searchCategoryId, "");
+                viewModel.filterGoods(pageNum, 20, keyword, modelId, searchCategoryId, "");
             }
             return true;
         }
@@ -254,9 +254,9 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
 
     // 设置分类点击事件
     public final void bindTabClicks() {
-        binding.synthesisText.setOnClickListener(this::onComprehensiveClick);
-        binding.volumeText.setOnClickListener(this::onSalesClick);
-        binding.priceText.setOnClickListener(this::onPriceClick);
+        binding.tvSynthesis.setOnClickListener(this::onComprehensiveClick);
+        binding.tvVolume.setOnClickListener(this::onSalesClick);
+        binding.tvPrice.setOnClickListener(this::onPriceClick);
     }
 
     // 分类点击事件 综合排序
@@ -286,30 +286,30 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
         if (index == 0) {
             conditionItems.add("综合排序");
             conditionItems.add("新品优先");
-            binding.synthesisText.setTextColor(getResources().getColor(R.color.blue_service));
-            binding.priceText.setTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.gray_a6));
-            binding.volumeText.setTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.gray_a6));
-            binding.synthesisText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_up), null);
-            binding.priceText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
-            binding.volumeText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
+            binding.tvSynthesis.setTextColor(getResources().getColor(R.color.blue_service));
+            binding.tvPrice.setTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.gray_a6));
+            binding.tvVolume.setTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.gray_a6));
+            binding.tvSynthesis.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_up), null);
+            binding.tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
+            binding.tvVolume.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
         } else if (index == 1) {
             conditionItems.add("从高到低");
             conditionItems.add("从低到高");
-            binding.synthesisText.setTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.gray_a6));
-            binding.priceText.setTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.gray_a6));
-            binding.volumeText.setTextColor(getResources().getColor(R.color.blue_service));
-            binding.synthesisText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
-            binding.priceText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
-            binding.volumeText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_up), null);
+            binding.tvSynthesis.setTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.gray_a6));
+            binding.tvPrice.setTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.gray_a6));
+            binding.tvVolume.setTextColor(getResources().getColor(R.color.blue_service));
+            binding.tvSynthesis.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
+            binding.tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
+            binding.tvVolume.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_up), null);
         } else {
             conditionItems.add("从高到低");
             conditionItems.add("从低到高");
-            binding.synthesisText.setTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.gray_a6));
-            binding.priceText.setTextColor(getResources().getColor(R.color.blue_service));
-            binding.volumeText.setTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.gray_a6));
-            binding.synthesisText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
-            binding.priceText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_up), null);
-            binding.volumeText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
+            binding.tvSynthesis.setTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.gray_a6));
+            binding.tvPrice.setTextColor(getResources().getColor(R.color.blue_service));
+            binding.tvVolume.setTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.gray_a6));
+            binding.tvSynthesis.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
+            binding.tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_up), null);
+            binding.tvVolume.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
         }
         // 加载弹窗布局
         View content = LayoutInflater.from(mContext).inflate(R.layout.layout_good_search_condition, null);
@@ -322,7 +322,7 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
 
         RecyclerView rvCondition = content.findViewById(R.id.rvCondition);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                binding.searchLayout.getHeight() + getStatusBarHeight(this) + binding.synthesisText.getHeight());
+                binding.clSearch.getHeight() + getStatusBarHeight(this) + binding.tvSynthesis.getHeight());
         View tvTop = content.findViewById(R.id.viewTop);
         tvTop.setLayoutParams(params);
         View tvBottom = content.findViewById(R.id.viewBottom);
@@ -358,9 +358,9 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
     // 弹窗关闭，重置箭头方向
     private void resetSortArrows() {
         popupShowing = false;
-        binding.synthesisText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
-        binding.priceText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
-        binding.volumeText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
+        binding.tvSynthesis.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
+        binding.tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
+        binding.tvVolume.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
     }
 
     // 处理弹窗排序选择
@@ -380,45 +380,45 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
                 switch (index) {
                     case 0: // 综合排序
                         if (pos == 0) {
-                            binding.synthesisText.setText("综合排序");
-                            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "");
+                            binding.tvSynthesis.setText("综合排序");
+                            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.synthesisText.setText("新品优先");
-                            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "");
+                            binding.tvSynthesis.setText("新品优先");
+                            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.volumeText.setText("销量");
-                        binding.priceText.setText("价格");
+                        binding.tvVolume.setText("销量");
+                        binding.tvPrice.setText("价格");
                         break;
                     case 1: // 销量
                         if (pos == 0) {
-                            binding.volumeText.setText("从高到低");
-                            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "sales,DESC");
+                            binding.tvVolume.setText("从高到低");
+                            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "sales,DESC");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.volumeText.setText("从低到高");
-                            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "sales,ASC");
+                            binding.tvVolume.setText("从低到高");
+                            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "sales,ASC");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.synthesisText.setText("综合");
-                        binding.priceText.setText("价格");
+                        binding.tvSynthesis.setText("综合");
+                        binding.tvPrice.setText("价格");
                         break;
                     case 2: // 价格
                         if (pos == 0) {
-                            binding.priceText.setText("从高到低");
-                            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "priceFen,DESC");
+                            binding.tvPrice.setText("从高到低");
+                            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "priceFen,DESC");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.priceText.setText("从低到高");
-                            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "priceFen,ASC");
+                            binding.tvPrice.setText("从低到高");
+                            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "priceFen,ASC");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.synthesisText.setText("综合");
-                        binding.volumeText.setText("销量");
+                        binding.tvSynthesis.setText("综合");
+                        binding.tvVolume.setText("销量");
                         break;
 
                 }
@@ -427,44 +427,44 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
                 switch (index) {
                     case 0: // 综合排序
                         if (pos == 0) {
-                            binding.synthesisText.setText("综合排序");
+                            binding.tvSynthesis.setText("综合排序");
                             updateSortColors(pos, textView1, textView2);
-                            viewModel.getGoodsList(pageNum, 20, "");
+                            viewModel.loadGoodsSorted(pageNum, 20, "");
                         } else {
-                            binding.synthesisText.setText("新品优先");
+                            binding.tvSynthesis.setText("新品优先");
                             updateSortColors(pos, textView1, textView2);
-                            viewModel.getGoodsList(pageNum, 20, "");
+                            viewModel.loadGoodsSorted(pageNum, 20, "");
                         }
                         // 清空排除其他分类选择值
-                        binding.volumeText.setText("销量");
-                        binding.priceText.setText("价格");
+                        binding.tvVolume.setText("销量");
+                        binding.tvPrice.setText("价格");
                         break;
                     case 1: // 销量
                         if (pos == 0) {
-                            binding.volumeText.setText("从高到低");
-                            viewModel.getGoodsList(pageNum, 20, "sales,DESC");
+                            binding.tvVolume.setText("从高到低");
+                            viewModel.loadGoodsSorted(pageNum, 20, "sales,DESC");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.volumeText.setText("从低到高");
-                            viewModel.getGoodsList(pageNum, 20, "sales,ASC");
+                            binding.tvVolume.setText("从低到高");
+                            viewModel.loadGoodsSorted(pageNum, 20, "sales,ASC");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.synthesisText.setText("综合");
-                        binding.priceText.setText("价格");
+                        binding.tvSynthesis.setText("综合");
+                        binding.tvPrice.setText("价格");
                         break;
                     case 2: // 价格
                         if (pos == 0) {
-                            binding.priceText.setText("从高到低");
-                            viewModel.getGoodsList(pageNum, 20, "priceFen,DESC");
+                            binding.tvPrice.setText("从高到低");
+                            viewModel.loadGoodsSorted(pageNum, 20, "priceFen,DESC");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.priceText.setText("从低到高");
-                            viewModel.getGoodsList(pageNum, 20, "priceFen,ASC");
+                            binding.tvPrice.setText("从低到高");
+                            viewModel.loadGoodsSorted(pageNum, 20, "priceFen,ASC");
                             updateSortColors(pos, textView1, textView2);
                         }
-                        binding.synthesisText.setText("综合");
-                        binding.volumeText.setText("销量");
+                        binding.tvSynthesis.setText("综合");
+                        binding.tvVolume.setText("销量");
                         break;
 
                 }
@@ -473,45 +473,45 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
                 switch (index) {
                     case 0: // 综合排序
                         if (pos == 0) {
-                            binding.synthesisText.setText("综合排序");
-                            viewModel.getCategoryGoods(pageNum, 20, categoryId, "");
+                            binding.tvSynthesis.setText("综合排序");
+                            viewModel.loadGoodsByCategory(pageNum, 20, categoryId, "");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.synthesisText.setText("新品优先");
-                            viewModel.getCategoryGoods(pageNum, 20, categoryId, "");
+                            binding.tvSynthesis.setText("新品优先");
+                            viewModel.loadGoodsByCategory(pageNum, 20, categoryId, "");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.volumeText.setText("销量");
-                        binding.priceText.setText("价格");
+                        binding.tvVolume.setText("销量");
+                        binding.tvPrice.setText("价格");
                         break;
                     case 1: // 销量
                         if (pos == 0) {
-                            binding.volumeText.setText("从高到低");
-                            viewModel.getCategoryGoods(pageNum, 20, categoryId, "sales,DESC");
+                            binding.tvVolume.setText("从高到低");
+                            viewModel.loadGoodsByCategory(pageNum, 20, categoryId, "sales,DESC");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.volumeText.setText("从低到高");
-                            viewModel.getCategoryGoods(pageNum, 20, categoryId, "sales,ASC");
+                            binding.tvVolume.setText("从低到高");
+                            viewModel.loadGoodsByCategory(pageNum, 20, categoryId, "sales,ASC");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.synthesisText.setText("综合");
-                        binding.priceText.setText("价格");
+                        binding.tvSynthesis.setText("综合");
+                        binding.tvPrice.setText("价格");
                         break;
                     case 2: // 价格
                         if (pos == 0) {
-                            binding.priceText.setText("从高到低");
-                            viewModel.getCategoryGoods(pageNum, 20, categoryId, "priceFen,DESC");
+                            binding.tvPrice.setText("从高到低");
+                            viewModel.loadGoodsByCategory(pageNum, 20, categoryId, "priceFen,DESC");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.priceText.setText("从低到高");
-                            viewModel.getCategoryGoods(pageNum, 20, categoryId, "priceFen,ASC");
+                            binding.tvPrice.setText("从低到高");
+                            viewModel.loadGoodsByCategory(pageNum, 20, categoryId, "priceFen,ASC");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.synthesisText.setText("综合");
-                        binding.volumeText.setText("销量");
+                        binding.tvSynthesis.setText("综合");
+                        binding.tvVolume.setText("销量");
                         break;
 
                 }
@@ -520,45 +520,45 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
                 switch (index) {
                     case 0: // 综合排序
                         if (pos == 0) {
-                            binding.synthesisText.setText("综合排序");
-                            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "");
+                            binding.tvSynthesis.setText("综合排序");
+                            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.synthesisText.setText("新品优先");
-                            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "");
+                            binding.tvSynthesis.setText("新品优先");
+                            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.volumeText.setText("销量");
-                        binding.priceText.setText("价格");
+                        binding.tvVolume.setText("销量");
+                        binding.tvPrice.setText("价格");
                         break;
                     case 1: // 销量
                         if (pos == 0) {
-                            binding.volumeText.setText("从高到低");
-                            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "sales,DESC");
+                            binding.tvVolume.setText("从高到低");
+                            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "sales,DESC");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.volumeText.setText("从低到高");
-                            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "sales,ASC");
+                            binding.tvVolume.setText("从低到高");
+                            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "sales,ASC");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.synthesisText.setText("综合");
-                        binding.priceText.setText("价格");
+                        binding.tvSynthesis.setText("综合");
+                        binding.tvPrice.setText("价格");
                         break;
                     case 2: // 价格
                         if (pos == 0) {
-                            binding.priceText.setText("从高到低");
-                            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "priceFen,DESC");
+                            binding.tvPrice.setText("从高到低");
+                            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "priceFen,DESC");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.priceText.setText("从低到高");
-                            viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, null, "priceFen,ASC");
+                            binding.tvPrice.setText("从低到高");
+                            viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, null, "priceFen,ASC");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.synthesisText.setText("综合");
-                        binding.volumeText.setText("销量");
+                        binding.tvSynthesis.setText("综合");
+                        binding.tvVolume.setText("销量");
                         break;
 
                 }
@@ -567,45 +567,45 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
                 switch (index) {
                     case 0: // 综合排序
                         if (pos == 0) {
-                            binding.synthesisText.setText("综合排序");
-                            viewModel.searchNewGoods(pageNum, 20, binding.searchInput.getText().toString(), "publishedTime,DESC");
+                            binding.tvSynthesis.setText("综合排序");
+                            viewModel.searchGoodsByName(pageNum, 20, binding.etSearch.getText().toString(), "publishedTime,DESC");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.synthesisText.setText("新品优先");
-                            viewModel.searchNewGoods(pageNum, 20, binding.searchInput.getText().toString(), "publishedTime,DESC");
+                            binding.tvSynthesis.setText("新品优先");
+                            viewModel.searchGoodsByName(pageNum, 20, binding.etSearch.getText().toString(), "publishedTime,DESC");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.volumeText.setText("销量");
-                        binding.priceText.setText("价格");
+                        binding.tvVolume.setText("销量");
+                        binding.tvPrice.setText("价格");
                         break;
                     case 1: // 销量
                         if (pos == 0) {
-                            binding.volumeText.setText("从高到低");
-                            viewModel.searchNewGoods(pageNum, 20, binding.searchInput.getText().toString(), "sales,DESC");
+                            binding.tvVolume.setText("从高到低");
+                            viewModel.searchGoodsByName(pageNum, 20, binding.etSearch.getText().toString(), "sales,DESC");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.volumeText.setText("从低到高");
-                            viewModel.searchNewGoods(pageNum, 20, binding.searchInput.getText().toString(), "sales,ASC");
+                            binding.tvVolume.setText("从低到高");
+                            viewModel.searchGoodsByName(pageNum, 20, binding.etSearch.getText().toString(), "sales,ASC");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.synthesisText.setText("综合");
-                        binding.priceText.setText("价格");
+                        binding.tvSynthesis.setText("综合");
+                        binding.tvPrice.setText("价格");
                         break;
                     case 2: // 价格
                         if (pos == 0) {
-                            binding.priceText.setText("从高到低");
-                            viewModel.searchNewGoods(pageNum, 20, binding.searchInput.getText().toString(), "priceFen,DESC");
+                            binding.tvPrice.setText("从高到低");
+                            viewModel.searchGoodsByName(pageNum, 20, binding.etSearch.getText().toString(), "priceFen,DESC");
                             updateSortColors(pos, textView1, textView2);
                         } else {
-                            binding.priceText.setText("从低到高");
-                            viewModel.searchNewGoods(pageNum, 20, binding.searchInput.getText().toString(), "priceFen,ASC");
+                            binding.tvPrice.setText("从低到高");
+                            viewModel.searchGoodsByName(pageNum, 20, binding.etSearch.getText().toString(), "priceFen,ASC");
                             updateSortColors(pos, textView1, textView2);
                         }
                         // 清空排除其他分类选择值
-                        binding.synthesisText.setText("综合");
-                        binding.volumeText.setText("销量");
+                        binding.tvSynthesis.setText("综合");
+                        binding.tvVolume.setText("销量");
                         break;
                 }
                 break;
@@ -643,19 +643,19 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
     private void onSearchRefresh() {
         // Refresh needs a keyword. The spinner is stopped here because no response will arrive to
         // stop it.
-        if (TextUtils.isEmpty(binding.searchInput.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etSearch.getText().toString())) {
             Toast.makeText(this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
-            binding.swipeRefreshLayout.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
             return;
         }
         // As with the IME search, starting at page 1 makes the observer replace the list.
         pageNum = 1;
-        String keyword = binding.searchInput.getText().toString();
+        String keyword = binding.etSearch.getText().toString();
         searchCategoryId = null;
         if (sourceType == 4) {
-            viewModel.searchNewGoods(pageNum, 20, keyword, "publishedTime,DESC");
+            viewModel.searchGoodsByName(pageNum, 20, keyword, "publishedTime,DESC");
         } else {
-            viewModel.searchGoods(pageNum, 20, keyword, modelId, searchCategoryId, "");
+            viewModel.filterGoods(pageNum, 20, keyword, modelId, searchCategoryId, "");
         }
     }
     // 设置分页
@@ -672,18 +672,18 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
         // pageNum is advanced before the request. showGoodsList reads it to decide whether to
         // append.
         pageNum += 1;
-        viewModel.searchGoods(pageNum, 20, binding.searchInput.getText().toString(), modelId, searchCategoryId, "");
+        viewModel.filterGoods(pageNum, 20, binding.etSearch.getText().toString(), modelId, searchCategoryId, "");
     }
 
     private void showGoodsList(List<GoodsBean> beans) {
         // Every response ends a running pull-to-refresh, whether or not it has data.
-        if (binding.swipeRefreshLayout.isRefreshing()) {
-            binding.swipeRefreshLayout.setRefreshing(false);
+        if (binding.swipeRefresh.isRefreshing()) {
+            binding.swipeRefresh.setRefreshing(false);
         }
         if (beans != null && beans.size() > 0) {
             // The sort tabs are shown only while there are results, and hidden on an empty
             // response.
-            binding.conditionLayout.setVisibility(View.VISIBLE);
+            binding.llCondition.setVisibility(View.VISIBLE);
             int size = beans.size();
             // Page 1 replaces the adapter data, and any later page appends to it.
             if (pageNum == 1) {
@@ -699,12 +699,12 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
                 goodsAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            binding.conditionLayout.setVisibility(View.GONE);
+            binding.llCondition.setVisibility(View.GONE);
             // An empty later page just ends paging and keeps what is already shown.
             if (pageNum > 1) {
                 goodsAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                binding.swipeRefreshLayout.setRefreshing(false);
+                binding.swipeRefresh.setRefreshing(false);
                 // An empty first page clears the list so the empty view appears.
                 goodsAdapter.setNewInstance(new ArrayList<>());
             }

@@ -36,10 +36,10 @@ class MyCollectionActivity : BaseVmActivity<MyCollectionViewModel>() {
         mAdapter = CollectionAdapter(ArrayList())
         val linearLayoutManager = LinearLayoutManager(this);
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL;
-        mViewBinding.recyclerView.layoutManager = linearLayoutManager
-        mViewBinding.recyclerView.adapter = mAdapter
+        mViewBinding.rv.layoutManager = linearLayoutManager
+        mViewBinding.rv.adapter = mAdapter
 
-        mViewBinding.recyclerView.addItemDecoration(
+        mViewBinding.rv.addItemDecoration(
             RecycleViewDivider(
             this, LinearLayoutManager.HORIZONTAL
         )
@@ -113,7 +113,7 @@ class MyCollectionActivity : BaseVmActivity<MyCollectionViewModel>() {
                     // Set the empty view
                     val inflater = LayoutInflater.from(this)
                     val view: View = inflater.inflate(
-                        layout.recycler_match_empty_view, mViewBinding.recyclerView.parent as ViewGroup, false
+                        layout.recycler_match_empty_view, mViewBinding.rv.parent as ViewGroup, false
                     )
                     mAdapter!!.setEmptyView(view)
                 }
@@ -128,7 +128,7 @@ class MyCollectionActivity : BaseVmActivity<MyCollectionViewModel>() {
                 if(mAdapter!!.itemCount == 0) {
                     val inflater = LayoutInflater.from(this)
                     val view: View = inflater.inflate(
-                        layout.recycler_match_empty_view, mViewBinding.recyclerView.parent as ViewGroup, false
+                        layout.recycler_match_empty_view, mViewBinding.rv.parent as ViewGroup, false
                     )
                     mAdapter!!.setEmptyView(view)
                 }

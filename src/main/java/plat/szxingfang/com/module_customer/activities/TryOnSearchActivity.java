@@ -70,26 +70,26 @@ public class TryOnSearchActivity extends BaseVmActivity<TryOnSearchViewModel> {
     @Override
     public void initView() {
         // 隐藏条件布局
-        binding.conditionLayout.setVisibility(View.GONE);
+        binding.llCondition.setVisibility(View.GONE);
         // This flag is sent with every search request.
         isPlatB = SpUtils.getInstance().getBoolean("is_plat_b");
         // 设置下拉刷新颜色
-        binding.swipeRefreshLayout.setColorSchemeColors(
+        binding.swipeRefresh.setColorSchemeColors(
                 ContextCompat.getColor(mContext, R.color.colorPrimary)
         );
         // 设置网格布局
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
-        binding.wearList.setLayoutManager(layoutManager);
+        binding.rvWear.setLayoutManager(layoutManager);
         // 添加网格装饰
-        binding.wearList.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16.0F), false));
+        binding.rvWear.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16.0F), false));
 
         adapter = new TryOnAdapter(new ArrayList<>());
-        binding.wearList.setAdapter(adapter);
+        binding.rvWear.setAdapter(adapter);
 
         // 设置适配器点击事件
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.searchInput.setOnEditorActionListener(this::onEditorAction);
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.setOnEditorActionListener(this::onEditorAction);
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -105,9 +105,9 @@ public class TryOnSearchActivity extends BaseVmActivity<TryOnSearchViewModel> {
                         builder.append(value);
                     }
                     // 重新赋值
-                    binding.searchInput.setText(builder.toString());
+                    binding.etSearch.setText(builder.toString());
                     // 光标位置
-                    binding.searchInput.setSelection(start);
+                    binding.etSearch.setSelection(start);
                 }
             }
 
@@ -116,9 +116,9 @@ public class TryOnSearchActivity extends BaseVmActivity<TryOnSearchViewModel> {
         });
 
         // 设置刷新监听器
-        binding.swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
         //返回
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.ivBack.setOnClickListener(this::onBackClick);
     }
 
     /**
@@ -127,7 +127,7 @@ public class TryOnSearchActivity extends BaseVmActivity<TryOnSearchViewModel> {
     private void loadNextPage() {
         page++;
         // The next page uses whatever is in the input now.
-        viewModel.searchWears(isPlatB, binding.searchInput.getText().toString(), page, 10);
+        viewModel.searchWears(isPlatB, binding.etSearch.getText().toString(), page, 10);
     }
 
     /**
@@ -147,8 +147,8 @@ public class TryOnSearchActivity extends BaseVmActivity<TryOnSearchViewModel> {
 
     private void onResultLoaded(BaseLoadMoreModule loadMoreModule, List<WearBean>  results){
         // Any result, even an empty one, ends the pull-to-refresh spinner.
-        if (binding.swipeRefreshLayout.isRefreshing()) {
-            binding.swipeRefreshLayout.setRefreshing(false);
+        if (binding.swipeRefresh.isRefreshing()) {
+            binding.swipeRefresh.setRefreshing(false);
         }
 
         if (results != null && results.size() > 0) {
@@ -173,7 +173,7 @@ public class TryOnSearchActivity extends BaseVmActivity<TryOnSearchViewModel> {
             if (page > 1) {
                 loadMoreModule.loadMoreEnd();
             } else {
-                binding.swipeRefreshLayout.setRefreshing(false);
+                binding.swipeRefresh.setRefreshing(false);
                 // 第一页无数据，清空列表
                 List<WearBean> emptyList = new ArrayList<>();
                 adapter.setNewInstance(emptyList);
@@ -206,7 +206,7 @@ public class TryOnSearchActivity extends BaseVmActivity<TryOnSearchViewModel> {
     private boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // IME_ACTION_UNSPECIFIED is accepted as well, so a plain Enter also searches.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-            String keywords = binding.searchInput.getText().toString().trim();
+            String keywords = binding.etSearch.getText().toString().trim();
 
             if (TextUtils.isEmpty(keywords)) {
                 Toast.makeText(this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
@@ -228,13 +228,13 @@ public class TryOnSearchActivity extends BaseVmActivity<TryOnSearchViewModel> {
     private void onRefresh() {
         // The text is not trimmed here, unlike onEditorAction, but the watcher has already removed
         // all spaces.
-        if (TextUtils.isEmpty(binding.searchInput.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etSearch.getText().toString())) {
             Toast.makeText(this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
-            binding.swipeRefreshLayout.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
             return;
         }
         page = 1;
-        viewModel.searchWears(isPlatB, binding.searchInput.getText().toString(), page, 10);
+        viewModel.searchWears(isPlatB, binding.etSearch.getText().toString(), page, 10);
     }
 
     /**

@@ -93,7 +93,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
         if (allChecked) {
             if (!isChecked) {
                 allChecked = false;
-                mViewBinding.tvCheckAll.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check1, 0, 0, 0);
+                mViewBinding.ivAllCheck.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check1, 0, 0, 0);
             }
         } else {
             if (isChecked) {
@@ -109,7 +109,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
                 }
                 if (isSelectAll) {
                     allChecked = true;
-                    mViewBinding.tvCheckAll.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check2, 0, 0, 0);
+                    mViewBinding.ivAllCheck.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check2, 0, 0, 0);
                 }
             }
         }
@@ -122,10 +122,10 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
         carAdapter = new CarMultiAdapter(new ArrayList<>());
         mViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mViewBinding.recyclerView.setAdapter(carAdapter);
-        mViewBinding.goodsRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        mViewBinding.goodsRecyclerView.addItemDecoration(new GridItemDecoration(2, DensityUtil.dpToPx(16.0f), false));
+        mViewBinding.rvRecommend.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mViewBinding.rvRecommend.addItemDecoration(new GridItemDecoration(2, DensityUtil.dpToPx(16.0f), false));
         goodsAdapter = new GoodsListAdapter(new ArrayList<>());
-        mViewBinding.goodsRecyclerView.setAdapter(goodsAdapter);
+        mViewBinding.rvRecommend.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> onGoodsClick(adapter, view, position));
         carAdapter.addChildClickViewIds(R.id.ivCheckAll, R.id.ivCheckItem, R.id.delete, R.id.tvGotoCollect);
         carAdapter.setOnItemChildClickListener((adapter, view, position) -> onCartChildClick(adapter, view, position));
@@ -136,7 +136,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
         carAdapter.setEmptyView(emptyView);
         emptyView.findViewById(plat.szxingfang.com.common_lib.R.id.btnGoto)
                 .setOnClickListener(view -> gotoMainPage(view));
-        mViewBinding.bottomBar.setVisibility(View.GONE);
+        mViewBinding.clBottom.setVisibility(View.GONE);
     }
 
     public final void updateTotalPrice(SparseBooleanArray sparseArray) {
@@ -153,7 +153,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
         selectedSpuIds.clear();
 
         if(sparseArray == null || sparseArray.size() == 0) {
-            mViewBinding.tvTotal.setText("合计￥0");
+            mViewBinding.tvTotalMoney.setText("合计￥0");
             return;
         }
         boolean hasCheckedItem = false;
@@ -195,7 +195,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
             }
         }
         if(!hasCheckedItem) {
-            mViewBinding.tvTotal.setText("合计￥0");
+            mViewBinding.tvTotalMoney.setText("合计￥0");
             return;
         }
 
@@ -214,7 +214,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
         CharSequence spannableString = SpanUtil.buildDualStyledText(fullText, 0, firstLen,
                 12, ContextCompat.getColor(mContext, plat.szxingfang.com.common_lib.R.color.gray_a6), firstLen,
                 firstLen + 4, 12, ContextCompat.getColor(mContext, plat.szxingfang.com.common_lib.R.color.black_222));
-        mViewBinding.tvTotal.setText(spannableString);
+        mViewBinding.tvTotalMoney.setText(spannableString);
     }
 
 
@@ -229,11 +229,11 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
 
     @SuppressLint("NotifyDataSetChanged")
     public final void bindClickListeners() {
-        mViewBinding.tvCheckAll.setOnClickListener(view -> onSelectAllClick(view));
+        mViewBinding.ivAllCheck.setOnClickListener(view -> onSelectAllClick(view));
         mViewBinding.titleBar.getRightTextView().setOnClickListener(view -> onManageClick(view));
         mViewBinding.tvDelete.setOnClickListener(view -> onDeleteSelectedClick(view));
         mViewBinding.tvCollect.setOnClickListener(view -> onMoveSelectedToFavoriteClick(view));
-        mViewBinding.btnCheckout.setOnClickListener(view -> onCheckoutClick(view));
+        mViewBinding.btnGotoPay.setOnClickListener(view -> onCheckoutClick(view));
         // Registered here and unregistered in onDestroy. onCartChangeEvent reloads the cart when
         // an AddCartEvent is posted.
         EventBusHelper.register(this);
@@ -601,19 +601,19 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
     private void onManageClick(View view) {
         // Manage mode can only toggle while the bottom bar is shown, which happens only when the
         // cart has rows.
-        if(mViewBinding.bottomBar.getVisibility() == View.VISIBLE) {
+        if(mViewBinding.clBottom.getVisibility() == View.VISIBLE) {
             manageMode = !manageMode;
             mViewBinding.titleBar.getRightTextView().setText(manageMode ? "退出管理" : "管理");
             if(manageMode) {
                 mViewBinding.titleBar.getRightTextView().setBackgroundResource(plat.szxingfang.com.common_lib.R.drawable.shape_gray_small_radius);
-                mViewBinding.btnCheckout.setVisibility(View.GONE);
-                mViewBinding.tvTotal.setVisibility(View.GONE);
+                mViewBinding.btnGotoPay.setVisibility(View.GONE);
+                mViewBinding.tvTotalMoney.setVisibility(View.GONE);
                 mViewBinding.tvDelete.setVisibility(View.VISIBLE);
                 mViewBinding.tvCollect.setVisibility(View.VISIBLE);
             } else {
                 mViewBinding.titleBar.getRightTextView().setBackground(null);
-                mViewBinding.btnCheckout.setVisibility(View.VISIBLE);
-                mViewBinding.tvTotal.setVisibility(View.VISIBLE);
+                mViewBinding.btnGotoPay.setVisibility(View.VISIBLE);
+                mViewBinding.tvTotalMoney.setVisibility(View.VISIBLE);
                 mViewBinding.tvDelete.setVisibility(View.GONE);
                 mViewBinding.tvCollect.setVisibility(View.GONE);
             }
@@ -626,7 +626,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
         // updated array.
         carAdapter.setChangeAllItem(allChecked);
         carAdapter.notifyDataSetChanged();
-        mViewBinding.tvCheckAll.setCompoundDrawablesWithIntrinsicBounds(allChecked ? plat.szxingfang.com.common_lib.R.drawable.check2 : plat.szxingfang.com.common_lib.R.drawable.check1, 0, 0, 0);
+        mViewBinding.ivAllCheck.setCompoundDrawablesWithIntrinsicBounds(allChecked ? plat.szxingfang.com.common_lib.R.drawable.check2 : plat.szxingfang.com.common_lib.R.drawable.check1, 0, 0, 0);
         updateTotalPrice(carAdapter.getMArrayCheck());
     }
 
@@ -638,10 +638,10 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
 
     private void setGoodsList(List<GoodsBean> goodsBeans) {
         if(goodsBeans != null && goodsBeans.size() > 0) {
-            mViewBinding.llRecommend.setVisibility(View.VISIBLE);
+            mViewBinding.tvRecommend.setVisibility(View.VISIBLE);
             goodsAdapter.setNewInstance(goodsBeans);
         } else {
-            mViewBinding.llRecommend.setVisibility(View.GONE);
+            mViewBinding.tvRecommend.setVisibility(View.GONE);
         }
     }
 
@@ -655,7 +655,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
             if(carAdapter.getMArrayCheck() != null) {
                 carAdapter.getMArrayCheck().clear();
             }
-            mViewBinding.bottomBar.setVisibility(View.GONE);
+            mViewBinding.clBottom.setVisibility(View.GONE);
             carAdapter.setNewInstance(new ArrayList<>());
             View emptyView = LayoutInflater.from(mContext)
                     .inflate(plat.szxingfang.com.common_lib.R.layout.cart_empty_view,(ViewGroup) mViewBinding.recyclerView.getParent(), false);
@@ -668,7 +668,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
             manageMode = false;
             mViewBinding.titleBar.getRightTextView().setText("管理");
         } else {
-            mViewBinding.bottomBar.setVisibility(View.VISIBLE);
+            mViewBinding.clBottom.setVisibility(View.VISIBLE);
             List<OrderSkuBean> skuOrderBeans = new ArrayList<>();
 
             // Each store becomes a header row with itemType 1 and itemCount equal to its sku
@@ -772,7 +772,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
             mViewBinding.titleBar.getMiddleTextView().setText(countText);
 
             int count = carAdapter.getItemCount();
-            mViewBinding.bottomBar.setVisibility(count > 1 ? View.VISIBLE: View.GONE);
+            mViewBinding.clBottom.setVisibility(count > 1 ? View.VISIBLE: View.GONE);
             if(count <= 1) { //空视图，无法管理
                 manageMode = false;
                 mViewBinding.titleBar.getRightTextView().setText("管理");
@@ -781,8 +781,8 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
             // Any cartUpdated without a pending single delete, such as a batch delete or move,
             // resets the select-all display and reloads the whole cart.
             allChecked = false;
-            mViewBinding.tvTotal.setText("合计￥0");
-            mViewBinding.tvCheckAll.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check1, 0, 0, 0);
+            mViewBinding.tvTotalMoney.setText("合计￥0");
+            mViewBinding.ivAllCheck.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check1, 0, 0, 0);
             //重新获取
             viewModel.fetchStores();
         }

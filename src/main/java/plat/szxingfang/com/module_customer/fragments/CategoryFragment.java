@@ -58,11 +58,11 @@ public class CategoryFragment extends BaseVmFragment<FragmentCategoryBinding, Ca
 
     @Override
     public void initView(Bundle savedInstanceState, View rootView) {
-        mViewBinding.searchBinding.searchText.setText("搜索商品");
+        mViewBinding.includeSearch.tvSearch.setText("搜索商品");
         initContentViews();
         initGoodsViews();
 
-        mViewBinding.searchBinding.searchText.setOnClickListener(v -> {
+        mViewBinding.includeSearch.tvSearch.setOnClickListener(v -> {
             GoodsSearchActivity.start(mContext, 0);
         });
     }
@@ -73,19 +73,19 @@ public class CategoryFragment extends BaseVmFragment<FragmentCategoryBinding, Ca
 
         // Three columns, matching the span count passed to GridItemDecoration below.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-        mViewBinding.categoryTitleList.setLayoutManager(new LinearLayoutManager(mContext));
+        mViewBinding.rvCategoryTitle.setLayoutManager(new LinearLayoutManager(mContext));
         CategoryTitleAdapter categoryTitleAdapter = new CategoryTitleAdapter(new ArrayList<>());
-        mViewBinding.categoryTitleList.setAdapter(categoryTitleAdapter);
+        mViewBinding.rvCategoryTitle.setAdapter(categoryTitleAdapter);
 
-        mViewBinding.categoryContentList.setLayoutManager(gridLayoutManager);
+        mViewBinding.rvCategoryContent.setLayoutManager(gridLayoutManager);
         // 设置每一个grid的间距
         GridItemDecoration gridItemDecoration = new GridItemDecoration(3,  DensityUtil.dpToPx(12.0F), false);
-        mViewBinding.categoryContentList.addItemDecoration(gridItemDecoration);
+        mViewBinding.rvCategoryContent.addItemDecoration(gridItemDecoration);
         CategoryContentAdapter categoryContentAdapter = new CategoryContentAdapter(new ArrayList<>());
-        mViewBinding.categoryContentList.setAdapter(categoryContentAdapter);
+        mViewBinding.rvCategoryContent.setAdapter(categoryContentAdapter);
         categoryContentAdapter.setOnItemClickListener((adapter, view, position) -> onContentItemClicked(categoryContentAdapter, adapter, view, position));
 
-        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mViewBinding.categoryContentList.getParent(), false);
+        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mViewBinding.rvCategoryContent.getParent(), false);
         categoryContentAdapter.setEmptyView(emptyView);
 
         categoryTitleAdapter.setOnSelectItemClickListener((preSelectedPosition, currentSelectedPosition, item)
@@ -97,12 +97,12 @@ public class CategoryFragment extends BaseVmFragment<FragmentCategoryBinding, Ca
 
 
     public final void initGoodsViews() {
-        mViewBinding.goodsList.setLayoutManager(new LinearLayoutManager(mContext));
-        mViewBinding.goodsList.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL));
+        mViewBinding.rvGoods.setLayoutManager(new LinearLayoutManager(mContext));
+        mViewBinding.rvGoods.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL));
         goodsAdapter = new GoodsCategoryAdapter(new ArrayList<>());
-        mViewBinding.goodsList.setAdapter(goodsAdapter);
+        mViewBinding.rvGoods.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> onGoodsItemClicked(adapter, view, position));
-        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mViewBinding.categoryContentList.getParent(), false);
+        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mViewBinding.rvCategoryContent.getParent(), false);
         goodsAdapter.setEmptyView(emptyView);
         goodsAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreGoods);
         goodsAdapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -156,8 +156,8 @@ public class CategoryFragment extends BaseVmFragment<FragmentCategoryBinding, Ca
 
     public final void toggleGoodsArea(boolean loadGoods) {
         page = 1;
-        mViewBinding.categoryContentList.setVisibility(loadGoods ? View.GONE : View.VISIBLE);
-        mViewBinding.goodsList.setVisibility(loadGoods ? View.VISIBLE : View.GONE);
+        mViewBinding.rvCategoryContent.setVisibility(loadGoods ? View.GONE : View.VISIBLE);
+        mViewBinding.rvGoods.setVisibility(loadGoods ? View.VISIBLE : View.GONE);
     }
 
     private void reloadCategories(RefreshLayout refreshLayout) {
@@ -225,10 +225,10 @@ public class CategoryFragment extends BaseVmFragment<FragmentCategoryBinding, Ca
         // first title and opens it.
         mViewBinding.refreshLayout.q();
         if (list == null || list.size() == 0) {
-            mViewBinding.categoryTitleList.setVisibility(View.GONE);
+            mViewBinding.rvCategoryTitle.setVisibility(View.GONE);
             categoryContentAdapter.setNewInstance(new ArrayList<>());
         } else {
-            mViewBinding.categoryTitleList.setVisibility(View.VISIBLE);
+            mViewBinding.rvCategoryTitle.setVisibility(View.VISIBLE);
             categoryTitleAdapter.setCurrentPosition(0);
             categoryTitleAdapter.setNewInstance(list);
             CategoryBean item = list.get(0);

@@ -243,7 +243,7 @@ public class ShopFragment extends BaseVmFragment<FragmentShopBinding, ShopViewMo
     }
 
     private void showShopInfo(UserBean userBean) {
-        mViewBinding.tvShopName.setText(userBean.getLatelyShopName());
+        mViewBinding.tvStoreName.setText(userBean.getLatelyShopName());
         // The cached name lets setupHeader show the shop name on the next start before the network
         // answers.
         SpUtils.getInstance().putString("shop_name", userBean.getLatelyShopName());
@@ -471,7 +471,7 @@ public class ShopFragment extends BaseVmFragment<FragmentShopBinding, ShopViewMo
 
         String shopName = SpUtils.getInstance().getString("shop_name", "");
 
-        mViewBinding.tvShopName.setText(shopName);
+        mViewBinding.tvStoreName.setText(shopName);
         mViewBinding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimary));
 
         viewModel.shopUser.observe(this, userBean -> {
@@ -493,7 +493,7 @@ public class ShopFragment extends BaseVmFragment<FragmentShopBinding, ShopViewMo
 
         mViewBinding.swipeRefresh.setOnRefreshListener(ShopFragment.this::refreshAll);
 
-        mViewBinding.searchBar.setOnClickListener(v1 -> {
+        mViewBinding.tvSearch.setOnClickListener(v1 -> {
             GoodsSearchActivity.start(mContext, 0);
         });
     }

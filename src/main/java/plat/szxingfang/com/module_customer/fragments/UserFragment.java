@@ -91,9 +91,9 @@ public class UserFragment extends BaseVmFragment<FragmentUserBinding, UserViewMo
 
     public final void initWearList() {
         // Hidden until the first non-empty metal list arrives.
-        mViewBinding.wearRecyclerView.setVisibility(View.GONE);
+        mViewBinding.rvWear.setVisibility(View.GONE);
         WearMineAdapter adapter = new WearMineAdapter(new ArrayList<>());
-        mViewBinding.wearRecyclerView.setAdapter(adapter);
+        mViewBinding.rvWear.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this::onWearItemClick);
 
@@ -101,15 +101,15 @@ public class UserFragment extends BaseVmFragment<FragmentUserBinding, UserViewMo
             // A null or empty result hides the list but leaves the adapter's previous data in
             // place.
             if (metalListBean == null || metalListBean.size() <= 0) {
-                mViewBinding.wearRecyclerView.setVisibility(View.GONE);
+                mViewBinding.rvWear.setVisibility(View.GONE);
                 return;
             }
-            mViewBinding.wearRecyclerView.setVisibility(View.VISIBLE);
+            mViewBinding.rvWear.setVisibility(View.VISIBLE);
             // Replaces the adapter's data with the delivered list.
             adapter.setNewInstance(metalListBean);
         });
 
-        mViewBinding.moreWearText.setOnClickListener(this);
+        mViewBinding.tvMoreWear.setOnClickListener(this);
     }
 
     /**
@@ -122,20 +122,20 @@ public class UserFragment extends BaseVmFragment<FragmentUserBinding, UserViewMo
         }
         if (userInfoBean == null) return;
         if (userInfoBean.isVip()) {
-            mViewBinding.memberDescText.setText("VIP会员");
-            mViewBinding.vipTimeText.setVisibility(View.VISIBLE);
+            mViewBinding.tvMemberDesc.setText("VIP会员");
+            mViewBinding.tvVipTime.setVisibility(View.VISIBLE);
             // Shows the expiry date followed by " 到期".
-            mViewBinding.vipTimeText.setText(userInfoBean.getExpireDate() + " 到期");
-            mViewBinding.memberEventText.setText("立即续费");
+            mViewBinding.tvVipTime.setText(userInfoBean.getExpireDate() + " 到期");
+            mViewBinding.tvMemberEvent.setText("立即续费");
         } else {
-            mViewBinding.memberDescText.setText("邀请您开通悦佩会员");
+            mViewBinding.tvMemberDesc.setText("邀请您开通悦佩会员");
             // INVISIBLE rather than GONE keeps the row's space, so the layout doesn't shift
             // between VIP and non-VIP.
-            mViewBinding.vipTimeText.setVisibility(View.INVISIBLE);
-            mViewBinding.memberEventText.setText("立即开通");
+            mViewBinding.tvVipTime.setVisibility(View.INVISIBLE);
+            mViewBinding.tvMemberEvent.setText("立即开通");
         }
-        mViewBinding.nicknameText.setText(userInfoBean.getNickName());
-        ImageLoader.loadImageOrResource(mContext, userInfoBean.getHeadImgUrl(), plat.szxingfang.com.common_lib.R.drawable.icon_head, mViewBinding.headerImage, DeviceUtils.dpToPx(60.0F), DeviceUtils.dpToPx(60.0F));
+        mViewBinding.tvNickname.setText(userInfoBean.getNickName());
+        ImageLoader.loadImageOrResource(mContext, userInfoBean.getHeadImgUrl(), plat.szxingfang.com.common_lib.R.drawable.icon_head, mViewBinding.imgHeader, DeviceUtils.dpToPx(60.0F), DeviceUtils.dpToPx(60.0F));
 
         // The most recent shop name and id are stored under "shop_name" and "shop_id" on every
         // user update.
@@ -158,20 +158,20 @@ public class UserFragment extends BaseVmFragment<FragmentUserBinding, UserViewMo
      * listed here.
      */
     public final void bindClickListeners() {
-        mViewBinding.collectText.setOnClickListener(this);
-        mViewBinding.settingsIcon.setOnClickListener(this);
-        mViewBinding.allOrderText.setOnClickListener(this);
-        mViewBinding.sendGoodsText.setOnClickListener(this);
-        mViewBinding.gotoPayText.setOnClickListener(this);
-        mViewBinding.gotoGoodsText.setOnClickListener(this);
-        mViewBinding.orderFinishedText.setOnClickListener(this);
-        mViewBinding.afterSalesText.setOnClickListener(this);
-        mViewBinding.addressText.setOnClickListener(this);
-        mViewBinding.cloudGalleryText.setOnClickListener(this);
-        mViewBinding.chatIcon.setOnClickListener(this);
-        mViewBinding.aiPictureText.setOnClickListener(this);
-        mViewBinding.aiModelText.setOnClickListener(this);
-        mViewBinding.complainText.setOnClickListener(this);
+        mViewBinding.tvCollect.setOnClickListener(this);
+        mViewBinding.ivSettings.setOnClickListener(this);
+        mViewBinding.tvAllOrder.setOnClickListener(this);
+        mViewBinding.tvSendGoods.setOnClickListener(this);
+        mViewBinding.tvGotoPay.setOnClickListener(this);
+        mViewBinding.tvGotoGoods.setOnClickListener(this);
+        mViewBinding.tvOrderFinished.setOnClickListener(this);
+        mViewBinding.tvAfterSales.setOnClickListener(this);
+        mViewBinding.tvAddress.setOnClickListener(this);
+        mViewBinding.tvCloudGallery.setOnClickListener(this);
+        mViewBinding.ivChat.setOnClickListener(this);
+        mViewBinding.tvAiPicture.setOnClickListener(this);
+        mViewBinding.tvAiModel.setOnClickListener(this);
+        mViewBinding.tvComplain.setOnClickListener(this);
     }
 
     /**
@@ -226,8 +226,8 @@ public class UserFragment extends BaseVmFragment<FragmentUserBinding, UserViewMo
         // icon_head placeholder.
         String headerUrl = SpUtils.getInstance().getString("header_url", "");
         String nickName = SpUtils.getInstance().getString("nickname", "");
-        ImageLoader.loadImageOrResource(mContext, headerUrl, plat.szxingfang.com.common_lib.R.drawable.icon_head, mViewBinding.headerImage, DeviceUtils.dpToPx(60.0F), DeviceUtils.dpToPx(60.0F));
-        mViewBinding.nicknameText.setText(nickName);
+        ImageLoader.loadImageOrResource(mContext, headerUrl, plat.szxingfang.com.common_lib.R.drawable.icon_head, mViewBinding.imgHeader, DeviceUtils.dpToPx(60.0F), DeviceUtils.dpToPx(60.0F));
+        mViewBinding.tvNickname.setText(nickName);
 
         viewModel.userLiveData.observe(UserFragment.this, this::updateUserInfo);
 
@@ -272,7 +272,7 @@ public class UserFragment extends BaseVmFragment<FragmentUserBinding, UserViewMo
     }
 
     public final void bindVipClick() {
-        mViewBinding.memberEventText.setOnClickListener(this::openVipCenter);
+        mViewBinding.tvMemberEvent.setOnClickListener(this::openVipCenter);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CartListViewModel extends BaseViewModel {
         String json = gson.toJson(ids);
         Log.i("xzj", "json = " + json);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().removeCartItems(getRequestBody(json)), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().cartItemsDelete(getRequestBody(json)), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody response) {
                 closeLoadingDialog();
@@ -66,7 +66,7 @@ public class CartListViewModel extends BaseViewModel {
      */
     public void fetchStores() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getCartStores(), new ResultCallback<BaseModel<List<StoreBean>>>() {
+        addDisposable(ApiServices.getApiService().getCartItems(), new ResultCallback<BaseModel<List<StoreBean>>>() {
             @Override
             public void onSuccess(BaseModel<List<StoreBean>> response) {
                 closeLoadingDialog();
@@ -92,7 +92,7 @@ public class CartListViewModel extends BaseViewModel {
         Log.i("xzj", "json = " + json);
         showLoadingDialog();
         addDisposable(
-                ApiServices.getApiService().deleteCartItems(getRequestBody(json)),
+                ApiServices.getApiService().batchCollect(getRequestBody(json)),
                 new ResultCallback<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody response) {
@@ -117,7 +117,7 @@ public class CartListViewModel extends BaseViewModel {
         options.put("page", 1);
         options.put("size", 4);
         addDisposable(
-                ApiServices.getApiService().getRecommendedGoods(options),
+                ApiServices.getApiService().recommended(options),
                 new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
 
                     @Override
@@ -153,7 +153,7 @@ public class CartListViewModel extends BaseViewModel {
         com.tencent.mm.opensdk.utils.Log.i("xzj", "json = " + json);
         showLoadingDialog();
         addDisposable(
-                ApiServices.getApiService().createShoppingCode(getRequestBody(json)),
+                ApiServices.getApiService().shoppingCode(getRequestBody(json)),
                 new ResultCallback<BaseModel<ShoppingCodeBean>>() {
 
                     @Override

@@ -30,7 +30,7 @@ public class CategoryViewModel extends BaseViewModel {
 
     public void loadCategories(){
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getCategoryList(), new ResultCallback<BaseModel<List<CategoryBean>>>() {
+        addDisposable(ApiServices.getApiService().getCategories(), new ResultCallback<BaseModel<List<CategoryBean>>>() {
             @Override
             public void onError(String msg) {
                 closeLoadingDialog();
@@ -57,7 +57,7 @@ public class CategoryViewModel extends BaseViewModel {
         map.put("categoryId", categoryId == null ? "" : categoryId);
         Log.i("dev","map = "+map.toString());
 
-        addDisposable(ApiServices.getApiService().getGoodsList(map), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
+        addDisposable(ApiServices.getApiService().customerSpus(map), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
             @Override
             public void onError(String msg) {
                 Log.e("dev", "msg = " + msg);

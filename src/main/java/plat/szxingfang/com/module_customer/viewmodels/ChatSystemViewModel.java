@@ -29,7 +29,7 @@ public class ChatSystemViewModel extends BaseViewModel {
         map.put("page", pNo);
         map.put("size", pSize);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getSystemMessages(map), new ResultCallback<BaseModel<BaseContentsBean<List<ChatSystemBean>>>>() {
+        addDisposable(ApiServices.getApiService().noticeList(map), new ResultCallback<BaseModel<BaseContentsBean<List<ChatSystemBean>>>>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);
@@ -58,7 +58,7 @@ public class ChatSystemViewModel extends BaseViewModel {
         map.put("page", pNo);
         map.put("size", pSize);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getQuestionList(map), new ResultCallback<BaseModel<List<String>>>() {
+        addDisposable(ApiServices.getApiService().replyUserList(map), new ResultCallback<BaseModel<List<String>>>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);

@@ -67,7 +67,7 @@ public class GoodsDetailViewModel extends BaseViewModel {
         requestParams.put("page", category);
         requestParams.put("size", 4);
         requestParams.put("id",otherId);
-        addDisposable(ApiServices.getApiService().getGoodsList(requestParams), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
+        addDisposable(ApiServices.getApiService().recommended(requestParams), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<GoodsBean>>> data) {
                 BaseContentsBean<List<GoodsBean>> listBaseContentsBean = data.getData();
@@ -99,7 +99,7 @@ public class GoodsDetailViewModel extends BaseViewModel {
      */
     public void loadGoodsDetail(String otherId) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getGoodsDetail(otherId), new ResultCallback<BaseModel<GoodsBean>>() {
+        addDisposable(ApiServices.getApiService().spuDetail(otherId), new ResultCallback<BaseModel<GoodsBean>>() {
             @Override
             public void onSuccess(BaseModel<GoodsBean> data) {
                 closeLoadingDialog();
@@ -123,7 +123,7 @@ public class GoodsDetailViewModel extends BaseViewModel {
         String json = new Gson().toJson(orderJsonBean);
         com.tencent.mm.opensdk.utils.Log.i("devlog", "json = " + json);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().submitOrder(getRequestBody(json)), new ResultCallback<BaseModel<ShoppingCodeBean>>() {
+        addDisposable(ApiServices.getApiService().shoppingCode(getRequestBody(json)), new ResultCallback<BaseModel<ShoppingCodeBean>>() {
             @Override
             public void onSuccess(BaseModel<ShoppingCodeBean> data) {
                 closeLoadingDialog();
@@ -141,7 +141,7 @@ public class GoodsDetailViewModel extends BaseViewModel {
 
     public void loadComments(String goodsId,int page,int size) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getGoodsComments(goodsId, page, size), new ResultCallback<BaseModel<BaseContentsBean<List<CommentCustomerVO>>>>() {
+        addDisposable(ApiServices.getApiService().spuComments(goodsId, page, size), new ResultCallback<BaseModel<BaseContentsBean<List<CommentCustomerVO>>>>() {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<CommentCustomerVO>>> data) {
                 closeLoadingDialog();
@@ -170,7 +170,7 @@ public class GoodsDetailViewModel extends BaseViewModel {
      */
     public void toggleFollow(String goodsId) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().toggleFollow(goodsId), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().delCollect(goodsId), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();
@@ -191,7 +191,7 @@ public class GoodsDetailViewModel extends BaseViewModel {
      */
     public void collectGoods(String goodsId) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().collectGoods(goodsId), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().addCollect(goodsId), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();
@@ -221,7 +221,7 @@ public class GoodsDetailViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().addToCart(getRequestBody(jsonObject.toString())), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().cartItems(getRequestBody(jsonObject.toString())), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {
                 // Only success is published. On failure addToCartResult keeps its previous value.
@@ -244,7 +244,7 @@ public class GoodsDetailViewModel extends BaseViewModel {
      */
     public void createIMGroup() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().createIMGroup(), new ResultCallback<BaseModel<ImCommonBean>>() {
+        addDisposable(ApiServices.getApiService().createGroup(), new ResultCallback<BaseModel<ImCommonBean>>() {
             @Override
             public void onSuccess(BaseModel<ImCommonBean> data) {
                 closeLoadingDialog();

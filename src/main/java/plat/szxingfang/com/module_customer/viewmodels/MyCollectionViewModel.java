@@ -26,7 +26,7 @@ public class MyCollectionViewModel extends BaseViewModel {
 
     public void deleteCollection(String collectionId) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().deleteCollection(collectionId), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().delCollect(collectionId), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();
@@ -50,7 +50,7 @@ public class MyCollectionViewModel extends BaseViewModel {
         params.put("page", page);
         params.put("size", size);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getCollections(params), new ResultCallback<BaseModel<BaseContentsBean<List<CollectionBean>>>>() {
+        addDisposable(ApiServices.getApiService().collectList(params), new ResultCallback<BaseModel<BaseContentsBean<List<CollectionBean>>>>() {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<CollectionBean>>> data) {
                 closeLoadingDialog();

@@ -33,7 +33,7 @@ public class RecommendViewModel extends BaseViewModel {
     public MutableLiveData<List<RecommendBean>> recommendList = new MutableLiveData<>();
 
     public void loadRecommendList() {
-        addDisposable(ApiServices.getApiService().getRecommendList(),
+        addDisposable(ApiServices.getApiService().getRecommend(),
                 new ResultCallback<BaseModel<BaseContentsBean<List<RecommendBean>>>>() {
                     @Override
                     public void onSuccess(BaseModel<BaseContentsBean<List<RecommendBean>>> model) {
@@ -67,7 +67,7 @@ public class RecommendViewModel extends BaseViewModel {
         String jsonBean = new Gson().toJson(bean);
         Log.i("app", "jsonBean = " + jsonBean);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().submitRecommend(getRequestBody(jsonBean)), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().recommendUserCategory(getRequestBody(jsonBean)), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);

@@ -34,7 +34,7 @@ public class SelectStoreViewModel extends BaseViewModel {
         map.put("shopId", shopId);
         // Both callbacks use postValue, so delivery is safe off the main thread. This request
         // never shows or closes the loading dialog.
-        addDisposable(ApiServices.getApiService().getStores(map), new ResultCallback<BaseModel<plat.szxingfang.com.common_lib.beans.BaseContentsBean<List<plat.szxingfang.com.common_lib.beans.StoreBean>>>>() {
+        addDisposable(ApiServices.getApiService().getOrgList(map), new ResultCallback<BaseModel<plat.szxingfang.com.common_lib.beans.BaseContentsBean<List<plat.szxingfang.com.common_lib.beans.StoreBean>>>>() {
             @Override
             public void onError(String errorMsg) {
                 LogUtils.log("请求失败：" + errorMsg);

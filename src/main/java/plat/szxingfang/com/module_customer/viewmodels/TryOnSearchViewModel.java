@@ -39,10 +39,10 @@ public class TryOnSearchViewModel extends BaseViewModel {
         map.put("modelName", keyword);
         Observable<BaseModel<BaseContentsBean<List<WearBean>>>> modelCall;
         if (isGlobalSearch) {
-            modelCall = ApiServices.getApiService().searchAllWears(map);
+            modelCall = ApiServices.getApiService().trialModelList(map);
         } else {
             map.put("unionId", unionId);
-            modelCall = ApiServices.getApiService().searchUserWears(map);
+            modelCall = ApiServices.getApiService().mobileTrialModelList(map);
         }
         addDisposable(modelCall, new ResultCallback<BaseModel<BaseContentsBean<List<WearBean>>>>() {
 

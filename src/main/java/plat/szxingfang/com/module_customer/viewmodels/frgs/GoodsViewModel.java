@@ -62,7 +62,7 @@ public class GoodsViewModel extends BaseViewModel {
         if(!TextUtils.isEmpty(name)) {
             paramMap.put("name", name);
         }
-        addDisposable(ApiServices.getApiService().getGoodsList(paramMap),
+        addDisposable(ApiServices.getApiService().customerSpus(paramMap),
                 new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
                     @Override
                     public void onError(String msg) {
@@ -122,7 +122,7 @@ public class GoodsViewModel extends BaseViewModel {
 
         // Shares getGoodsList with searchGoods and searchGoodsByName; only the set of keys
         // differs.
-        addDisposable(ApiServices.getApiService().getGoodsList(paramMap),
+        addDisposable(ApiServices.getApiService().customerSpus(paramMap),
                 new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
                     @Override
                     public void onError(String msg) {
@@ -166,7 +166,7 @@ public class GoodsViewModel extends BaseViewModel {
         paramMap.put("categoryId", categoryId == null ? "" : categoryId);
 
         // Uses the category endpoint rather than getGoodsList.
-        addDisposable(ApiServices.getApiService().getGoodsByCategory(paramMap),
+        addDisposable(ApiServices.getApiService().recommended(paramMap),
                 new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
                     @Override
                     public void onError(String msg) {
@@ -210,7 +210,7 @@ public class GoodsViewModel extends BaseViewModel {
         if(!TextUtils.isEmpty(name)) {
             paramMap.put("name", name);
         }
-        addDisposable(ApiServices.getApiService().getGoodsList(paramMap),
+        addDisposable(ApiServices.getApiService().customerSpus(paramMap),
                 new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
                     @Override
                     public void onError(String msg) {
@@ -251,7 +251,7 @@ public class GoodsViewModel extends BaseViewModel {
         paramMap.put("sort", sort);
 
         // getSortedGoods receives only paging and sort, with no filters.
-        addDisposable(ApiServices.getApiService().getSortedGoods(paramMap),
+        addDisposable(ApiServices.getApiService().popularityList(paramMap),
                 new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
                     @Override
                     public void onError(String msg) {

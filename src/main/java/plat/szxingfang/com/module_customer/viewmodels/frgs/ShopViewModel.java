@@ -59,9 +59,9 @@ public class ShopViewModel extends BaseViewModel{
         Observable carouselCall;
         // Fpd devices use their own carousel endpoint with the same paging params.
         if(DeviceUtils.isFpdDevice()){
-            carouselCall = ApiServices.getApiService().getFpdCarouselList(params);
+            carouselCall = ApiServices.getApiService().hzjCarouselList(params);
         }else{
-            carouselCall = ApiServices.getApiService().getCarouselList(params);
+            carouselCall = ApiServices.getApiService().carouselList(params);
         }
         addDisposable(carouselCall, new ResultCallback<BaseModel<CarouselBean>>() {
             @Override
@@ -93,7 +93,7 @@ public class ShopViewModel extends BaseViewModel{
         params.put("page", 1);
         params.put("size", 5);
         params.put("sort", "publishedTime,DESC");
-        addDisposable(ApiServices.getApiService().getGoodsList(params), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
+        addDisposable(ApiServices.getApiService().customerSpus(params), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
             @Override
             public void onError(String error) {
                 Log.e("dev","msg = " + error);
@@ -124,7 +124,7 @@ public class ShopViewModel extends BaseViewModel{
         showLoadingDialog();
         params.put("page", 1);
         params.put("size", 5);
-        addDisposable(ApiServices.getApiService().getRecommendGoods(params), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
+        addDisposable(ApiServices.getApiService().popularityList(params), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
             @Override
             public void onError(String error) {
                 Log.e("dev","msg = " + error);
@@ -152,7 +152,7 @@ public class ShopViewModel extends BaseViewModel{
      */
     public void loadMetals(){
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getMetalList(), new ResultCallback<BaseModel<List<MetalBean>>>() {
+        addDisposable(ApiServices.getApiService().getStyleZoneList(), new ResultCallback<BaseModel<List<MetalBean>>>() {
             @Override
             public void onError(String error) {
                 closeLoadingDialog();
@@ -180,7 +180,7 @@ public class ShopViewModel extends BaseViewModel{
             params.put("jewelryType", jewelryTypeId);
             Log.i("dev", "jewelryTypeIds = " + jewelryTypeId);
         }
-        addDisposable(ApiServices.getApiService().getGoodsList(params), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
+        addDisposable(ApiServices.getApiService().customerSpus(params), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
             @Override
             public void onError(String error) {
                 Log.e("dev","msg = " + error);
@@ -213,7 +213,7 @@ public class ShopViewModel extends BaseViewModel{
         params.put("size", pageSize);
         params.put("categoryId", categoryId==null?"":categoryId);
         Log.i("dev", "map = " + params.toString());
-        addDisposable(ApiServices.getApiService().getGoodsByCategory(params), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
+        addDisposable(ApiServices.getApiService().recommended(params), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
             @Override
             public void onError(String error) {
                 Log.e("dev","msg = " + error);
@@ -242,7 +242,7 @@ public class ShopViewModel extends BaseViewModel{
      * shopUser unchanged.
      */
     public void loadShopUser(){
-        addDisposable(ApiServices.getApiService().getShopUser(), new ResultCallback<BaseModel<UserBean>>() {
+        addDisposable(ApiServices.getApiService().clientUserDetail(), new ResultCallback<BaseModel<UserBean>>() {
             @Override
             public void onError(String error) {
             }

@@ -25,7 +25,7 @@ public class UserViewModel extends BaseViewModel {
     public MutableLiveData<List<MetalBean>> metalsLiveData = new MutableLiveData<>();
 
     public void loadUser() {
-        addDisposable(ApiServices.getApiService().getUserInfo(), new ResultCallback<BaseModel<UserBean>>() {
+        addDisposable(ApiServices.getApiService().clientUserDetail(), new ResultCallback<BaseModel<UserBean>>() {
             // A null response or null payload is ignored, so the previously posted user stays in
             // place.
             @Override
@@ -50,7 +50,7 @@ public class UserViewModel extends BaseViewModel {
 
     public void createIMGroup() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().createImGroup(), new ResultCallback<BaseModel<ImCommonBean>>() {
+        addDisposable(ApiServices.getApiService().createGroup(), new ResultCallback<BaseModel<ImCommonBean>>() {
 
 
             @Override
@@ -71,7 +71,7 @@ public class UserViewModel extends BaseViewModel {
 
     public void loadMetals() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getMetalList(), new ResultCallback<BaseModel<List<MetalBean>>>() {
+        addDisposable(ApiServices.getApiService().trialModelCategory(), new ResultCallback<BaseModel<List<MetalBean>>>() {
             @Override
             public void onSuccess(BaseModel<List<MetalBean>> data) {
                 closeLoadingDialog();
