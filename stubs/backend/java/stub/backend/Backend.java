@@ -47,6 +47,7 @@ public final class Backend {
         LoginRoutes.register(this);
         ShopRoutes.register(this);
         UserRoutes.register(this);
+        TryOnRoutes.register(this);
     }
 
     /**

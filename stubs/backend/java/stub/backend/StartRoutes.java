@@ -49,6 +49,9 @@ public final class StartRoutes {
      * HTTP ranges ("bytes=N-") as the update download asks.
      */
     static Reply resource(Request r, String name) throws IOException {
+        if (name.endsWith(".zip")) {
+            return TryOnRoutes.zip(r.backend, name);
+        }
         if (name.endsWith(".png")) {
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = image.createGraphics();

@@ -154,7 +154,7 @@ public class WearDetailActivity extends BaseVmActivity<WearDetailViewModel> impl
             ToastUtil2.showLongToast("获取试戴模型ID失败！");
             return;
         }
-        viewModel.loadWearDetail(wearId);
+        viewModel.loadWear(wearId);
     }
     //使用wear字段，选择webview显示
     @SuppressLint("SetTextI18n")

@@ -35,7 +35,7 @@ public class WearListViewModel extends BaseViewModel {
         map.put("modelName",modelName == null ? "" : modelName);
         map.put("categoryId",categoryId == null ? "" : categoryId);
         map.put("unionId",unionId);
-        addDisposable(ApiServices.getApiService().getWearList(map), new ResultCallback<BaseModel<BaseContentsBean<List<WearBean>>>>() {
+        addDisposable(ApiServices.getApiService().mobileTrialModelList(map), new ResultCallback<BaseModel<BaseContentsBean<List<WearBean>>>>() {
             @Override
             public void onError(String msg) {
                 Log.e("wear_list","msg = " + msg);

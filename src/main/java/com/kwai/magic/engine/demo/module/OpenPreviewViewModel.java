@@ -19,7 +19,7 @@ public class OpenPreviewViewModel extends BaseViewModel {
 
     public void loadWear(String wearId) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getWearInfo(wearId), new ResultCallback<BaseModel<WearBean>>() {
+        addDisposable(ApiServices.getApiService().trialModelDetail(wearId), new ResultCallback<BaseModel<WearBean>>() {
             @Override
             public void onSuccess(BaseModel<WearBean> result) {
                 closeLoadingDialog();

@@ -25,7 +25,7 @@ class ImChatModel: BaseViewModel() {
         // Every exit path below closes this dialog again.
         showLoadingDialog()
         addDisposable(
-            ApiServices.getApiService().createImGroup(),
+            ApiServices.getApiService().createGroup(),
             object : ResultCallback<BaseModel<ImCommonBean>>() {
                 override fun onError(msg: String) {
                     error.value = msg
@@ -50,7 +50,7 @@ class ImChatModel: BaseViewModel() {
         if (!TextUtils.isEmpty(modelId)) {
             params["modelId"] = modelId!!
         }
-        addDisposable(ApiServices.getApiService().getGoodsList(params),
+        addDisposable(ApiServices.getApiService().customerSpus(params),
             object : ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
                 override fun onError(msg: String) {
                     Log.e("xzj","msg = $msg")

@@ -1,0 +1,124 @@
+package stub.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Try-on: the model list by category and name, a model's detail, its categories, the shared
+ * picture upload, and the zips the try-on downloads (models.zip and each wear's model zip), built
+ * here with fixed entry times so that each has one MD5 (sent as the Content-MD5 header).
+ */
+public final class TryOnRoutes {
+
+    private TryOnRoutes() {
+    }
+
+    static void register(Backend b) {
+        b.get("jewelrycode/mobile/trialModel/list", r -> {
+            String category = r.param("categoryId", "");
+            String name = r.param("modelName", "");
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonElement e : b.table("wears")) {
+                JsonObject w = e.getAsJsonObject();
+                if ((category.isEmpty() || category.equals(w.get("categoryId").getAsString()))
+                        && (name.isEmpty() || w.get("modelName").getAsString().contains(name))) {
+                    rows.add(w);
+                }
+            }
+            return Reply.ok(Reply.page(rows, r));
+        });
+        b.get("jewelrycode/mobile/trialModel/{id}/detail", r -> {
+            JsonObject wear = b.find("wears", r.path("id"));
+            return wear == null ? Reply.fail("试戴模型不存在") : Reply.ok(wear);
+        });
+        b.get("jewelrycode/mobile/trialModel/getCategory", r -> Reply.ok(b.table("wearCategories")));
+        // a shared try-on picture: kept, and answered with the id its QR link carries
+        b.post("jewelrycode/mobile/trialModel/uploadSharePic", r -> {
+            JsonObject pic = new JsonObject();
+            pic.addProperty("id", String.valueOf(b.nextId()));
+            pic.addProperty("modelId", r.param("modelId", ""));
+            pic.addProperty("size", r.bytes.length);
+            b.table("sharePictures").add(pic);
+            return Reply.ok(pic);
+        });
+    }
+
+    /** a zip of the resource host: models.zip or wear_ID.zip (a wear that exists), else 404 */
+    static Reply zip(Backend b, String name) throws IOException {
+        Map<String, byte[]> entries = entries(b, name);
+        if (entries == null) {
+            return Reply.http(404, "no such file: " + name);
+        }
+        byte[] zip = zip(entries);
+        return Reply.file(zip, "application/zip").header("Content-MD5", md5(zip));
+    }
+
+    /** Tests: the MD5 (hex) of the zip the stand-in serves under that name. */
+    public static String md5Of(Backend b, String name) throws IOException {
+        return md5(zip(entries(b, name)));
+    }
+
+    private static Map<String, byte[]> entries(Backend b, String name) {
+        Map<String, byte[]> entries = new LinkedHashMap<>();
+        if (name.equals("models.zip")) {
+            for (String model : new String[]{"magic_mmu_model_basewhite", "magic_ycnn_model_landmark",
+                    "magic_ycnn_model_shouldermesh", "magic_ycnn_model_wrist", "magic_ycnn_model_ring"}) {
+                entries.put(model + "/model.bin", ("stand-in model " + model).getBytes(StandardCharsets.UTF_8));
+            }
+            return entries;
+        }
+        String id = name.matches("wear_.+\\.zip") ? name.substring(5, name.length() - 4) : null;
+        JsonObject wear = id == null ? null : b.find("wears", id);
+        if (wear == null) {
+            return null;
+        }
+        String model = wear.get("modelName").getAsString();
+        entries.put("scene/scene.json", ("{\"model\":\"" + model + "\"}").getBytes(StandardCharsets.UTF_8));
+        entries.put("toolInfos", ("jewelryType=" + wear.get("jewelryType").getAsString()).getBytes(StandardCharsets.UTF_8));
+        try {
+            entries.put("icon.png", StartRoutes.resource(null, "icon.png").body);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        entries.put("params.txt", ("id=" + id + "\nname=" + model).getBytes(StandardCharsets.UTF_8));
+        return entries;
+    }
+
+    private static byte[] zip(Map<String, byte[]> entries) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+                ZipEntry entry = new ZipEntry(e.getKey());
+                entry.setTime(0L);
+                zip.putNextEntry(entry);
+                zip.write(e.getValue());
+                zip.closeEntry();
+            }
+        }
+        return out.toByteArray();
+    }
+
+    static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", x & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
