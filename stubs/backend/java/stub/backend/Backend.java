@@ -31,7 +31,7 @@ public final class Backend {
 
     private static Backend shared;
 
-    public final Gson gson = new GsonBuilder().serializeNulls().create();
+    public final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Wire server;
     private final List<Route> routes = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
@@ -39,6 +39,8 @@ public final class Backend {
     final Map<String, String> sessions = new HashMap<>();
     /** the state: data.json's tables, changed by the routes */
     JsonObject data;
+    /** uploaded files by name, served under resource/NAME */
+    final Map<String, byte[]> files = new HashMap<>();
 
     private Backend(int port) throws IOException {
         server = new Wire(port, this::dispatch);
@@ -46,6 +48,7 @@ public final class Backend {
         StartRoutes.register(this);
         LoginRoutes.register(this);
         ShopRoutes.register(this);
+        OrderRoutes.register(this);
         UserRoutes.register(this);
         TryOnRoutes.register(this);
     }
@@ -96,6 +99,7 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
         sessions.clear();
+        files.clear();
     }
 
     // ---- routes

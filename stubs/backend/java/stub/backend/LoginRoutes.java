@@ -216,14 +216,8 @@ public final class LoginRoutes {
 
         // ---- interest categories offered after a first login
         b.get("mall/customer/recommend/category", r -> {
-            JsonObject user = r.user();
-            JsonArray picked = user.has("categoryIds") ? user.getAsJsonArray("categoryIds") : new JsonArray();
-            List<JsonElement> rows = new ArrayList<>();
-            for (JsonElement e : b.table("recommendCategories")) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
-                c.addProperty("selected", picked.contains(c.get("id")));
-                rows.add(c);
-            }
+            r.user();
+            List<JsonElement> rows = ShopRoutes.rows(b.table("recommendCategories"));
             return Reply.ok(Reply.page(rows, 1, Math.max(rows.size(), 1)));
         });
         b.post("mall/customer/recommend/userCategory", r -> {
@@ -235,13 +229,13 @@ public final class LoginRoutes {
         });
     }
 
-    /** Tests: the code the stand-in last sent to this phone for that purpose (login, bind, business, experience, appeal). */
+    /** Tests: the code the stand-in last sent to this phone for that purpose (login, bind, business, experience, appeal, logoff). */
     public static String sentCode(Backend b, String purpose, String phone) {
         JsonElement code = b.object("smsCodes").get(purpose + ":" + phone);
         return code == null ? null : code.getAsString();
     }
 
-    private static Reply sendCode(Backend b, String purpose, String phone) {
+    static Reply sendCode(Backend b, String purpose, String phone) {
         if (phone == null || !phone.matches("1\\d{10}")) {
             return Reply.fail("请输入正确的手机号");
         }
@@ -251,7 +245,7 @@ public final class LoginRoutes {
     }
 
     /** accepts the code last sent for this purpose and phone, once; else the request is refused */
-    private static void checkCode(Backend b, String purpose, String phone, String code) {
+    static void checkCode(Backend b, String purpose, String phone, String code) {
         String key = purpose + ":" + phone;
         JsonElement sent = b.object("smsCodes").get(key);
         if (sent == null || code == null || !sent.getAsString().equals(code)) {

@@ -18,7 +18,7 @@ import java.util.Map;
  * {@link #raw} is a bare JSON value; {@link #http} an HTTP error whose body has a "msg".
  */
 public final class Reply {
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     final int status;
     final byte[] body;

@@ -85,7 +85,7 @@ public final class ShopRoutes {
             return Reply.ok();
         });
 
-        // ---- cart: rows {skuId, quantity} per user, listed grouped by store
+        // ---- cart: rows {id, skuId, quantity} per user, listed grouped by store
         b.post("mall/customer/cart/items", r -> {
             JsonArray cart = cart(b, r.user());
             int skuId = r.intParam("skuId", -1);
@@ -106,6 +106,7 @@ public final class ShopRoutes {
             }
             if (row == null) {
                 row = new JsonObject();
+                row.addProperty("id", String.valueOf(b.nextId()));
                 row.addProperty("skuId", skuId);
                 cart.add(row);
             }
@@ -124,6 +125,7 @@ public final class ShopRoutes {
                     return s;
                 });
                 JsonObject sku = sku(b, skuId).deepCopy();
+                sku.addProperty("id", e.getAsJsonObject().get("id").getAsString());
                 sku.addProperty("quantity", e.getAsJsonObject().get("quantity").getAsInt());
                 sku.addProperty("status", sku.get("stock").getAsInt() > 0 ? 0 : 1);
                 row.getAsJsonArray("skus").add(sku);

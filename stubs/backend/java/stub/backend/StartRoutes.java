@@ -45,10 +45,13 @@ public final class StartRoutes {
     }
 
     /**
-     * Files of the h5/resource host: a .png is a plain image drawn on the fly; the .apk answers
+     * Files of the h5/resource host: an uploaded file as stored; a .zip is built by TryOnRoutes; a .png is a plain image drawn on the fly; the .apk answers
      * HTTP ranges ("bytes=N-") as the update download asks.
      */
     static Reply resource(Request r, String name) throws IOException {
+        if (r != null && r.backend.files.containsKey(name)) {
+            return Reply.file(r.backend.files.get(name), "application/octet-stream");
+        }
         if (name.endsWith(".zip")) {
             return TryOnRoutes.zip(r.backend, name);
         }
