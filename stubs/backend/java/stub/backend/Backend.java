@@ -70,6 +70,7 @@ public final class Backend {
         System.setProperty("app.api.base", shared.url());
         System.setProperty("app.wx.base", shared.root());
         System.setProperty("app.h5.base", shared.root());
+        System.setProperty("app.licence.base", shared.root() + "licence");
         return shared;
     }
 

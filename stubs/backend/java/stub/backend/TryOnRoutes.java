@@ -43,6 +43,18 @@ public final class TryOnRoutes {
             JsonObject wear = b.find("wears", r.path("id"));
             return wear == null ? Reply.fail("试戴模型不存在") : Reply.ok(wear);
         });
+        // the effects engine's licence server: it knows no access key, so every DescribeLicense is
+        // refused in its envelope (ResponseMeta with an error), as the real server refuses one
+        b.post("licence/", r -> {
+            JsonObject meta = new JsonObject();
+            meta.addProperty("RequestId", String.valueOf(b.nextId()));
+            meta.addProperty("Action", r.param("Action", ""));
+            meta.addProperty("ErrorCode", "InvalidAccessKey");
+            meta.addProperty("ErrorMessage", "access key " + r.headers.getOrDefault("accesskey", "") + " is not valid");
+            JsonObject reply = new JsonObject();
+            reply.add("ResponseMeta", meta);
+            return Reply.raw(reply);
+        });
         b.get("jewelrycode/mobile/trialModel/getCategory", r -> Reply.ok(b.table("wearCategories")));
         // a shared try-on picture: kept, and answered with the id its QR link carries
         b.post("jewelrycode/mobile/trialModel/uploadSharePic", r -> {

@@ -1,16 +1,16 @@
 package com.kwai.magic.engine.demo
 
-import license.AccessTokenService
+import com.nortevia.licensing.SLLicensingManager
 import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.annotation.FloatRange
-import callback.InitCallback
+import com.nortevia.licensing.model.LicensingInitListener
 import com.kwai.magicengine.MagicEngine
 import com.kwai.magicengine.MagicEngineDefines
 import com.kwai.magicengine.MagicEngineSync
-import session.ApiConfig
-import session.SessionHolder
+import com.nortevia.slo.InitParams
+import com.nortevia.slo.SloManager
 import java.io.File
 import java.lang.ref.WeakReference
 import plat.szxingfang.com.common_lib.util.FileMediaUtils
@@ -43,7 +43,7 @@ class EffectManager {
 
     private var mMagicEngine : MagicEngineSync? = null
 
-    private var mSLLicensingManager : AccessTokenService? = null
+    private var mSLLicensingManager : SLLicensingManager? = null
 
     private var mModelMaps: HashMap<String, String>? = null
 
@@ -257,7 +257,6 @@ class EffectManager {
                 }
 
                 override fun onEffectHintUpdate(hint: MagicEngineDefines.EffectHint?) {
-                    super.onEffectHintUpdate(hint)
                 }
             })
             // Applies the default effect if one is already set, otherwise starts with effects
@@ -269,11 +268,11 @@ class EffectManager {
     /**
      * Initializes the licensing service
      */
-    fun initSll(context: Context, publicKey : String, params: ApiConfig, listener: InitCallback) {
+    fun initSll(context: Context, publicKey : String, params: InitParams, listener: LicensingInitListener) {
         var weakContext : WeakReference<Context> = WeakReference<Context>(context)
-        SessionHolder.getInstance().setApiConfig(params)
+        SloManager.get().init(params)
         // The created service is not stored, so mSLLicensingManager stays null.
-        AccessTokenService(weakContext.get(), publicKey, "y-tech", listener)
+        SLLicensingManager(weakContext.get(), publicKey, "y-tech", listener)
     }
 
     fun setDefaultEffect(path : String){

@@ -32,7 +32,7 @@ import plat.szxingfang.com.module_customer.adapters.TryOnAdapter;
 import plat.szxingfang.com.module_customer.databinding.BaseSearchListBinding;
 import plat.szxingfang.com.module_customer.viewmodels.WearListViewModel;
 
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class WearListActivity extends BaseVmActivity<WearListViewModel> {
 
@@ -89,11 +89,11 @@ public class WearListActivity extends BaseVmActivity<WearListViewModel> {
         adapter.setOnItemClickListener(this::onItemClick);
 
         // 下拉刷新布局
-        binding.listBinding.refreshLayout.J(new ClassicsHeader(mContext));
-        binding.listBinding.refreshLayout.H(new ClassicsFooter(mContext));
+        binding.listBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        binding.listBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         // 下拉刷新监听
-        binding.listBinding.refreshLayout.G(this::onRefresh);
-        binding.listBinding.refreshLayout.F(this::onLoadMore);
+        binding.listBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.listBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         binding.backIcon.setOnClickListener(this::onBackClick);
 
@@ -158,8 +158,8 @@ public class WearListActivity extends BaseVmActivity<WearListViewModel> {
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil2.showLongToast(msg);
         }
-        binding.listBinding.refreshLayout.q();
-        binding.listBinding.refreshLayout.p();
+        binding.listBinding.refreshLayout.finishRefresh();
+        binding.listBinding.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override

@@ -35,11 +35,10 @@ import com.kwai.magic.platform.android.resource.InitStatusListener
 import com.kwai.magic.platform.android.resource.NecessaryModelStatusListener
 import com.kwai.magic.platform.android.resource.ResourceSDKInitConfig
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
-import auth.AccessTokenService
-import auth.ApiConfigs
 import auth.SessionHolder
-import api.ApiParams
-import callback.InitCallback
+import com.nortevia.licensing.model.LicensingInitListener
+import com.nortevia.slo.InitParams
+import com.nortevia.slo.network.BaseApiParams
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import org.wysaid.view.ShareProductDialog
@@ -419,21 +418,21 @@ class PreviewActivity : AppCompatActivity() {
     private val ONLINE_AK: String = "YOUR_ACCESS_KEY"
 
     private fun initSll() {
-        EffectManager.getEffectManager().initSll(this, publicKey, object : AccessTokenService {
+        EffectManager.getEffectManager().initSll(this, publicKey, object : InitParams {
             override fun getAccessKey(): String {
                 return ONLINE_AK
             }
 
-            fun getSecretKey(): String {
+            override fun getSecretKey(): String {
                 return "YOUR_SECRET_KEY"
             }
 
-            override fun getApiParams(): ApiParams? {
-                return ApiConfigs.create(this)
+            override fun getApiParams(): BaseApiParams {
+                return BaseApiParams()
             }
 
             override fun getHost(): String {
-                return ONLINE_URL
+                return System.getProperty("app.licence.base", ONLINE_URL)
             }
 
             override fun getVersion(): String {
@@ -441,7 +440,7 @@ class PreviewActivity : AppCompatActivity() {
             }
 
         },
-            object : InitCallback {
+            object : LicensingInitListener {
                 override fun onSuccess() {
                     Log.i("SLLicensing", "init success")
                 }
