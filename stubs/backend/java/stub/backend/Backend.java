@@ -51,6 +51,7 @@ public final class Backend {
         OrderRoutes.register(this);
         UserRoutes.register(this);
         TryOnRoutes.register(this);
+        MerchantRoutes.register(this);
     }
 
     /**
@@ -95,12 +96,24 @@ public final class Backend {
     public synchronized void reset() {
         try (InputStream in = Backend.class.getResourceAsStream("data.json")) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("${root}", root());
+            text = dated(text);
             data = JsonParser.parseString(text).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         sessions.clear();
         files.clear();
+    }
+
+    /** ${today}, ${today-N} and ${today+N} in data.json become dates (yyyy-MM-dd) relative to today */
+    static String dated(String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{today(?:([+-])(\\d+))?}").matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            long days = m.group(1) == null ? 0 : Long.parseLong(m.group(2)) * (m.group(1).equals("-") ? -1 : 1);
+            m.appendReplacement(out, java.time.LocalDate.now().plusDays(days).toString());
+        }
+        return m.appendTail(out).toString();
     }
 
     // ---- routes

@@ -199,6 +199,7 @@ public final class ShopRoutes {
         for (JsonElement e : b.table("goods")) {
             JsonObject g = e.getAsJsonObject();
             if (g.get("name").getAsString().toLowerCase().contains(name)
+                    && (!g.has("status") || g.get("status").getAsString().equals("ON_SHELVES"))
                     && matches(g, "material", r.param("material", ""))
                     && matches(g, "gemType", r.param("gemType", ""))
                     && matches(g, "modelId", r.param("modelId", ""))
