@@ -53,7 +53,7 @@ import plat.szxingfang.com.module_customer.databinding.FragmentCarListBinding;
 import plat.szxingfang.com.module_customer.viewmodels.CartListViewModel;
 import plat.szxingfang.com.module_customer.views.QRCodeGoodsDialog;
 
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 购物车列表界面
@@ -367,7 +367,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
         viewModel.fetchRecommendedGoods();
         totalCount = 0;
         if (beans == null || beans.size() == 0) {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishRefresh();
             // Only an initial or refresh load clears the cart view. A load-more with no data keeps
             // the existing rows.
             if (!isLoadMore) {
@@ -419,7 +419,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
             carAdapter.initArrayCheck(list.size());
             carAdapter.setNewInstance(list);
         }
-        binding.refreshLayout.q();
+        binding.refreshLayout.finishRefresh();
         String str = String.format(getString(R.string.cart_count_format), totalCount);
         binding.titleBar.getMiddleTextView().setText(str);
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +52,8 @@ public class ChatSystemActivity extends BaseVmActivity<ChatSystemViewModel> {
         // An empty result on a refresh clears the list and shows the empty view. On load more, the
         // items already shown are kept.
         if (list == null || list.size() == 0) {
-            binding.includeList.refreshLayout.q();
-            binding.includeList.refreshLayout.p();
+            binding.includeList.refreshLayout.finishRefresh();
+            binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
             if (!loadingMore) {
                 adapter.setNewInstance(new ArrayList<>());
                 View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup)binding.includeList.recyclerView.getParent(),false);
@@ -61,15 +61,15 @@ public class ChatSystemActivity extends BaseVmActivity<ChatSystemViewModel> {
             }
         }else {
             if (!loadingMore) {
-                binding.includeList.refreshLayout.q();
+                binding.includeList.refreshLayout.finishRefresh();
                 adapter.setNewInstance(list);
             }else {
                 // A page with fewer than 10 items is treated as the last one. A full page means
                 // more may follow.
                 if (list.size() < 10) {
-                    binding.includeList.refreshLayout.p();
+                    binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
                 }else {
-                    binding.includeList.refreshLayout.a();
+                    binding.includeList.refreshLayout.finishLoadMore();
                 }
                 adapter.addData(list);
             }

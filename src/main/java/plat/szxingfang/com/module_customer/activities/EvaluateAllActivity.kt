@@ -84,17 +84,17 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
                 }
             }
         })
-        mViewBinding.refreshLayout.G {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             isLoadMore = false
             // In picture mode, refresh sends no request because that view is filtered locally.
             if(!isClickHasPic){
                 mCurrentPage = 1
                 viewModel.loadComments(id,mCurrentPage, 20)
             }else{//查看有图
-                mViewBinding.refreshLayout.q()//立即关闭刷新
+                mViewBinding.refreshLayout.finishRefresh()//立即关闭刷新
             }
         }
-        mViewBinding.refreshLayout.F {
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             isLoadMore = true
             // mCurrentPage was already advanced when the last full page arrived.
             viewModel.loadComments(id,mCurrentPage, 20)
@@ -109,11 +109,11 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
 
     override fun initData() {
         viewModel.comments.observe(this, Observer {
-            if(mViewBinding.refreshLayout.z()){
-                mViewBinding.refreshLayout.q()
+            if(mViewBinding.refreshLayout.isRefreshing()){
+                mViewBinding.refreshLayout.finishRefresh()
             }
-            if(mViewBinding.refreshLayout.y()){
-                mViewBinding.refreshLayout.a()
+            if(mViewBinding.refreshLayout.isLoading()){
+                mViewBinding.refreshLayout.finishLoadMore()
             }
             if(it!=null && it.size>0){
                   // The page size is 20, so a full page means more may follow. The page number
@@ -121,10 +121,10 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
                   // to 2 for the next load-more, while a short page leaves it unchanged.
                   if(it.size>=20){
                       //还有下一页
-                      mViewBinding.refreshLayout.D(true)
+                      mViewBinding.refreshLayout.setEnableLoadMore(true)
                       mCurrentPage++
                   }else{
-                      mViewBinding.refreshLayout.D(false)
+                      mViewBinding.refreshLayout.setEnableLoadMore(false)
                   }
                   if(isLoadMore){
                       mTotalResult.addAll(it)
@@ -146,7 +146,7 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
                       }
                   }
               }else{
-                  mViewBinding.refreshLayout.D(false)
+                  mViewBinding.refreshLayout.setEnableLoadMore(false)
                   val emptyView: View = LayoutInflater.from(mContext).inflate(plat.szxingfang.com.common_lib.R.layout.recycler_match_empty_view, null, false)
                   mAdapter.setEmptyView(emptyView)
               }
@@ -162,8 +162,8 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
 
     override fun showError(obj: Any?) {
         mCurrentPage--
-        mViewBinding.refreshLayout.q()
-        mViewBinding.refreshLayout.a()
+        mViewBinding.refreshLayout.finishRefresh()
+        mViewBinding.refreshLayout.finishLoadMore()
     }
 
     override fun showSuccess(obj: Any?) {

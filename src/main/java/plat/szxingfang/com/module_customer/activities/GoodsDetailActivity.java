@@ -61,7 +61,7 @@ import plat.szxingfang.com.module_customer.views.BannerLayout;
 import plat.szxingfang.com.module_customer.views.BuyNowDialog;
 import plat.szxingfang.com.module_customer.views.QRCodeGoodsDialog;
 
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Description: 商品详情页，包含图文描述，在下方加载推荐商品，header是商品详情
@@ -158,7 +158,7 @@ public class GoodsDetailActivity extends BaseVmActivity<GoodsDetailViewModel> im
         adapter.setOnItemChildClickListener(this::onChildClicked);
 
         binding.includeList.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        binding.includeList.refreshLayout.G(this::onRefresh);
+        binding.includeList.refreshLayout.setOnRefreshListener(this::onRefresh);
         viewModel.imGroupInfo.observe(this, this::startGroupChat);
         viewModel.shoppingCode.observe(this, this::showQrCodeDialog);
     }
@@ -324,10 +324,10 @@ public class GoodsDetailActivity extends BaseVmActivity<GoodsDetailViewModel> im
         // q() is called whether or not goods arrived; an empty or null page adds nothing to the
         // adapter.
         if (goodsBeans == null || goodsBeans.size() == 0) {
-            binding.includeList.refreshLayout.q();
+            binding.includeList.refreshLayout.finishRefresh();
             return;
         }
-        binding.includeList.refreshLayout.q();
+        binding.includeList.refreshLayout.finishRefresh();
         adapter.addData(goodsBeans);
     }
 

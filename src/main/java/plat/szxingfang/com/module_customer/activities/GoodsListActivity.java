@@ -26,7 +26,7 @@ import plat.szxingfang.com.module_customer.adapters.GoodsListAdapter;
 import plat.szxingfang.com.module_customer.databinding.BaseListViewBinding;
 import plat.szxingfang.com.module_customer.viewmodels.frgs.GoodsViewModel;
 
-import refresh.api.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Grid of goods, two per row. Tapping an item opens its detail page; tapping its send button hands
@@ -90,7 +90,7 @@ public class GoodsListActivity extends BaseVmActivity<GoodsViewModel> {
      * A pull to refresh starts over at page 1 with a page size of 10. Clearing loadingMore makes
      * the next result replace the list instead of being appended.
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         loadingMore = false;
         viewModel.searchGoods(pageIndex, 10, null, null, null, "");
@@ -99,7 +99,7 @@ public class GoodsListActivity extends BaseVmActivity<GoodsViewModel> {
     /**
      * Requests the next page of 10. loadingMore makes showGoodsList append the result.
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         loadingMore = true;
         viewModel.searchGoods(pageIndex, 10, null, null, null, "");
@@ -142,10 +142,10 @@ public class GoodsListActivity extends BaseVmActivity<GoodsViewModel> {
         listAdapter.setOnItemClickListener((adapter, v, position) -> onItemClick(isPlatB, adapter, v, position));
         listAdapter.addChildClickViewIds(R.id.tvSend);
         listAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        binding.includeList.refreshLayout.J(new ClassicsHeader(mContext));
-        binding.includeList.refreshLayout.H(new ClassicsFooter(mContext));
-        binding.includeList.refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        binding.includeList.refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
+        binding.includeList.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        binding.includeList.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        binding.includeList.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.includeList.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         observeGoods();
     }
 
@@ -174,22 +174,22 @@ public class GoodsListActivity extends BaseVmActivity<GoodsViewModel> {
     private void showGoodsList(List<GoodsBean> data) {
         if (data != null && data.size() != 0) {
             if (!loadingMore) {
-                binding.includeList.refreshLayout.q();
+                binding.includeList.refreshLayout.finishRefresh();
                 listAdapter.setNewInstance(data);
             } else {
                 // 10 must match the page size passed to searchGoods. For example, a page of 7
                 // items is treated as the last page and takes a different call than a full page of
                 // 10.
                 if (data.size() < 10) {
-                    binding.includeList.refreshLayout.p();
+                    binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    binding.includeList.refreshLayout.a();
+                    binding.includeList.refreshLayout.finishLoadMore();
                 }
                 listAdapter.addData(data);
             }
         } else {
-            binding.includeList.refreshLayout.q();
-            binding.includeList.refreshLayout.p();
+            binding.includeList.refreshLayout.finishRefresh();
+            binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
             if (!loadingMore) {
                 listAdapter.setNewInstance(new ArrayList<>());
                 // Inflated against the RecyclerView's parent with attachToRoot false, so the view

@@ -13,7 +13,7 @@ import cn.jzvd.JzvdStd;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import m.p_2;
+import cn.jzvd.JZUtils;
 
 import plat.szxingfang.com.module_customer.R;
 
@@ -35,8 +35,8 @@ public class JzvdMediaActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.g(this);
-        p_2.f(this);
+        JZUtils.hideStatusBar(this);
+        JZUtils.hideSystemUI(this);
         setContentView(R.layout.activity_jzvd_media);
         initView();
     }
@@ -45,12 +45,12 @@ public class JzvdMediaActivity extends AppCompatActivity {
         String videoUrl = getIntent().getStringExtra("url");
         JzvdStd jzvdStd = findViewById(R.id.jz_video);
         jzvdStd.setVisibility(View.VISIBLE);
-        jzvdStd.L(videoUrl, "");
-        jzvdStd.T();
+        jzvdStd.setUp(videoUrl, "");
+        jzvdStd.startVideo();
         // The back button makes the same static player call that onDestroy makes, before it
         // finishes the activity.
         findViewById(R.id.iv_back).setOnClickListener(view -> {
-            Jzvd.F();
+            Jzvd.releaseAllVideos();
             finish();
         });
     }
@@ -58,13 +58,13 @@ public class JzvdMediaActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onDestroy() {
         // The player call runs before super.onDestroy, while the activity's views still exist.
-        Jzvd.F();
+        Jzvd.releaseAllVideos();
         super.onDestroy();
     }
 }

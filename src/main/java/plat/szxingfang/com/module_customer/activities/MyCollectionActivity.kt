@@ -70,15 +70,15 @@ class MyCollectionActivity : BaseVmActivity<MyCollectionViewModel>() {
             startActivity(intent)
         }
 
-        mViewBinding.refreshLayout.G {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             // Paging is 1-based; a refresh starts again from the first page.
             currentPage = 1
             viewModel.loadCollections(currentPage, PAGE_SIZE)
-            mViewBinding.refreshLayout.q()
+            mViewBinding.refreshLayout.finishRefresh()
             isLoadMore = false
         }
 
-        mViewBinding.refreshLayout.F {
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             currentPage++
             viewModel.loadCollections(currentPage, PAGE_SIZE)
             isLoadMore = true
@@ -90,24 +90,24 @@ class MyCollectionActivity : BaseVmActivity<MyCollectionViewModel>() {
                 // ran last. It decides between replacing the list and appending to it. A page with
                 // fewer than PAGE_SIZE items is the last one, e.g. 7 of 10.
                 if (!isLoadMore) {
-                    mViewBinding.refreshLayout.q()
+                    mViewBinding.refreshLayout.finishRefresh()
                     mAdapter!!.setNewInstance(it)
                 } else {
                     // 检查是否加载到最后一页
                     if (it.size < PAGE_SIZE) {
                         // 加载完成，没有更多数据
-                        mViewBinding.refreshLayout.p()  // 显示“加载完成”
+                        mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()  // 显示“加载完成”
                     } else {
                         // 可继续加载数据
-                        mViewBinding.refreshLayout.a()  // 标记加载成功
+                        mViewBinding.refreshLayout.finishLoadMore()  // 标记加载成功
                     }
                     mAdapter!!.addData(it)  // 追加加载的数据
                 }
             } else {
                 // An empty result during load-more keeps the rows already shown. Only a first load
                 // or a refresh clears the list and shows the empty view.
-                mViewBinding.refreshLayout.q()
-                mViewBinding.refreshLayout.p()
+                mViewBinding.refreshLayout.finishRefresh()
+                mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 if (!isLoadMore) {
                     mAdapter!!.setNewInstance(ArrayList())
                     // Set the empty view

@@ -22,7 +22,7 @@ import plat.szxingfang.com.module_customer.adapters.ReplyKeyAdapter;
 import plat.szxingfang.com.module_customer.databinding.ActivityReplyKeyBinding;
 import plat.szxingfang.com.module_customer.viewmodels.ChatSystemViewModel;
 
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists quick replies in pages of 10. The chosen reply is sent back in extra "msg" with result

@@ -34,20 +34,20 @@ class SelectStoreActivity : BaseVmActivity<SelectStoreViewModel>() {
 
     override fun initData() {
 
-        mViewBinding.refreshLayout.k()
+        mViewBinding.refreshLayout.autoRefresh()
 
         //刷新数据
-        mViewBinding.refreshLayout.G {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             currentPage = 1
             // The search text is read again for every page, so refresh and load-more keep the
             // current filter.
             getStoreList(currentPage, mViewBinding.editSearchStore.text.toString().trim())
-            mViewBinding.refreshLayout.q()
+            mViewBinding.refreshLayout.finishRefresh()
             isLoadMore = false
         }
 
         //加载更多
-        mViewBinding.refreshLayout.F {
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             currentPage += 1
             getStoreList(currentPage, mViewBinding.editSearchStore.text.toString().trim())
             isLoadMore = true
@@ -121,11 +121,11 @@ class SelectStoreActivity : BaseVmActivity<SelectStoreViewModel>() {
             //如果后台返回null
             if (newData == null || newData?.size == 0) {
                 if (!isLoadMore) {
-                    mViewBinding.refreshLayout.q()
+                    mViewBinding.refreshLayout.finishRefresh()
                     listInBean.clear()
                     mAdapter!!.notifyDataSetChanged()
                 } else {
-                    mViewBinding.refreshLayout.p()
+                    mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     currentPage--
                 }
             } else {
@@ -134,10 +134,10 @@ class SelectStoreActivity : BaseVmActivity<SelectStoreViewModel>() {
                 if (!isLoadMore) {
                     listInBean.clear()
                     listInBean.addAll(newData)
-                    mViewBinding.refreshLayout.q()
+                    mViewBinding.refreshLayout.finishRefresh()
                 } else {
                     listInBean.addAll(newData)
-                    mViewBinding.refreshLayout.a()
+                    mViewBinding.refreshLayout.finishLoadMore()
                 }
                 mAdapter!!.notifyDataSetChanged()
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import plat.szxingfang.com.module_customer.activities.ImagePagerActivity;
  * Full comment list: like the single list, but it caps the picture grid at three columns and hides
  * the grid when there are no pictures.
  */
-public class EvaluateAllAdapter extends BaseQuickAdapter<CommentCustomerVO, BaseViewHolder> implements a_2 {
+public class EvaluateAllAdapter extends BaseQuickAdapter<CommentCustomerVO, BaseViewHolder> implements LoadMoreModule {
 
     public EvaluateAllAdapter(@Nullable List<CommentCustomerVO> data) {
         super(R.layout.item_evaluate_all, data);

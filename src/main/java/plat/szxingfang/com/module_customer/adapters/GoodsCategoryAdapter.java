@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import plat.szxingfang.com.module_customer.R;
  * Shows goods in a category with a name, a formatted price and a square cover.
  */
 public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder>
-        implements a_2 {
+        implements LoadMoreModule {
 
     public final int itemSize;
 

@@ -11,12 +11,13 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.module.a_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import n0.i_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 import plat.szxingfang.com.common_lib.beans.GoodsBean
 import plat.szxingfang.com.common_lib.util.DensityUtil
@@ -31,7 +32,7 @@ import plat.szxingfang.com.module_customer.views.MultiImageView
  * registered in init.
  */
 class GoodsDetailAdapter(data: ArrayList<GoodsBean>?) :
-    BaseMultiItemQuickAdapter<GoodsBean, BaseViewHolder>(data), a_2 {
+    BaseMultiItemQuickAdapter<GoodsBean, BaseViewHolder>(data), LoadMoreModule {
 
     private val imageWidth: Int
     private val imageHeight: Int
@@ -55,8 +56,8 @@ class GoodsDetailAdapter(data: ArrayList<GoodsBean>?) :
         when (holder.itemViewType) {
             1 -> {
                 val mV = holder.getView<ImageView>(R.id.ivCover)
-                b_2.u(context).b().I0(item.picUrl).y0(object :
-                    i_2<Bitmap>() {
+                Glide.with(context).asBitmap().load(item.picUrl).into(object :
+                    SimpleTarget<Bitmap>() {
                     // On failure, ivCover shows the shared error drawable instead of staying
                     // empty.
                     override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -66,7 +67,7 @@ class GoodsDetailAdapter(data: ArrayList<GoodsBean>?) :
 
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: o0.b_2<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         mV.setImageBitmap(resource)
                     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import plat.szxingfang.com.module_customer.R;
  * Two-column goods grid with a 4:3 cover, an AR badge and an optional send label.
  */
 public class GoodsListAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder>
-        implements a_2 {
+        implements LoadMoreModule {
 
     public final int imageSize;
     public final int imageHeight;

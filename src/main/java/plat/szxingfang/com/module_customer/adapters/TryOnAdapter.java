@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
 
-public class TryOnAdapter extends BaseQuickAdapter<WearBean, BaseViewHolder> implements a_2 {
+public class TryOnAdapter extends BaseQuickAdapter<WearBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Two columns. Example: a 1080px screen at density 3 gives (1080 - 180) / 2 = 450px per item.

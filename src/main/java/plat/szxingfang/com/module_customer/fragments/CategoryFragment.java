@@ -32,7 +32,7 @@ import plat.szxingfang.com.module_customer.adapters.GoodsCategoryAdapter;
 import plat.szxingfang.com.module_customer.databinding.FragmentCategoryBinding;
 import plat.szxingfang.com.module_customer.viewmodels.CategoryViewModel;
 
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class CategoryFragment extends BaseVmFragment<FragmentCategoryBinding, CategoryViewModel> {
 
@@ -68,8 +68,8 @@ public class CategoryFragment extends BaseVmFragment<FragmentCategoryBinding, Ca
     }
 
     public final void initContentViews() {
-        mViewBinding.refreshLayout.J(new ClassicsHeader(mContext));
-        mViewBinding.refreshLayout.G(refreshLayout -> reloadCategories(refreshLayout));
+        mViewBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mViewBinding.refreshLayout.setOnRefreshListener(refreshLayout -> reloadCategories(refreshLayout));
 
         // Three columns, matching the span count passed to GridItemDecoration below.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
@@ -223,7 +223,7 @@ public class CategoryFragment extends BaseVmFragment<FragmentCategoryBinding, Ca
     private void onCategoriesLoaded(CategoryContentAdapter categoryContentAdapter, CategoryTitleAdapter categoryTitleAdapter, List<CategoryBean> list) {
         // Runs on every category load, pull-to-refresh included, which always jumps back to the
         // first title and opens it.
-        mViewBinding.refreshLayout.q();
+        mViewBinding.refreshLayout.finishRefresh();
         if (list == null || list.size() == 0) {
             mViewBinding.rvCategoryTitle.setVisibility(View.GONE);
             categoryContentAdapter.setNewInstance(new ArrayList<>());

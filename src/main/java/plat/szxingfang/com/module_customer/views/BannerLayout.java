@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import scheduler.ExecutorAdapters;
+import io.reactivex.schedulers.Schedulers;
 
 import plat.szxingfang.com.common_base.activity.BaseWebViewActivity;
 import plat.szxingfang.com.common_lib.beans.BannerBean;
@@ -34,7 +34,7 @@ import plat.szxingfang.com.module_customer.adapters.IndicatorAdapter;
 
 import io.reactivex.Observable;
 
-import ui.ThreadUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class BannerLayout extends LinearLayout {
     private BannerAdapter mPageAdapter;
@@ -101,7 +101,7 @@ public class BannerLayout extends LinearLayout {
                 JzvdMediaActivity.start(getContext(), link);
             } else if (id == R.id.iv_cover) {
                 if (isCanOpenPic) {
-                    ImagePagerActivity.start((Activity) getContext(), mPicPathList, position);
+                    ImagePagerActivity.start((Activity) getContext(), mPicPathList, position % mDataSize);
                 } else {
                     String link = data.getLink();
                     if (TextUtils.isEmpty(link)) {
@@ -155,8 +155,8 @@ public class BannerLayout extends LinearLayout {
             // Fires first after 3 seconds, then every 3 seconds, and is handled on the main
             // thread.
             mDisposable = Observable.interval(3, 3, TimeUnit.SECONDS)
-                    .subscribeOn(ExecutorAdapters.background())
-                    .observeOn(ThreadUtils.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         BannerLayout banner = reference.get();
                         if (banner == null || banner.getContext() == null || ((Activity) banner.getContext()).isFinishing()) {

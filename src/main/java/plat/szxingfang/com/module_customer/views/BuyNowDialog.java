@@ -75,18 +75,18 @@ public class BuyNowDialog extends DialogFragment {
 
         RecyclerView rvStore = mView.findViewById(R.id.rv_store);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager.V(0);
-        flexboxLayoutManager.W(1);
-        flexboxLayoutManager.X(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setJustifyContent(0);
         rvStore.setLayoutManager(flexboxLayoutManager);
         StoreNameAdapter mStoreAdapter = new StoreNameAdapter(mListShop);
         rvStore.setAdapter(mStoreAdapter);
 
         RecyclerView rvSpecs = mView.findViewById(R.id.rv_specs);
         FlexboxLayoutManager flexboxLayoutManager2 = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager2.V(0);
-        flexboxLayoutManager2.W(1);
-        flexboxLayoutManager2.X(0);
+        flexboxLayoutManager2.setFlexDirection(0);
+        flexboxLayoutManager2.setFlexWrap(1);
+        flexboxLayoutManager2.setJustifyContent(0);
         rvSpecs.setLayoutManager(flexboxLayoutManager2);
         SpecsAdapter mSpecsAdapter = new SpecsAdapter(new ArrayList<>());
         rvSpecs.setAdapter(mSpecsAdapter);
