@@ -50,6 +50,7 @@ public final class Backend {
         ShopRoutes.register(this);
         OrderRoutes.register(this);
         UserRoutes.register(this);
+        AiRoutes.register(this);
         TryOnRoutes.register(this);
         MerchantRoutes.register(this);
     }
