@@ -33,7 +33,7 @@ import n0.c_2;
 
 import o0.b_2;
 
-import plat.szxingfang.com.common_lib.util.BitmapUtils;
+import plat.szxingfang.com.common_lib.util.ImageUtil;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.FileMediaUtils;
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
@@ -216,7 +216,7 @@ public class ShareProductDialog extends DialogFragment implements View.OnClickLi
             return;
         }
         //压缩图片
-        Bitmap bitmap = BitmapUtils.compressBitmap(mShareBitmap, 400);
+        Bitmap bitmap = ImageUtil.compressBitmap(mShareBitmap, 400);
         if (bitmap == null) {
             ToastUtil2.showLongToast("获取图片资源失败");
             return;

@@ -147,7 +147,7 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
                         // here leaves the user on it.
                         if (isPlatB && type != 0) {
                             //商家身份不能打开此链接
-                            ToastUtil2.showToast("商家身份无法打开此链接，请切换身份后再试。")
+                            ToastUtil2.showShortToast("商家身份无法打开此链接，请切换身份后再试。")
                             finish()
                             return
                         }

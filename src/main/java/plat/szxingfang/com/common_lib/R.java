@@ -253,6 +253,7 @@ public final class R {
      */
     public static final class drawable {
         public static final int arrow_down = 2131230814;
+        public static final int test_p1 = 2131232065;
         public static final int arrow_gray = 2131230815;
         public static final int back = 2131230820;
         public static final int bg_login_btn_selector = 2131230840;

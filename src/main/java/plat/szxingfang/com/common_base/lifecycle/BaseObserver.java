@@ -25,9 +25,9 @@ import org.json.JSONObject;
 
 import plat.szxingfang.com.common_base.model.BaseModel;
 import plat.szxingfang.com.common_lib.managers.ServiceManager;
-import plat.szxingfang.com.common_lib.util.ActivityManagerStack;
-import plat.szxingfang.com.common_lib.util.SharedPreferenceUtil;
-import plat.szxingfang.com.common_lib.util.ToastUtils;
+import plat.szxingfang.com.common_lib.util.ActivityStack;
+import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.common_lib.util.ToastUtil2;
 
 import retrofit2.HttpException;
 
@@ -94,7 +94,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                     // On 401 no onError(String) is called. The user is told the session ended and
                     // is sent to login.
                     if (code == 401) {
-                        ToastUtils.showLong("该账号在另一处登录或登录过期");
+                        ToastUtil2.showLongToast("该账号在另一处登录或登录过期");
                         Context context = ServiceManager.getApplicationContext();
                         // Cleanup runs only in onArrival, so if navigation fails, the session
                         // flags stay set.
@@ -102,11 +102,11 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                             @Override
                             public void onArrival(Postcard postcard) {
                                 // 结束所有页面
-                                ActivityManagerStack.getInstance().finishAllActivity();
+                                ActivityStack.getInstance().finishAllActivities();
                                 // 清除登录数据
-                                SharedPreferenceUtil.getInstance().putString("x-session", "");
-                                SharedPreferenceUtil.getInstance().putBoolean("is_plat_b", false);
-                                SharedPreferenceUtil.getInstance().putBoolean("isLogin", false);
+                                SpUtils.getInstance().putString("x-session", "");
+                                SpUtils.getInstance().putBoolean("is_plat_b", false);
+                                SpUtils.getInstance().putBoolean("isLogin", false);
                             }
                         });
                     } else {

@@ -8,6 +8,7 @@ public class AppSession {
     public boolean loggedIn;
     public String[] permissions;
     public String token;
+    public int modelCount;
 
     /**
      * Lazily creates the shared session. The inner check stops two threads that both saw null from
@@ -65,5 +66,9 @@ public class AppSession {
 
     public void setUserId(int userId) {
         this.userId = userId;
+    }
+
+    public int getModelCount() {
+        return modelCount;
     }
 }

@@ -15,6 +15,7 @@ public class DataCacheManager {
     private String[] h5ToAppInfo;
     private boolean isShowedUpdateDialog;
     private List<StoreBean> mCarList;
+    private boolean isPlatB;
 
     public static DataCacheManager getInstance() {
         if (dataManager == null) {
@@ -70,5 +71,13 @@ public class DataCacheManager {
 
     public void setCarList(List<StoreBean> carList) {
         this.mCarList = carList;
+    }
+
+    public boolean isPlatB() {
+        return isPlatB;
+    }
+
+    public void setPlatB(boolean platB) {
+        isPlatB = platB;
     }
 }

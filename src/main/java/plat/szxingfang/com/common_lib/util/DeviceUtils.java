@@ -96,4 +96,14 @@ public class DeviceUtils {
         }
     }
 
+    /**
+     * Kiosk devices (FPD, Rockchip) run the app without account switching or sharing.
+     */
+    public static boolean isRestrictedMode() {
+        return isFpdDevice() || isRockchipDevice();
+    }
+
+    public static boolean isShareSupported() {
+        return !isRestrictedMode();
+    }
 }

@@ -91,7 +91,7 @@ public class DialogUtils {
         WeChatHelper helper = new WeChatHelper(activity);
         switch (type) {
             case 1:
-                RequestOptions requestOptions2 = new RequestOptions().j();
+                RequestOptions requestOptions2 = new RequestOptions().dontAnimate();
                 // The load is asynchronous, and the share happens only in these callbacks. The
                 // activity and helper are held until Glide calls back.
                 Glide.with(activity).asBitmap().load(url).apply(requestOptions2).into(new CustomTarget<Bitmap>() {
@@ -137,12 +137,12 @@ public class DialogUtils {
         //缩略图地址为空时使用默认logo，否则加载压缩后的缩略图
         if (TextUtils.isEmpty(thumbUrl)) {
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo);
-            helper.shareWebPage(scene, activity, bitmap, url, title, des);
+            helper.shareWebpage(scene, activity, bitmap, url, title, des);
         } else {
             // Adds a query asking the image server for a 200-px-wide resize. This assumes thumbUrl
             // has no query yet: "a.jpg?v=1" would end up with a second '?'.
             String w_url = thumbUrl + "?x-oss-process=image/resize,w_200,m_lfit";
-            RequestOptions requestOptions2 = new RequestOptions().j();
+            RequestOptions requestOptions2 = new RequestOptions().dontAnimate();
             Glide.with(activity).asBitmap().load(w_url).apply(requestOptions2).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) { }
@@ -150,7 +150,7 @@ public class DialogUtils {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                     Bitmap compressBitmap = ImageUtil.compressBitmap(resource, 30);
-                    helper.shareWebPage(scene, activity,compressBitmap,url,title, des);
+                    helper.shareWebpage(scene, activity,compressBitmap,url,title, des);
                 }
 
                 @Override
@@ -158,7 +158,7 @@ public class DialogUtils {
                     super.onLoadFailed(errorDrawable);
                     // If the thumbnail fails to load, the page is still shared, with the logo.
                     Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo);
-                    helper.shareWebPage(scene, activity, bitmap,url, title, des);
+                    helper.shareWebpage(scene, activity, bitmap,url, title, des);
                 }
             });
         }
@@ -245,7 +245,7 @@ public class DialogUtils {
     public static void showShareDialog(String url, Activity activity) {
         View curView = LayoutInflater.from(activity).inflate(R.layout.custom_share_platform, null);
         // 4: ImageUtil判定的链接，3: html/json页面，1: 图片
-        int type = !ImageUtil.isVideo(url) ? (url.endsWith(".html") || url.endsWith(".json") ? 3 : 1) : 4;
+        int type = !ImageUtil.isVideoUrl(url) ? (url.endsWith(".html") || url.endsWith(".json") ? 3 : 1) : 4;
         CustomDialogFragment customDialogFragment = new CustomDialogFragment.Builder(0)
                 .setCurView(curView)
                 .isCancelable(true)

@@ -94,7 +94,7 @@ public class DownloadUtil {
      */
     public void download(final String url, final String destFileDir, final OnDownloadListener listener) {
         isLoading = true;
-        String session = SharedPreferenceUtil.getInstance().getString("x-session");
+        String session = SpUtils.getInstance().getString("x-session");
         Request request = new Request.Builder().url(url).header("x-session", session).build();
         // Callbacks run on an OkHttp background thread, so the listener must switch to the main
         // thread before touching views.
@@ -284,7 +284,7 @@ public class DownloadUtil {
             zipFile2.close();
             // "wear_id" is cleared only after every entry has been processed and the archive
             // closed.
-            SharedPreferenceUtil.getInstance().putString("wear_id", "");
+            SpUtils.getInstance().putString("wear_id", "");
             flag = true;
         } catch (IOException e) {
             isLoading = false;

@@ -326,4 +326,26 @@ public class FileMediaUtils {
         }
         return same;
     }
+
+    /**
+     * The app's own external files directory: camera shots and crops are kept below it.
+     */
+    public static File getCacheRootDir(Context context) {
+        return context.getExternalFilesDir(null);
+    }
+
+    public static File getPictureDir(Context context) {
+        return new File(getCacheRootDir(context), Environment.DIRECTORY_PICTURES);
+    }
+
+    public static String getTakePhotoPath(Context context) {
+        return new File(getCacheRootDir(context), "Sandbox").getAbsolutePath();
+    }
+
+    /**
+     * Marks whether a cache cleanup is running.
+     */
+    public static void setCacheFlag(Context context, boolean cleaning) {
+        SpUtils.getInstance().putBoolean("cache_cleaning", cleaning);
+    }
 }

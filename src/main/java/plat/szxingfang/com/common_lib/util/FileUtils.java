@@ -16,7 +16,6 @@ public class FileUtils {
     public static void clearFile(Context context, String fileName) {
         BufferedWriter bufferedWriter = null;
         try {
-            // This writes to getClearDir, while readFile and writeFile use getStorageDir.
             String dir = StoragePathUtils.getClearDir(context);
             File file = new File(dir, fileName);
             // Opening without append already truncates the file. Writing "" leaves it at zero

@@ -502,17 +502,17 @@ public class GlideImageLoader {
         Resources res = context.getResources();
         Bitmap mBitmap = BitmapFactory.decodeResource(res, R.drawable.test_p1);
         RoundedBitmapDrawable mDrawable = RoundedBitmapDrawableFactory.create(res, mBitmap);
-        mDrawable.setCornerRadius(ScreenUtil.dip2px(50)); // 这里设置圆角
+        mDrawable.setCornerRadius(DeviceUtils.dpToPx(50)); // 这里设置圆角
 
         Bitmap bitmapOk = BitmapFactory.decodeResource(res, R.drawable.test_p1);
         RoundedBitmapDrawable drawableOK = RoundedBitmapDrawableFactory.create(res, bitmapOk);
-        drawableOK.setCornerRadius(ScreenUtil.dip2px(50)); // 这里设置圆角
+        drawableOK.setCornerRadius(DeviceUtils.dpToPx(50)); // 这里设置圆角
 
         // Glide transforms apply only to the loaded image, not to placeholder or error drawables,
         // so those are rounded separately as RoundedBitmapDrawables with a 50dp radius, while the
         // loaded image gets 20dp.
         Glide.with(context).load(imageUrl)
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtil.dip2px(20))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(20))))
                 .placeholder(drawableOK)//默认的占位图
                 .error(mDrawable)
                 .into(ivImageVieww);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import plat.szxingfang.com.common_lib.R;
@@ -28,10 +28,10 @@ public class ImageLoader {
      */
     public static void loadImageResized(Context context, String url, int position, ImageView view, int width, int height) {
         RequestOptions options = new RequestOptions()
-                .l(position)
-                .Y(position)
+                .error(position)
+                .placeholder(position)
                 .override(width, height)
-                .j();
+                .dontAnimate();
         Glide.with(context).load(url).apply(options).into(view);
     }
 
@@ -43,13 +43,13 @@ public class ImageLoader {
         }
         // A defaultImageResId of 0 falls back to the shared default drawable.
         RequestOptions options = new RequestOptions()
-                .l(defaultImageResId == 0 ? errorResId : defaultImageResId)
-                .Y(defaultImageResId == 0 ? placeholderResId : defaultImageResId)
-                .h0(true)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .d()
+                .error(defaultImageResId == 0 ? errorResId : defaultImageResId)
+                .placeholder(defaultImageResId == 0 ? placeholderResId : defaultImageResId)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerCrop()
                 .override(width, height)
-                .j();
+                .dontAnimate();
 
         Glide.with(context)
                 .load(url)
@@ -63,12 +63,12 @@ public class ImageLoader {
     public static void loadRoundedImage(Context context, String url, int position, ImageView view, int width, int height, int radius) {
         // No isContextDestroyed guard; callers must pass a live context.
         RequestOptions options = new RequestOptions()
-                .l(position)
-                .Y(position)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .error(position)
+                .placeholder(position)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .override(width, height)
-                .m0(new i_2(), new w_2(radius))
-                .j();
+                .transform(new CenterCrop(), new RoundedCorners(radius))
+                .dontAnimate();
         Glide.with(context).load(url).apply(options).into(view);
     }
 
@@ -85,9 +85,9 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .l(errorResId)
-                .Y(placeholderResId)
-                .j();
+                .error(errorResId)
+                .placeholder(placeholderResId)
+                .dontAnimate();
         Glide.with(context)
                 .load(drawable)
                 .apply(options)
@@ -100,10 +100,10 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .l(defaultImageResId)
-                .Y(defaultImageResId)
-                .h0(true)
-                .j();
+                .error(defaultImageResId)
+                .placeholder(defaultImageResId)
+                .skipMemoryCache(true)
+                .dontAnimate();
         Glide.with(context).load(imageUrl)
                 .apply(options)
                 .into(imageView);
@@ -115,9 +115,9 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .l(errorResId)
-                .Y(placeholderResId)
-                .j();
+                .error(errorResId)
+                .placeholder(placeholderResId)
+                .dontAnimate();
         Glide.with(context).load(imageUrl)
                 .apply(options)
                 .into(imageView);
@@ -148,12 +148,12 @@ public class ImageLoader {
         CornerTransform transform = new CornerTransform(context, corner);
         transform.setExceptCorner(!topLeft, !topRight, !bottomLeft, !bottomRight);
         RequestOptions options = new RequestOptions()
-                .l(defaultImage)
-                .Y(defaultImage)
-                .h0(true)
-                .k0(transform)
+                .error(defaultImage)
+                .placeholder(defaultImage)
+                .skipMemoryCache(true)
+                .transform(transform)
                 .override(telephotoWidth, telephotoHeight)
-                .j();
+                .dontAnimate();
         Glide.with(context)
                 .load(imageUrl)
                 .apply(options)
@@ -181,8 +181,8 @@ public class ImageLoader {
             // 加载资源图片
             RequestOptions options = new RequestOptions()
                     .override(width, height)
-                    .d()
-                    .f();
+                    .centerCrop()
+                    .dontAnimate();
             Glide.with(context)
                     .load(resourceId)
                     .apply(options)
@@ -190,11 +190,11 @@ public class ImageLoader {
         } else {
             // 加载URL图片
             RequestOptions options = new RequestOptions()
-                    .l(resourceId)
-                    .Y(resourceId)
+                    .error(resourceId)
+                    .placeholder(resourceId)
                     .override(width, height)
-                    .d()
-                    .f();
+                    .centerCrop()
+                    .dontAnimate();
             Glide.with(context)
                     .load(imageUrl)
                     .apply(options)
@@ -217,15 +217,15 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .h0(true)
-                .l(placeholderRes)
-                .Y(placeholderRes)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .skipMemoryCache(true)
+                .error(placeholderRes)
+                .placeholder(placeholderRes)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         Glide.with(context)
-                .e()
+                .asGif()
                 .apply(options)
-                .G0(resourceId)
+                .load(resourceId)
                 .into(imageView);
     }
 
@@ -235,7 +235,7 @@ public class ImageLoader {
     public static void loadImageWithCorners(Context context, String url, int cornerRadius, ImageView imageView) {
         // No context guard and no size override, unlike most loaders here.
         RequestOptions options = new RequestOptions()
-                .k0(new w_2(cornerRadius));
+                .transform(new RoundedCorners(cornerRadius));
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -256,7 +256,7 @@ public class ImageLoader {
         }
         RequestOptions options = new RequestOptions()
                 .override(width, height)
-                .j();
+                .dontAnimate();
         Glide.with(context)
                 .load(drawable)
                 .apply(options)
@@ -271,7 +271,7 @@ public class ImageLoader {
         Glide.with(context)
                 .load(url)
                 .apply(options)
-                .L0();
+                .preload();
     }
 
     public static void loadCroppedRoundedImage(Context context, String url, int position,
@@ -279,12 +279,12 @@ public class ImageLoader {
                                                int width, int height) {
         // A position of 0 is replaced by error_default, the same drawable as errorResId.
         RequestOptions options = new RequestOptions()
-                .l(position != 0 ? position : R.drawable.error_default)
-                .Y(position != 0 ? position : R.drawable.error_default)
-                .h0(true)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .error(position != 0 ? position : R.drawable.error_default)
+                .placeholder(position != 0 ? position : R.drawable.error_default)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .override(width, height) // 目标尺寸
-                .m0(new i_2(), new w_2(cornerRadius));
+                .transform(new CenterCrop(), new RoundedCorners(cornerRadius));
 
         Glide.with(context).load(url).apply(options).into(view);
     }
@@ -295,11 +295,11 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .l(placeholder)
-                .Y(placeholder)
-                .d()
+                .error(placeholder)
+                .placeholder(placeholder)
+                .centerCrop()
                 .override(overrideWidth, overrideHeight)
-                .j();
+                .dontAnimate();
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -312,12 +312,12 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .n(0L)
-                .l(position)
-                .Y(position)
+                .frame(0L)
+                .error(position)
+                .placeholder(position)
                 .override(width, height)
-                .h0(true)
-                .j();
+                .skipMemoryCache(true)
+                .dontAnimate();
 
         Glide.with(context)
                 .load(url)
@@ -341,11 +341,11 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .l(position)
-                .Y(position)
+                .error(position)
+                .placeholder(position)
                 .override(width, height)
-                .h0(true)
-                .j();
+                .skipMemoryCache(true)
+                .dontAnimate();
 
         Glide.with(context)
                 .load(url)

@@ -147,7 +147,7 @@ public class ImageUtil {
         int imageHeight = 2340;
         int imageWidth = 1080;
         int SampleSize = calculateInSampleSize(options, imageWidth, imageHeight);
-        LongLogger.logError("SampleSize = " + SampleSize);
+        Logger.logError("SampleSize = " + SampleSize);
 
         // 使用获取到的inSampleSize值再次解析图片
         options.inSampleSize = SampleSize;

@@ -1,5 +1,6 @@
 package plat.szxingfang.com.common_lib.util;
 
+import android.widget.EditText;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,5 +14,11 @@ public class KeyboardUtils {
         }
         // Uses the application context and toggles, so an already visible keyboard is hidden.
         imsm.toggleSoftInput(0, 0);
+    }
+
+    public static void showSoftInput(Context context, EditText editText) {
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -35,7 +35,7 @@ public class LoginStatusUtils {
 
         spItems.add(new SpItem("is_plat_b", false));
         spItems.add(new SpItem("isLogin", true));
-        SharedPreferenceUtil.getInstance().putListValues(spItems);
+        SpUtils.getInstance().putItems(spItems);
 
         String shopName = userBean.getLatelyShopName();
         DataCacheManager.getInstance().setLatelyShopName(shopName);
@@ -59,22 +59,22 @@ public class LoginStatusUtils {
         spItems.add(new SpItem("isLogin", false));
         spItems.add(new SpItem("is_plat_b", false));
         spItems.add(new SpItem("isTouristLogin", false));
-        SharedPreferenceUtil.getInstance().putListValues(spItems);
+        SpUtils.getInstance().putItems(spItems);
 
         DataCacheManager.getInstance().setLatelyShopName(null);
     }
 
     public static void checkIsLogin(Activity activity) {
         // Only the stored flag is read; nothing checks with a server.
-        boolean isLogin = SharedPreferenceUtil.getInstance().getBoolean("isLogin", false);
+        boolean isLogin = SpUtils.getInstance().getBoolean("isLogin", false);
         if (!isLogin) {
-            ToastUtils.toastShort("未登录或登录失效，请进行登录");
+            ToastUtil2.showShortToast("未登录或登录失效，请进行登录");
             ARouter.getInstance().build("/login/loginActivity")
                     .navigation(activity, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
                         activity.finish();
-                        ActivityManagerStack.getInstance().finishAllActivity();
+                        ActivityStack.getInstance().finishAllActivities();
                         clearSharedPre();
                     }
                 });

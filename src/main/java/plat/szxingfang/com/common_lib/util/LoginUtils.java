@@ -127,4 +127,12 @@ public class LoginUtils {
         String token = userInfo.getLatelyShopName();
         AppSession.getInstance().setToken(token);
     }
+
+    /**
+     * Clears the stored session and opens the login screen.
+     */
+    public static void logout(Activity activity) {
+        clearUserInfo();
+        goToLogin(activity);
+    }
 }

@@ -31,9 +31,9 @@ public class SpanUtil {
 
     public static SpannableStringBuilder sizeText(String originStr, int startIndex, int endIndex, int sizeValue) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(originStr);
-        // sizeValue goes through DensityUtil.dpToPx because AbsoluteSizeSpan's int constructor
+        // sizeValue goes through DeviceUtils.dpToPx because AbsoluteSizeSpan's int constructor
         // takes pixels.
-        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dpToPx(sizeValue));
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DeviceUtils.dpToPx(sizeValue));
         spannableStringBuilder.setSpan(absoluteSizeSpan, startIndex, endIndex, SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableStringBuilder;
     }
@@ -41,7 +41,7 @@ public class SpanUtil {
     public static SpannableStringBuilder colorAndSizeText(String originStr, int startIndex, int endIndex, int sizeValue,
                                                           String colorValue) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(originStr);
-        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dpToPx(sizeValue));
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DeviceUtils.dpToPx(sizeValue));
         // colorValue must be a string Color.parseColor accepts, such as "#RRGGBB". Anything else
         // throws IllegalArgumentException.
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(colorValue));
@@ -58,12 +58,12 @@ public class SpanUtil {
                                                              int startIndex1, int endIndex1, int sizeValue1, int colorValue1,
                                                              int startIndex2, int endIndex2, int sizeValue2, int colorValue2) {
         SpannableStringBuilder spannableString = new SpannableStringBuilder(originStr);
-        AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(DensityUtil.dpToPx(sizeValue1));
+        AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(DeviceUtils.dpToPx(sizeValue1));
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(colorValue1);
         spannableString.setSpan(colorSpan1, startIndex1, endIndex1, SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(sizeSpan1, startIndex1, endIndex1, SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
 
-        AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(DensityUtil.dpToPx(sizeValue2));
+        AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(DeviceUtils.dpToPx(sizeValue2));
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(colorValue2);
         spannableString.setSpan(colorSpan2, startIndex2, endIndex2, SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(sizeSpan2, startIndex2, endIndex2, SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);

@@ -61,7 +61,7 @@ public class UpdateDownloader {
         String session = SpUtils.getInstance().getString("x-session");
         Request request = new Request.Builder()
                 .url(url)
-                .c("x-session",session)
+                .header("x-session",session)
                 .build();
         Call call = httpClient.newCall(request);
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.module_business.R
-import plat.szxingfang.com.common_lib.util.SharedPreferenceUtil
+import plat.szxingfang.com.common_lib.util.SpUtils
 
 class TestActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,7 +17,7 @@ class TestActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tv).setOnClickListener {
             ARouter.getInstance().build("/login/loginActivity").navigation()
             finish()
-            SharedPreferenceUtil.getInstance().putBoolean("isLogin", false)
+            SpUtils.getInstance().putBoolean("isLogin", false)
         }
     }
 }

@@ -22,11 +22,11 @@ import java.util.ArrayList;
 
 import plat.szxingfang.com.common_base.activity.BaseVmActivity;
 import plat.szxingfang.com.common_lib.beans.AIMetalBean;
-import plat.szxingfang.com.common_lib.util.AppExecutors;
+import plat.szxingfang.com.common_lib.util.ExecutorSelector;
 import plat.szxingfang.com.common_lib.util.DownloadUtil;
-import plat.szxingfang.com.common_lib.util.FileUtils;
-import plat.szxingfang.com.common_lib.util.ScreenUtil;
-import plat.szxingfang.com.common_lib.util.ToastUtils;
+import plat.szxingfang.com.common_lib.util.FileMediaUtils;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
+import plat.szxingfang.com.common_lib.util.ToastUtil2;
 import plat.szxingfang.com.common_lib.views.CustomDialogFragment;
 import plat.szxingfang.com.module_customer.R;
 import plat.szxingfang.com.module_customer.adapters.AICollectPictureAdapter;
@@ -115,7 +115,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
                     mDeletePosition = position;
                     showCustomerDialog(item.getId());
                 } else {
-                    ToastUtils.toastShort("正在删除数据，请稍后！");
+                    ToastUtil2.showShortToast("正在删除数据，请稍后！");
                 }
             } else if (view.getId() == R.id.tvDownload) {
                 // 下载图片
@@ -150,7 +150,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                 String keyword = mBinding.etSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
-                    ToastUtils.toastShort("请输入搜索关键字");
+                    ToastUtil2.showShortToast("请输入搜索关键字");
                     // Returning false lets the editor handle the action as usual.
                     return false;
                 }
@@ -159,7 +159,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
                 mCurrentIndex = 1;
                 isLoadMore = false;
                 viewModel.getAiList(mFlag, mCurrentIndex, PAGE_SIZE, mKeyName);
-                ScreenUtil.hideKeyboard(this);
+                DeviceUtils.hideKeyboard(this);
                 return true;
             }
             return false;
@@ -218,7 +218,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
     protected void showError(Object msg) {
         String obj = (String) msg;
         if (!TextUtils.isEmpty(obj)) {
-            ToastUtils.toastShort(obj);
+            ToastUtil2.showShortToast(obj);
         }
     }
 
@@ -262,7 +262,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
                         .isCancelable(true)
                         .setTitle("提示")
                         .setContent(msg)
-                        .setBlankWidth(ScreenUtil.dip2px(60))
+                        .setBlankWidth(DeviceUtils.dpToPx(60))
                         .isOutside(true)
                         .build();
         // The cast requires mContext to be an AppCompatActivity.
@@ -286,17 +286,17 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
      * @param url 图片地址
      */
     private void downloadVideo(String url) {
-        File file = FileUtils.getWiseDesignFile(AICollectActivity.this);
+        File file = FileMediaUtils.getWiseDesignDir(AICollectActivity.this);
         // The name is the current time in milliseconds plus ".png", whatever the source format.
         String title = String.valueOf(System.currentTimeMillis()) + ".png";
         DownloadUtil.get().downloadVideo(url, file.getAbsolutePath(), title,
                 new DownloadUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(File file) {
-                        FileUtils.saveImageToAlbum(AICollectActivity.this, file);
+                        FileMediaUtils.insertImageToGallery(AICollectActivity.this, file);
                         // The toast is posted to the main thread, since the download callback is
                         // not assumed to run there.
-                        new AppExecutors("MAIN_THREAD").mainThread().execute(() -> ToastUtils.toastShort("保存成功"));
+                        new ExecutorSelector("MAIN_THREAD").getMainExecutor().execute(() -> ToastUtil2.showShortToast("保存成功"));
                     }
 
                     @Override

@@ -136,7 +136,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
     public void showError(Object obj) {
         String msg = (String) obj;
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtil2.show(msg);
+            ToastUtil2.showShortToast(msg);
         }
     }
 
@@ -165,7 +165,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
             // Returning false on blank input leaves the editor action unhandled and sends no
             // request.
             if(TextUtils.isEmpty(keywords)){
-                ToastUtil2.show("请输入搜索关键字");
+                ToastUtil2.showShortToast("请输入搜索关键字");
                 return false;
             }
             this.keywords = keywords;
@@ -222,11 +222,11 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
             mBinding.titleBar.setVisibility(View.GONE);
             mBinding.ivBack.setVisibility(View.VISIBLE);
             mBinding.ivBack.setOnClickListener(this::onBackClick);
-            mBinding.layoutSearch.setPadding(0, DeviceUtils.dp2px(44), DeviceUtils.dp2px(16), DeviceUtils.dp2px(16));
+            mBinding.layoutSearch.setPadding(0, DeviceUtils.dpToPx(44), DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(16));
         } else {
             mBinding.titleBar.setVisibility(View.VISIBLE);
             mBinding.ivBack.setVisibility(View.GONE);
-            mBinding.layoutSearch.setPadding(DeviceUtils.dp2px(16), DeviceUtils.dp2px(16), DeviceUtils.dp2px(16), DeviceUtils.dp2px(16));
+            mBinding.layoutSearch.setPadding(DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(16));
         }
     }
 
@@ -298,7 +298,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
                 clickPosition = position;
                 showDeleteDialog(bean.getId());
             }else{
-                ToastUtil2.show("正在删除数据，请稍后！");
+                ToastUtil2.showShortToast("正在删除数据，请稍后！");
             }
         } else if (view.getId() == R.id.tvDownload) {
             String url = bean.getImgUrl();
@@ -309,11 +309,11 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
     }
 
     public final void downloadImage(String url) {
-        File saveFileDir = FileMediaUtils.getDownloadDir(this);
+        File saveFileDir = FileMediaUtils.getWiseDesignDir(this);
         // The file name is the current time in milliseconds, so repeated saves get separate files
         // unless two start in the same millisecond.
         String saveFileName = System.currentTimeMillis() + ".png";
-        UpdateDownloader.getInstance().download(url, saveFileDir.getAbsolutePath(), saveFileName, new UpdateDownloader.DownloadListener() {
+        UpdateDownloader.getInstance().downloadFileNamed(url, saveFileDir.getAbsolutePath(), saveFileName, new UpdateDownloader.DownloadListener() {
             @Override
             public void onDownloading(int progress) {
 
@@ -321,7 +321,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
 
             @Override
             public void onDownloadSuccess(File file) {
-                FileMediaUtils.notifyGallery(AIModelSearchActivity.this, file);
+                FileMediaUtils.insertImageToGallery(AIModelSearchActivity.this, file);
                 // 更新UI的代码，应该在UI线程中执行
                 new ExecutorSelector("MAIN_THREAD").getMainExecutor().execute(AIModelSearchActivity::showSaveSuccess);
             }
@@ -335,7 +335,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
     }
 
     private static void showSaveSuccess() {
-        ToastUtil2.show("保存成功");
+        ToastUtil2.showShortToast("保存成功");
     }
 
 
@@ -365,7 +365,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
                 .isCancelable(true)
                 .setTitle("提示")
                 .setContent(message)
-                .setBlankWidth(DeviceUtils.dp2px(60))
+                .setBlankWidth(DeviceUtils.dpToPx(60))
                 .isOutside(true)
                 .build();
 

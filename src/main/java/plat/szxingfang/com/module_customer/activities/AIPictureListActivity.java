@@ -109,7 +109,7 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
     public void showError(Object obj) {
         String msg = (String) obj;
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtil2.show(msg);
+            ToastUtil2.showShortToast(msg);
         }
     }
 
@@ -118,7 +118,7 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
         mAdapter = new AiPictureAdapter(new ArrayList<>());
         // The span count of 2 must match the 2 given to GridItemDecoration, with 16dp spacing.
         mBinding.includeList.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        mBinding.includeList.recyclerView.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dp2px(16), false));
+        mBinding.includeList.recyclerView.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16), false));
         mBinding.includeList.recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this::onItemClick);
         mBinding.includeList.refreshLayout.J(new ClassicsHeader(mContext));
@@ -137,7 +137,7 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
         if (i == EditorInfo.IME_ACTION_SEARCH || i == KeyEvent.KEYCODE_UNKNOWN) {
             String keywords = mBinding.etSearch.getText().toString().trim();
             if (TextUtils.isEmpty(keywords)) {
-                ToastUtil2.show("请输入搜索关键字");
+                ToastUtil2.showShortToast("请输入搜索关键字");
                 return false;
             }
             this.keywords = keywords;
@@ -311,11 +311,11 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
         // Blocks an empty delete, both before any selection exists (ids null) and after everything
         // is unchecked.
         if (ids == null || ids.size() == 0) {
-            ToastUtil2.show("请选择删除选项");
+            ToastUtil2.showShortToast("请选择删除选项");
             return;
         }
 
-        DialogUtils.showConfirmDialog(this, "提示", "确定删除选中的图片吗？", new OnConfirmListener() {
+        DialogUtils.showTwoButtonDialog(this, "提示", "确定删除选中的图片吗？", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 viewModel.deleteOrders(ids);

@@ -261,7 +261,7 @@ public class AiEditActivity extends BaseVmActivity<AiPictureViewModel> implement
             if (canCreatePicture) {
                 viewModel.generateTextAi(gemstone, jewelry, content, refImgUrl, flag);
             } else {
-                DialogUtils.openActivity((Activity) mContext, VipCenterActivity.class);
+                DialogUtils.startActivity((Activity) mContext, VipCenterActivity.class);
             }
         }
     }

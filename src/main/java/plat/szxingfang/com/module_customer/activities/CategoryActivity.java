@@ -18,7 +18,7 @@ import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.CategoryBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
-import plat.szxingfang.com.common_lib.util.LongLogger;
+import plat.szxingfang.com.common_lib.util.Logger;
 import plat.szxingfang.com.common_lib.views.GridItemDecoration;
 import plat.szxingfang.com.module_customer.adapters.CategoryContentAdapter;
 import plat.szxingfang.com.module_customer.adapters.CategoryTitleAdapter;
@@ -48,7 +48,7 @@ public class CategoryActivity extends BaseVmActivity<CategoryViewModel> {
     }
 
     public static void onTitleSelected(CategoryTitleAdapter adapter, CategoryContentAdapter contentAdapter, int old, int position, CategoryBean data) {
-        LongLogger.logError("old = " + old + ", new = " + position);
+        Logger.logError("old = " + old + ", new = " + position);
         // The previously selected title is redrawn so it loses its selected look. The new
         // selection is assumed to redraw itself.
         adapter.notifyItemChanged(old);

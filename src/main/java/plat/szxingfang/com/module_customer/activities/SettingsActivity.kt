@@ -100,10 +100,10 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
         viewModel.changeRoleResult.observe(this) {
             if (isPlateB) {
                 startActivity(Intent(this, MainUserActivity::class.java))
-                ActivityStack.getInstance().finishActivity(MainActivity::class.java)
+                ActivityStack.getInstance().finishActivityByClass(MainActivity::class.java)
                 SpUtils.getInstance().putBoolean("is_plat_b", false)
             } else {
-                ActivityStack.getInstance().finishActivity(MainUserActivity::class.java)
+                ActivityStack.getInstance().finishActivityByClass(MainUserActivity::class.java)
                 ARouter.getInstance().build("/login/loginRoleActivity")
                     .withBoolean("is_change_b", true)
                     .navigation(this, object : NavCallback() {
@@ -132,13 +132,13 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
         }
         viewModel.imCommonBean.observe(this) { bean: ImCommonBean? ->
             if (bean == null) {
-                ToastUtil2.show("账号切换失败，请重新登录")
+                ToastUtil2.showShortToast("账号切换失败，请重新登录")
                 return@observe
             }
             loginIM(bean)
         }
         mViewBinding.recommendSwitch.setOnCheckedChangeListener { _, isChecked ->
-            ToastUtil2.show(if (isChecked) "为您推荐已打开" else "为您推荐已关闭")
+            ToastUtil2.showShortToast(if (isChecked) "为您推荐已打开" else "为您推荐已关闭")
         }
     }
 
@@ -164,11 +164,11 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
             if (messageEvent.success) {
                 //当前线程处理UI
                 mViewBinding.clearSizeText.text = "0KB"
-                ToastUtil2.show("缓存清理完成")
+                ToastUtil2.showShortToast("缓存清理完成")
                 // Clears the flag so the cache counts as no longer being cleaned.
                 FileMediaUtils.setCacheFlag(mContext, false)//缓存清理结束，修改标识位
             } else {
-                ToastUtil2.show("缓存清理失败，请重新再试！")
+                ToastUtil2.showShortToast("缓存清理失败，请重新再试！")
             }
         }
     }
@@ -223,7 +223,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
         // errMsg must be a non-null String; anything else fails the cast.
         val err = errMsg as String
         if (!TextUtils.isEmpty(err)) {
-            ToastUtil2.show(err)
+            ToastUtil2.showShortToast(err)
         }
     }
 
@@ -250,7 +250,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
             .isCancelable(true)
             .setTitle("温馨提示")
             .setContent("确定要退出登录吗？")
-            .setBlankWidth(DeviceUtils.dp2px(60f))
+            .setBlankWidth(DeviceUtils.dpToPx(60f))
             .isOutside(true)
             .build()
         dialog.show((mContext as AppCompatActivity).supportFragmentManager, "showLogoutDialog")
@@ -258,9 +258,9 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
             override fun doConfirm() {
                 // Close the main screen of the current side before logging out.
                 if (isPlateB) {
-                    ActivityStack.getInstance().finishActivity(MainActivity::class.java)
+                    ActivityStack.getInstance().finishActivityByClass(MainActivity::class.java)
                 } else {
-                    ActivityStack.getInstance().finishActivity(MainUserActivity::class.java)
+                    ActivityStack.getInstance().finishActivityByClass(MainUserActivity::class.java)
                 }
                 LoginUtils.logout(this@SettingsActivity)
             }
@@ -276,7 +276,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
             .isCancelable(true)
             .setTitle("温馨提示")
             .setContent("确定要注销账号吗？")
-            .setBlankWidth(DeviceUtils.dp2px(60f))
+            .setBlankWidth(DeviceUtils.dpToPx(60f))
             .isOutside(true)
             .build()
         dialog.show((mContext as AppCompatActivity).supportFragmentManager, "showLogoffDialog")
@@ -301,7 +301,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
                 if (result[Manifest.permission.READ_EXTERNAL_STORAGE]!!) { //同意
                     CacheCleanHelper.showCacheSize(mViewBinding.clearSizeText)
                 } else {
-                    ToastUtil2.show("需要开启读取权限计算缓存大小")
+                    ToastUtil2.showShortToast("需要开启读取权限计算缓存大小")
                 }
             }
         mWritePermissionsLauncher =
@@ -320,7 +320,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
                         )
                     }
                 } else {
-                    ToastUtil2.show("需要开启读写权限清除缓存")
+                    ToastUtil2.showShortToast("需要开启读写权限清除缓存")
                 }
             }
     }
@@ -340,7 +340,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
             object : TUICallback() {
                 override fun onError(code: Int, desc: String) {
                     Log.i("im_login", "imLogin errorCode = $code, errorInfo = $desc")
-                    ToastUtil2.show("账号切换失败，请重新登录")
+                    ToastUtil2.showShortToast("账号切换失败，请重新登录")
                 }
 
                 // On success the app always lands on the user side: the user main screen opens,
@@ -352,7 +352,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
                     TIMAppService.getInstance().onLogin()
                     val intent = Intent(this@SettingsActivity, MainUserActivity::class.java)
                     startActivity(intent)
-                    ActivityStack.getInstance().finishActivity(MainActivity::class.java)
+                    ActivityStack.getInstance().finishActivityByClass(MainActivity::class.java)
                     val spItems: MutableList<SpItem> = ArrayList()
                     // If switchUserBean delivered null, these fields are saved as null.
                     spItems.add(SpItem("nickname", mUserBean?.nickName))
@@ -365,7 +365,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
                     // Keeps the stored plate flag in line with the user-side screen just opened.
                     spItems.add(SpItem("is_plat_b", false))
                     spItems.add(SpItem("isLogin", true))
-                    SpUtils.getInstance().putSpItems(spItems)
+                    SpUtils.getInstance().putItems(spItems)
                     finish()
                 }
             })

@@ -94,9 +94,9 @@ class UserAddressEditActivity : BaseVmActivity<UserAddressEditViewModel>() {
             // "add" selects the add message, and any other value the edit message. Both then
             // notify listeners and close the screen.
             if (it == "add") {
-                ToastUtil2.showMessage("添加成功")
+                ToastUtil2.showShortToast("添加成功")
             } else {
-                ToastUtil2.showMessage("编辑成功")
+                ToastUtil2.showShortToast("编辑成功")
             }
             EventBusHelper.post(UserAddressEditEvent())
             finish()
@@ -104,7 +104,7 @@ class UserAddressEditActivity : BaseVmActivity<UserAddressEditViewModel>() {
     }
 
     override fun showError(msg: Any?) {
-        ToastUtil2.showMessage(msg.toString())
+        ToastUtil2.showShortToast(msg.toString())
     }
 
     override fun showSuccess(data: Any?) {
@@ -112,27 +112,27 @@ class UserAddressEditActivity : BaseVmActivity<UserAddressEditViewModel>() {
 
     private fun add() {
         if (mViewBinding.locationNum.text.toString().isEmpty()) {
-            ToastUtil2.showHint("请选择地区")
+            ToastUtil2.showShortToast("请选择地区")
             return
         }
         if (mViewBinding.contactEdit.text.toString().isEmpty()) {
-            ToastUtil2.showHint("请输入联系人")
+            ToastUtil2.showShortToast("请输入联系人")
             return
         }
         if (mViewBinding.phoneNumEdit.text.toString().isEmpty()) {
-            ToastUtil2.showHint("请输入手机号")
+            ToastUtil2.showShortToast("请输入手机号")
             return
         }
         val phoneNum = mViewBinding.phoneNumEdit.text.toString()
         // Accepts any text of at least 11 characters that starts with "1": "13800000000" passes,
         // "23800000000" and "1380000" do not. Empty input was already rejected above.
         if (!TextUtils.isEmpty(phoneNum) && (phoneNum.length < 11 || !phoneNum.startsWith("1"))) {
-            ToastUtil2.showHint("请输入正确的手机号码")
+            ToastUtil2.showShortToast("请输入正确的手机号码")
             return
         }
         // Trimmed, so a detail made only of spaces counts as empty.
         if (mViewBinding.locationDetailEdit.text.toString().trim().isEmpty()) {
-            ToastUtil2.showHint("请输入详细地址")
+            ToastUtil2.showShortToast("请输入详细地址")
             return
         }
         // The id is fixed at 0 because a new address has no id yet.
@@ -151,25 +151,25 @@ class UserAddressEditActivity : BaseVmActivity<UserAddressEditViewModel>() {
 
     private fun edit() {
         if (mViewBinding.contactEdit.text.toString().isEmpty()) {
-            ToastUtil2.showHint("请输入联系人")
+            ToastUtil2.showShortToast("请输入联系人")
             return
         }
 
         if (mViewBinding.phoneNumEdit.text.toString().isEmpty()) {
-            ToastUtil2.showHint("请输入手机号")
+            ToastUtil2.showShortToast("请输入手机号")
             return
         }
         val phoneNum = mViewBinding.phoneNumEdit.text.toString()
         if (!TextUtils.isEmpty(phoneNum) && (phoneNum.length < 11 || !phoneNum.startsWith("1"))) {
-            ToastUtil2.showHint("请输入正确的手机号码")
+            ToastUtil2.showShortToast("请输入正确的手机号码")
             return
         }
         if (mViewBinding.locationNum.text.toString().isEmpty()) {
-            ToastUtil2.showHint("请选择地区")
+            ToastUtil2.showShortToast("请选择地区")
             return
         }
         if (mViewBinding.locationDetailEdit.text.toString().isEmpty()) {
-            ToastUtil2.showHint("请输入详细地址")
+            ToastUtil2.showShortToast("请输入详细地址")
             return
         }
         val userAddressBean = UserAddressBean(

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import plat.szxingfang.com.common_lib.beans.AIMetalBean;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
 
@@ -39,8 +39,8 @@ public class AICollectPictureAdapter extends BaseQuickAdapter<AIMetalBean, BaseV
         ImageView imageView = holder.getView(R.id.ivCover);
         g_2 options = new g_2()
                 .l(plat.szxingfang.com.common_lib.R.drawable.error_default)
-                .X(DensityUtil.dpToPx(100.0F), DensityUtil.dpToPx(100.0F))
-                .m0(new i_2(), new w_2(DensityUtil.dpToPx(6.0F)));
+                .X(DeviceUtils.dpToPx(100.0F), DeviceUtils.dpToPx(100.0F))
+                .m0(new i_2(), new w_2(DeviceUtils.dpToPx(6.0F)));
         // Mode 1 shows the cover URL. Any other mode shows the image URL.
         String imgUrl = mode == 1 ? item.getCoverUrl() : item.getImgUrl();
         ImageLoader.loadImageWithOptions(getContext(), imgUrl ,imageView, options);

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import plat.szxingfang.com.common_lib.beans.AIMetalBean;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
 
@@ -31,7 +31,7 @@ public class AIPickAdapter extends BaseQuickAdapter<AIMetalBean, BaseViewHolder>
         this.mode = mode;
         // Half the screen width in pixels, e.g. 1080 gives 540. It is computed once in the
         // constructor.
-        itemWidth = DensityUtil.getScreenWidth() / 2;
+        itemWidth = DeviceUtils.getScreenWidth() / 2;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class AIPickAdapter extends BaseQuickAdapter<AIMetalBean, BaseViewHolder>
         g_2 options = new g_2()
                 .l(plat.szxingfang.com.common_lib.R.drawable.error_default)
                 .X(itemWidth, itemWidth)
-                .m0(new i_2(), new w_2(DensityUtil.dpToPx(6.0F)));
+                .m0(new i_2(), new w_2(DeviceUtils.dpToPx(6.0F)));
         // Mode 1 uses the cover URL, otherwise the image URL.
         String url = mode == 1 ? item.getCoverUrl() : item.getImgUrl();
         Log.i("dbg", "url = " + url + ", mFlag = " + mode);

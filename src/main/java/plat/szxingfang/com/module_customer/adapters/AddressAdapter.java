@@ -13,7 +13,7 @@ import java.util.List;
 
 import plat.szxingfang.com.common_base.interfaces.OnBaseSelectItemClickListener;
 import plat.szxingfang.com.common_lib.util.GlideImageLoader;
-import plat.szxingfang.com.common_lib.util.ScreenUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.views.SquareFrameLayout;
 import plat.szxingfang.com.module_customer.R;
 
@@ -52,7 +52,7 @@ public class AddressAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         if (!TextUtils.isEmpty(s)) {
             // The target size is a quarter of the screen width, so a 1080 px wide screen gives 270
             // x 270 px, with 4 dp corners.
-            GlideImageLoader.displayRadiusImageView(getContext(), s, plat.szxingfang.com.common_lib.R.drawable.error_default, ScreenUtil.dip2px(4f), ivCover, ScreenUtil.getScreenWidth() / 4, ScreenUtil.getScreenWidth() / 4);
+            GlideImageLoader.displayRadiusImageView(getContext(), s, plat.szxingfang.com.common_lib.R.drawable.error_default, DeviceUtils.dpToPx(4f), ivCover, DeviceUtils.getScreenWidth() / 4, DeviceUtils.getScreenWidth() / 4);
             checkbox.setVisibility(View.VISIBLE);
         } else {
             ivCover.setImageResource(R.drawable.ai_default);

@@ -20,7 +20,7 @@ import n0.c_2;
 
 import o0.b_2;
 
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
 
@@ -34,7 +34,7 @@ public class AiCreateModelAdapter extends BaseQuickAdapter<String, BaseViewHolde
     public AiCreateModelAdapter(@Nullable List<String> data) {
         super(R.layout.item_ai_model, data);
         // A quarter of the screen width, e.g. 1080 gives 270 px square cells.
-        itemSize = DensityUtil.getScreenWidth() / 4;
+        itemSize = DeviceUtils.getScreenWidth() / 4;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class AiCreateModelAdapter extends BaseQuickAdapter<String, BaseViewHolde
                 .h0(true)
                 .i(h_2.b)
                 .X(itemSize, itemSize)
-                .m0(new i_2(), new w_2(DensityUtil.dpToPx(4.0F)))
+                .m0(new i_2(), new w_2(DeviceUtils.dpToPx(4.0F)))
                 .j();
         ImageLoader.loadImageWithOptions(getContext(), item, ivCover, options);
 
@@ -57,7 +57,7 @@ public class AiCreateModelAdapter extends BaseQuickAdapter<String, BaseViewHolde
                     .c()
                     .I0(item)
                     .d()
-                    .X(DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(10.0F))
+                    .X(DeviceUtils.dpToPx(10.0F), DeviceUtils.dpToPx(10.0F))
                     .y0(new c_2<Drawable>() {
                         @Override
                         public void onLoadStarted(@Nullable Drawable placeholder) {

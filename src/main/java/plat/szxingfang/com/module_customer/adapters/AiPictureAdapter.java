@@ -19,7 +19,7 @@ import listener.ItemClickListener;
 import java.util.List;
 
 import plat.szxingfang.com.common_lib.beans.AIMetalBean;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
 
@@ -56,8 +56,8 @@ public class AiPictureAdapter extends BaseMultiItemQuickAdapter<AIMetalBean, Bas
             final int pos = getItemPosition(item);
             g_2 options = new g_2()
                     .l(plat.szxingfang.com.common_lib.R.drawable.error_default)
-                    .X(DensityUtil.dpToPx(100.0F), DensityUtil.dpToPx(100.0F))
-                    .m0(new i_2(), new w_2(DensityUtil.dpToPx(6.0F)));
+                    .X(DeviceUtils.dpToPx(100.0F), DeviceUtils.dpToPx(100.0F))
+                    .m0(new i_2(), new w_2(DeviceUtils.dpToPx(6.0F)));
             List<AIMetalBean.ImageInfo> list = item.getImageList();
             // At most the first four images are shown. Any slot beyond the list length is hidden.
             if (list != null && list.size() > 0) {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import plat.szxingfang.com.common_lib.beans.AppointBean;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.common_lib.util.TextUtil;
 import plat.szxingfang.com.module_customer.R;
@@ -45,7 +45,7 @@ public class AppointListAdapter extends BaseQuickAdapter<AppointBean, BaseViewHo
         }
         ImageView imageView = holder.getView(R.id.imgProduct);
         // Image cropped to 100×80 dp with 12 dp rounded corners.
-        ImageLoader.loadCroppedRoundedImage(getContext(), item.getImage(), plat.szxingfang.com.common_lib.R.drawable.error_default, DensityUtil.dpToPx(12.0F),
-                imageView, DensityUtil.dpToPx(100.0F), DensityUtil.dpToPx(80.0F));
+        ImageLoader.loadCroppedRoundedImage(getContext(), item.getImage(), plat.szxingfang.com.common_lib.R.drawable.error_default, DeviceUtils.dpToPx(12.0F),
+                imageView, DeviceUtils.dpToPx(100.0F), DeviceUtils.dpToPx(80.0F));
     }
 }

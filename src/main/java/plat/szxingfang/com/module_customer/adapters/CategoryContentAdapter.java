@@ -10,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import plat.szxingfang.com.common_lib.beans.CategoryBean;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
 
@@ -21,7 +21,7 @@ public class CategoryContentAdapter extends BaseQuickAdapter<CategoryBean, BaseV
         super(R.layout.item_category_content, data);
         // Cells are a third of 80% of the screen width, e.g. 1080 gives 864, then 288 px square.
         // The image is requested at exactly that size.
-        int width = (int) (DensityUtil.getScreenWidth() * 0.8);
+        int width = (int) (DeviceUtils.getScreenWidth() * 0.8);
         itemSize = width / 3;
     }
 

@@ -14,7 +14,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import java.util.List;
 
 import plat.szxingfang.com.common_lib.util.DateUtil;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
 
@@ -63,7 +63,7 @@ public class ChatAdapter extends BaseQuickAdapter<ConversationInfo, BaseViewHold
         ImageView ivHead = holder.getView(R.id.ivHead);
         if (!StringUtils.isEmpty(id)) {
             ImageLoader.loadImageOrResource(getContext(), id, plat.szxingfang.com.common_lib.R.drawable.icon_head, ivHead,
-                    DensityUtil.dpToPx(60.0F), DensityUtil.dpToPx(60.0F));
+                    DeviceUtils.dpToPx(60.0F), DeviceUtils.dpToPx(60.0F));
         } else {
             ivHead.setImageResource(plat.szxingfang.com.common_lib.R.drawable.icon_head);
         }

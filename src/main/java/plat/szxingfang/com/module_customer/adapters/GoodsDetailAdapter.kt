@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 import plat.szxingfang.com.common_lib.beans.GoodsBean
-import plat.szxingfang.com.common_lib.util.DensityUtil
+import plat.szxingfang.com.common_lib.util.DeviceUtils
 import plat.szxingfang.com.common_lib.util.ImageLoader
 import plat.szxingfang.com.common_lib.util.TextUtil
 import plat.szxingfang.com.module_customer.R
@@ -47,7 +47,7 @@ class GoodsDetailAdapter(data: ArrayList<GoodsBean>?) :
         addItemType(4, plat.szxingfang.com.common_lib.R.layout.recycler_empty_view2)
         // Two columns of cover images share the screen width minus 60dp. Example: a 1080px screen
         // where 60dp is 180px gives (1080-180)/2 = 450px.
-        imageWidth = (DensityUtil.getScreenWidth() - DensityUtil.dpToPx(60f)) / 2
+        imageWidth = (DeviceUtils.getScreenWidth() - DeviceUtils.dpToPx(60f)) / 2
         // 4:3 cover ratio. toInt truncates, so 450 * 0.75 = 337.5 becomes 337px.
         imageHeight = (imageWidth * 0.75).toInt()
     }
@@ -78,8 +78,8 @@ class GoodsDetailAdapter(data: ArrayList<GoodsBean>?) :
                 holder.setText(R.id.tvUserName, item.name)
                 holder.setText(R.id.tvEvaluateContent, item.des)
                 holder.setText(R.id.tvEvaluateTime, item.createAt)
-                ImageLoader.loadCroppedRoundedImage(context,item.picUrl,plat.szxingfang.com.common_lib.R.drawable.error_default,DensityUtil.dpToPx(4f),holder.getView<ImageView>(R.id.userAvator),
-                    DensityUtil.dpToPx(32f),DensityUtil.dpToPx(32f))
+                ImageLoader.loadCroppedRoundedImage(context,item.picUrl,plat.szxingfang.com.common_lib.R.drawable.error_default,DeviceUtils.dpToPx(4f),holder.getView<ImageView>(R.id.userAvator),
+                    DeviceUtils.dpToPx(32f),DeviceUtils.dpToPx(32f))
                 // The review images grid is hidden when desUrls is null or empty.
                 val multiImageView = holder.getView<MultiImageView>(R.id.images)
                 if (item.desUrls.isNullOrEmpty()) {
@@ -117,7 +117,7 @@ class GoodsDetailAdapter(data: ArrayList<GoodsBean>?) :
                 // This cast holds only while tvText is the item's root view, since RecyclerView
                 // gives its layout params only to item roots.
                 val spLayoutParams = layoutParams as RecyclerView.LayoutParams
-                spLayoutParams.topMargin = DensityUtil.dpToPx(10f)
+                spLayoutParams.topMargin = DeviceUtils.dpToPx(10f)
                 mTextView.layoutParams = spLayoutParams
             }
             3 -> {
@@ -135,7 +135,7 @@ class GoodsDetailAdapter(data: ArrayList<GoodsBean>?) :
                 ImageLoader.loadCroppedRoundedImage(
                     context, item.picUrl,
                     plat.szxingfang.com.common_lib.R.drawable.error_default,
-                    DensityUtil.dpToPx(10f), ivCover, imageWidth, imageHeight
+                    DeviceUtils.dpToPx(10f), ivCover, imageWidth, imageHeight
                 )
 
                 // A null name shows as blank. The AR icon shows only when modelId is non-empty.

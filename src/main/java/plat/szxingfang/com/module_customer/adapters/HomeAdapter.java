@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.util.ScreenUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.module_customer.R;
 
 /**
@@ -28,7 +28,7 @@ public class HomeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // flicker.
         RequestOptions options = new RequestOptions()
                 .centerCrop()
-                .override(ScreenUtil.dip2px(90f), ScreenUtil.dip2px(118f))
+                .override(DeviceUtils.dpToPx(90f), DeviceUtils.dpToPx(118f))
                 .dontAnimate();
         Glide.with(getContext())
                 .load(Integer.valueOf(R.drawable.design_bg))

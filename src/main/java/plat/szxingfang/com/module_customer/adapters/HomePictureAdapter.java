@@ -23,7 +23,7 @@ import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.common_lib.util.SpanUtil;
 import plat.szxingfang.com.common_lib.util.TimeUtils;
-import plat.szxingfang.com.common_lib.util.BitmapUtils;
+import plat.szxingfang.com.common_lib.util.ImageUtil;
 import plat.szxingfang.com.module_customer.R;
 import plat.szxingfang.com.module_customer.activities.ImagePagerActivity;
 import plat.szxingfang.com.module_customer.activities.JzvdMediaActivity;
@@ -45,7 +45,7 @@ public class HomePictureAdapter extends BaseQuickAdapter<GalleryBean.GalleryInfo
     @Override
     public void convert(@NotNull BaseViewHolder helper, GalleryBean.GalleryInfo item) {
         ImageView ivHead = helper.getView(R.id.iv_head);
-        ImageLoader.loadAvatar(getContext(), item.getAvatar(), plat.szxingfang.com.common_lib.R.drawable.icon_head, ivHead, DeviceUtils.dpToPx(45), DeviceUtils.dpToPx(45));
+        ImageLoader.loadImageOrResource(getContext(), item.getAvatar(), plat.szxingfang.com.common_lib.R.drawable.icon_head, ivHead, DeviceUtils.dpToPx(45), DeviceUtils.dpToPx(45));
         MultiImageView multiImageView = helper.getView(R.id.iv_pictures);
         // In model mode a .html or .json cover URL marks a 3D model, and the preview comes from
         // the model cover fields instead of the cover fields.
@@ -149,7 +149,7 @@ public class HomePictureAdapter extends BaseQuickAdapter<GalleryBean.GalleryInfo
         if (multiImageView.getImagesList().size() == 1) {
             String url = multiImageView.getImagesList().get(0);
             if (!TextUtils.isEmpty(url)) {
-                if (BitmapUtils.isVideoUrl(url)) {
+                if (ImageUtil.isVideoUrl(url)) {
                     JzvdMediaActivity.start(getContext(), url);
                     return;
                 } else if (url.endsWith(".html") || url.endsWith(".json")) {

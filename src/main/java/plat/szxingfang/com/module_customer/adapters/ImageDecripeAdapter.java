@@ -29,7 +29,7 @@ public class ImageDecripeAdapter extends BaseQuickAdapter<String, BaseViewHolder
         if (item != null) {
             // Width is fixed to the screen width and the height is passed as WRAP_CONTENT rather
             // than a pixel size.
-            ImageLoader.loadSizedImage(getContext(), item, plat.szxingfang.com.common_lib.R.drawable.error_default, helper.getView(R.id.img), DeviceUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
+            ImageLoader.loadImageOrResource(getContext(), item, plat.szxingfang.com.common_lib.R.drawable.error_default, helper.getView(R.id.img), DeviceUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import plat.szxingfang.com.common_lib.beans.BannerBean
-import plat.szxingfang.com.common_lib.util.DensityUtil
+import plat.szxingfang.com.common_lib.util.DeviceUtils
 import plat.szxingfang.com.module_customer.R
 
 /**
@@ -34,12 +34,12 @@ class IndicatorAdapter(data: List<BannerBean>?) :
         // state.
         if (currentPosition == position) {
             val layoutParams = mV.layoutParams
-            layoutParams.width = DensityUtil.dpToPx(24f)
+            layoutParams.width = DeviceUtils.dpToPx(24f)
             mV.layoutParams = layoutParams
             mV.setBackgroundResource(plat.szxingfang.com.common_lib.R.drawable.shape_selected)
         } else {
             val layoutParams = mV.layoutParams
-            layoutParams.width = DensityUtil.dpToPx(6f)
+            layoutParams.width = DeviceUtils.dpToPx(6f)
             mV.layoutParams = layoutParams
             mV.setBackgroundResource(plat.szxingfang.com.common_lib.R.drawable.shape_normal)
         }

@@ -52,7 +52,7 @@ public class MerchantSelect3DModelAdapter extends BaseQuickAdapter<CreateWearBea
         // Only the first model's main cover is shown, so every item needs at least one model or
         // this throws.
         url = item.getModels().get(0).getMainCover();
-        ImageLoader.displayImage(getContext(), url, ivModel);
+        ImageLoader.loadImageDefault(getContext(), url, ivModel);
         llRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

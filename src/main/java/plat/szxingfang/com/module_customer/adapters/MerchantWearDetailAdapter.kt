@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import plat.szxingfang.com.common_lib.util.DensityUtil
+import plat.szxingfang.com.common_lib.util.DeviceUtils
 import plat.szxingfang.com.common_lib.util.ImageLoader
 import plat.szxingfang.com.module_customer.R
 
@@ -56,8 +56,8 @@ class MerchantWearDetailAdapter(data:List<String>?):BaseQuickAdapter<String?, Ba
 
         // Three columns across the screen width less 24px. For a 1080px screen this is 352px, and
         // the height is the same, giving square cells.
-        val imgWidth = (DensityUtil.getScreenWidth() - 24) /3
-        val imgHeight = (DensityUtil.getScreenWidth() - 24) /3
+        val imgWidth = (DeviceUtils.getScreenWidth() - 24) /3
+        val imgHeight = (DeviceUtils.getScreenWidth() - 24) /3
 
         val imgLayoutParams = ConstraintLayout.LayoutParams(imgWidth,imgHeight)
         // The marker is a third of the cell (117px in the example) and the cover label a quarter
@@ -78,8 +78,8 @@ class MerchantWearDetailAdapter(data:List<String>?):BaseQuickAdapter<String?, Ba
 
         data?.let {
             ImageLoader.loadImageResized(context,it,plat.szxingfang.com.common_lib.R.drawable.error_default,img,
-                (DensityUtil.getScreenWidth() - 24) /3,
-                (DensityUtil.getScreenWidth() - 24) /3
+                (DeviceUtils.getScreenWidth() - 24) /3,
+                (DeviceUtils.getScreenWidth() - 24) /3
             )
         }
     }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import plat.szxingfang.com.common_lib.beans.GoodsBean;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.common_lib.util.TextUtil;
 import plat.szxingfang.com.module_customer.R;
@@ -31,15 +31,15 @@ public class RankingNewGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseView
         super(R.layout.item_ranking_new_goods, data);
 
         // 计算item宽度，屏幕中约显示2.3个item
-        int screenWidth = DensityUtil.getScreenWidth();
+        int screenWidth = DeviceUtils.getScreenWidth();
 
         // For example, on a 1080 px screen at 3x density, 72 dp is 216 px, so (1080 - 216) / 2.3 =
         // 375 px. That leaves 375 - 48 = 327 px for the image and 327 * 0.883 = 288 px for its
         // height.
-        itemWidth = (int) ((screenWidth - DensityUtil.dpToPx(72)) / 2.3f);
+        itemWidth = (int) ((screenWidth - DeviceUtils.dpToPx(72)) / 2.3f);
 
         // 图片尺寸
-        imageWidth = itemWidth - DensityUtil.dpToPx(16);
+        imageWidth = itemWidth - DeviceUtils.dpToPx(16);
         // 宽高比约1.133:1的图片
         imageHeight = (int) (imageWidth * 0.883);
     }
@@ -68,7 +68,7 @@ public class RankingNewGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseView
         ImageLoader.loadCroppedRoundedImage(getContext(), 
                 item.getPicUrl(), 
                 plat.szxingfang.com.common_lib.R.drawable.error_default,
-                DensityUtil.dpToPx(4),
+                DeviceUtils.dpToPx(4),
                 ivCover,                                    // 目标ImageView
                 imageWidth,                                // 目标宽度
                 imageHeight);

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import plat.szxingfang.com.common_lib.beans.Item;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
 
@@ -34,7 +34,7 @@ public class RefundGoodsAdapter extends BaseQuickAdapter<Item, BaseViewHolder> i
             item.getPicUrl(), 
           plat.szxingfang.com.common_lib.R.drawable.error_default,
             (ImageView) helper.getView(R.id.imgGoods),16,true, true, true, true,
-                DensityUtil.dpToPx(80),DensityUtil.dpToPx(80));
+                DeviceUtils.dpToPx(80),DeviceUtils.dpToPx(80));
         // A non-empty spec string already ends in a space, and two more are added before the
         // quantity. Empty specs show only "数量X" and the count.
         helper.setText(R.id.tvGoodsName, item.getProductName())

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.module_customer.R;
 
 /**
@@ -31,7 +31,7 @@ public class RefundProofAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         // Images are decoded at a fixed 90 x 118 dp. The item string is passed straight to Glide
         // as the load source.
         RequestOptions options = new RequestOptions().d()
-                .override(DensityUtil.dpToPx(90),DensityUtil.dpToPx(118))
+                .override(DeviceUtils.dpToPx(90),DeviceUtils.dpToPx(118))
                 .j();
 
         Glide.with(getContext())

@@ -15,7 +15,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import java.util.List;
 
 import plat.szxingfang.com.common_lib.util.DateUtil;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
 
@@ -69,7 +69,7 @@ public class RushAdapter extends BaseQuickAdapter<ConversationInfo, BaseViewHold
 
         ImageView ivHead = helper.getView(R.id.ivHead);
         if(!StringUtils.isEmpty(groupIcon)){
-            ImageLoader.loadImageOrResource(getContext(), groupIcon, plat.szxingfang.com.common_lib.R.drawable.icon_head, ivHead, DensityUtil.dpToPx(60), DensityUtil.dpToPx(60));
+            ImageLoader.loadImageOrResource(getContext(), groupIcon, plat.szxingfang.com.common_lib.R.drawable.icon_head, ivHead, DeviceUtils.dpToPx(60), DeviceUtils.dpToPx(60));
         }else{
             ivHead.setImageResource(plat.szxingfang.com.common_lib.R.drawable.icon_head);
         }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import plat.szxingfang.com.common_base.fragment.BaseVmFragment;
 import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.AppointBean;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
 import plat.szxingfang.com.common_lib.views.RecycleViewDivider;
 import plat.szxingfang.com.module_customer.activities.AppointDetailActivity;
@@ -80,7 +80,7 @@ public class AppointListFragment extends BaseVmFragment<FrgAppointAllBinding, Fr
     public final void initRv() {
         adapter = new AppointListAdapter(new ArrayList<>());
         RecycleViewDivider divider
-                = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, DensityUtil.dpToPx(10.0F), ContextCompat.getColor(mContext, plat.szxingfang.com.module_customer.R.color.gray1));
+                = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, DeviceUtils.dpToPx(10.0F), ContextCompat.getColor(mContext, plat.szxingfang.com.module_customer.R.color.gray1));
         mViewBinding.recyclerView.addItemDecoration(divider);
         mViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mViewBinding.recyclerView.setAdapter(adapter);

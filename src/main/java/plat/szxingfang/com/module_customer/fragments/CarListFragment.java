@@ -38,7 +38,7 @@ import plat.szxingfang.com.common_lib.beans.OrderSkuBean;
 import plat.szxingfang.com.common_lib.beans.ShoppingCodeBean;
 import plat.szxingfang.com.common_lib.beans.StoreBean;
 import plat.szxingfang.com.common_lib.beans.WechatPayBean;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.common_lib.util.SpanUtil;
 import plat.szxingfang.com.common_lib.util.TextUtil;
@@ -123,7 +123,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
         mViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mViewBinding.recyclerView.setAdapter(carAdapter);
         mViewBinding.rvRecommend.setLayoutManager(new GridLayoutManager(mContext, 2));
-        mViewBinding.rvRecommend.addItemDecoration(new GridItemDecoration(2, DensityUtil.dpToPx(16.0f), false));
+        mViewBinding.rvRecommend.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16.0f), false));
         goodsAdapter = new GoodsListAdapter(new ArrayList<>());
         mViewBinding.rvRecommend.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> onGoodsClick(adapter, view, position));
@@ -262,7 +262,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
                         .isCancelable(true)
                         .setTitle("提示")
                         .setContent(msgText)
-                        .setBlankWidth(DensityUtil.dpToPx(60f))
+                        .setBlankWidth(DeviceUtils.dpToPx(60f))
                         .isOutside(true)
                         .build();
         // mContext must be an AppCompatActivity to reach its fragment manager.
@@ -308,7 +308,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
                         .isCancelable(true)
                         .setTitle("提示")
                         .setContent(msgText)
-                        .setBlankWidth(DensityUtil.dpToPx(60f))
+                        .setBlankWidth(DeviceUtils.dpToPx(60f))
                         .isOutside(true)
                         .build();
         mCustomDialog.show(((AppCompatActivity)mContext).getSupportFragmentManager(), "showDeleteListDialog");
@@ -547,7 +547,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
 
         // These devices get a shopping code shown as a QR dialog instead of the order screen. Only
         // sku ids and quantities are sent.
-        if(DensityUtil.isRockchipDevice() || DensityUtil.isFpdDevice()) {
+        if(DeviceUtils.isRockchipDevice() || DeviceUtils.isFpdDevice()) {
             OrderJsonBean jsonBean = new OrderJsonBean();
             List<OrderJsonBean.SkuItem> skus = new ArrayList<>();
             for (StoreBean storeBean : storeBeans) {
@@ -711,7 +711,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
         // The shop id comes from preferences, and the order scene depends on the device type.
         String shopId = SpUtils.getInstance().getString("shop_id");
         String url = "https://h5.shop.example/wxcloudpicprod/#/payment?" +
-                (DensityUtil.isRockchipDevice()? "orderScene=DISPLAY_SCREEN": "orderScene=COSMETIC_MIRROR")
+                (DeviceUtils.isRockchipDevice()? "orderScene=DISPLAY_SCREEN": "orderScene=COSMETIC_MIRROR")
                 + "&shopId=" + shopId + "&code=" + shoppingCodeBean.getCode();
         Log.i("xzj", "url = " + url);
 

@@ -20,7 +20,7 @@ import plat.szxingfang.com.common_base.fragment.BaseVmFragment;
 import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.CategoryBean;
 import plat.szxingfang.com.common_lib.beans.GoodsBean;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
 import plat.szxingfang.com.common_lib.views.GridItemDecoration;
 import plat.szxingfang.com.common_lib.views.RecycleViewDivider;
@@ -79,7 +79,7 @@ public class CategoryFragment extends BaseVmFragment<FragmentCategoryBinding, Ca
 
         mViewBinding.rvCategoryContent.setLayoutManager(gridLayoutManager);
         // 设置每一个grid的间距
-        GridItemDecoration gridItemDecoration = new GridItemDecoration(3,  DensityUtil.dpToPx(12.0F), false);
+        GridItemDecoration gridItemDecoration = new GridItemDecoration(3,  DeviceUtils.dpToPx(12.0F), false);
         mViewBinding.rvCategoryContent.addItemDecoration(gridItemDecoration);
         CategoryContentAdapter categoryContentAdapter = new CategoryContentAdapter(new ArrayList<>());
         mViewBinding.rvCategoryContent.setAdapter(categoryContentAdapter);

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import plat.szxingfang.com.common_base.fragment.BaseVmFragment;
 import plat.szxingfang.com.common_lib.beans.RoleBean;
 import plat.szxingfang.com.common_lib.beans.WireDesignBean;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
 import plat.szxingfang.com.common_lib.util.DialogUtils;
@@ -138,7 +138,7 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
         if (null != bean) {
             // Only a null account is refused. An empty account is still passed to the editor.
             if (null == bean.getCktAccount()) {
-                ToastUtil2.show("您没有权限");
+                ToastUtil2.showShortToast("您没有权限");
                 return;
             }
             openCanvaEditor(bean.getCktAccount());
@@ -155,7 +155,7 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
         designAdapter = new WiseDesignAdapter(getActivity(), new ArrayList<>(), designType == 2, designType);
         designAdapter.setmOnImgClickListener(this);
         // Two columns with 16dp spacing.
-        mViewBinding.recyclerView.addItemDecoration(new GridItemDecoration(2, DensityUtil.dpToPx(16f), false));
+        mViewBinding.recyclerView.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16f), false));
         mViewBinding.recyclerView.setAdapter(designAdapter);
         designAdapter.addChildClickViewIds(R.id.img_more_inside, R.id.img);
         designAdapter.setOnItemChildClickListener(this::onItemChildClick);
@@ -186,7 +186,7 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
             if (designType == 2) {
                 String url = bean.getImageUrl();
                 if (TextUtils.isEmpty(url)) {
-                    ToastUtil2.show("视频播放地址错误");
+                    ToastUtil2.showShortToast("视频播放地址错误");
                     return;
                 }
                 JzvdMediaActivity.start(mContext,url);
@@ -230,7 +230,7 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
         // errorMsg must be a String or null, otherwise the cast throws.
         String errorStr = (String) errorMsg;
         if (!TextUtils.isEmpty(errorStr)) {
-            ToastUtil2.show(errorStr);
+            ToastUtil2.showShortToast(errorStr);
         }
     }
 
@@ -254,7 +254,7 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
     public void confirmDelete(String id) {
         CustomDialogFragment customDialogFragment = new CustomDialogFragment.Builder(1)
                 .isCancelable(true)
-                .setBlankWidth(DensityUtil.dpToPx(60f))
+                .setBlankWidth(DeviceUtils.dpToPx(60f))
                 .setTitle("温馨提示")
                 .setContent("确定删除该选项？")
                 .setCommitText("确定")

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import plat.szxingfang.com.common_base.fragment.BaseVmFragment;
 import plat.szxingfang.com.common_lib.beans.PreorderBean;
 import plat.szxingfang.com.common_lib.beans.WechatPayBean;
-import plat.szxingfang.com.common_lib.util.DensityUtil;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.WeChatHelper;
 import plat.szxingfang.com.common_lib.views.RecycleViewDivider;
 import plat.szxingfang.com.module_customer.R;
@@ -164,7 +164,7 @@ public class PreorderListFragment extends BaseVmFragment<BaseRecyclerViewBinding
     public final void initRv() {
         preorderAdapter = new PreorderListAdapter(new ArrayList<>());
         mViewBinding.recyclerView.addItemDecoration(new RecycleViewDivider(mContext,
-                0, DensityUtil.dpToPx(10f), ContextCompat.getColor(mContext, R.color.gray1)));
+                0, DeviceUtils.dpToPx(10f), ContextCompat.getColor(mContext, R.color.gray1)));
         mViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mViewBinding.recyclerView.setAdapter(preorderAdapter);
         preorderAdapter.setOnItemClickListener(this::onItemClick);

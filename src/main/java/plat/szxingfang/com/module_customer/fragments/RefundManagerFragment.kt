@@ -19,7 +19,7 @@ import plat.szxingfang.com.common_lib.event.EventListenerInterface
 import plat.szxingfang.com.common_lib.event.EventManager
 import plat.szxingfang.com.common_lib.event.RefreshHomeEvent
 import plat.szxingfang.com.common_lib.event.RefundDataEvent
-import plat.szxingfang.com.common_lib.util.ToastUtils
+import plat.szxingfang.com.common_lib.util.ToastUtil2
 import plat.szxingfang.com.common_lib.views.CustomDialogFragment
 import plat.szxingfang.com.module_customer.activities.MerchantRefundDetailActivity
 import plat.szxingfang.com.module_customer.adapters.RefundManagerAdapter
@@ -105,19 +105,19 @@ class RefundManagerFragment :
         // After each accept or refuse action succeeds, the message is shown and the list is
         // reloaded with the same filter, so the item moves to its new status.
         viewModel.returnGoodsSuccess.observe(this) {
-            ToastUtils.toastShort(it)
+            ToastUtil2.showShortToast(it)
             viewModel.getRefundList(map)
         }
         viewModel.refuseReturnGoodsSuccess.observe(this) {
-            ToastUtils.toastShort(it)
+            ToastUtil2.showShortToast(it)
             viewModel.getRefundList(map)
         }
         viewModel.confirmReturnGoodsReceived.observe(this) {
-            ToastUtils.toastShort(it)
+            ToastUtil2.showShortToast(it)
             viewModel.getRefundList(map)
         }
         viewModel.refuseReturnGoodsReceived.observe(this) {
-            ToastUtils.toastShort(it)
+            ToastUtil2.showShortToast(it)
             viewModel.getRefundList(map)
         }
 
@@ -237,7 +237,7 @@ class RefundManagerFragment :
 
 
     override fun showError(obj: Any?) {
-        ToastUtils.toastShort(obj.toString())
+        ToastUtil2.showShortToast(obj.toString())
         // Stops the refresh spinner on failure too, since the data observer never runs in that
         // case.
         mViewBinding.refreshLayout.finishRefresh()

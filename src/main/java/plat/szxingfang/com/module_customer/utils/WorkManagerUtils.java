@@ -25,9 +25,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import plat.szxingfang.com.common_lib.util.FileSizeUtil;
-import plat.szxingfang.com.common_lib.util.FileUtils;
-import plat.szxingfang.com.common_lib.util.ScreenUtil;
+import plat.szxingfang.com.common_lib.util.FileSizeUtils;
+import plat.szxingfang.com.common_lib.util.FileMediaUtils;
+import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.views.CustomDialogFragment;
 import plat.szxingfang.com.module_customer.services.CleanupWork;
 import plat.szxingfang.com.module_customer.services.DownloadModelsWorker;
@@ -36,7 +36,7 @@ public class WorkManagerUtils {
 
     //获取AR文件大小
     public static void getAMagicFileSize(TextView textView){
-        File stickerFile = FileUtils.getLocalStickerFile(textView.getContext());
+        File stickerFile = FileMediaUtils.getAMagicDir(textView.getContext());
         // A missing file shows "0KB" and starts no background work.
         if (!stickerFile.exists()){
             Log.i("xzj", "文件不存在");
@@ -52,7 +52,7 @@ public class WorkManagerUtils {
         // The size is read on an io thread and delivered on the main thread.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             //启动异步线程，防止ANR
-            String fileSize = FileSizeUtil.getAutoFileOrFilesSize(stickerFile.getAbsolutePath());
+            String fileSize = FileSizeUtils.getFormattedSize(stickerFile.getAbsolutePath());
             Log.i("xzj", "sizeStr = " + fileSize);
             emitter.onNext(fileSize);
             emitter.onComplete();
@@ -104,7 +104,7 @@ public class WorkManagerUtils {
                 .isCancelable(true)
                 .setTitle("温馨提示")
                 .setContent("确定要清除缓存吗？")
-                .setBlankWidth(ScreenUtil.dip2px(60))
+                .setBlankWidth(DeviceUtils.dpToPx(60))
                 .isOutside(true)
                 .build();
         // context must be an AppCompatActivity for this cast.
@@ -154,12 +154,12 @@ public class WorkManagerUtils {
         // false; when isFirst is false the work is always enqueued.
         boolean skipDownload = isFirst;
         if (skipDownload){
-            skipDownload = !FileUtils.checkWearModelsDownload(context);
+            skipDownload = !FileMediaUtils.checkModelsUpdate(context);
         }
         if (skipDownload){
             return;
         }
-        String filePath = FileUtils.getWearModelsLocalPath(context);
+        String filePath = FileMediaUtils.getModelsDir(context);
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build();
         Data data = new Data.Builder().putString("path_param", filePath).build();
         OneTimeWorkRequest downRequest = new OneTimeWorkRequest.Builder(DownloadModelsWorker.class)

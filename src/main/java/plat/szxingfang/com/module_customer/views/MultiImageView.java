@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.util.BitmapUtils;
+import plat.szxingfang.com.common_lib.util.ImageUtil;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.common_lib.views.TriangleLeftView;
@@ -240,7 +240,7 @@ public class MultiImageView extends LinearLayout {
      */
     private View createView(int pos, boolean isMultiImage) {
         String url = imagesList.get(pos);
-        if (BitmapUtils.isVideoUrl(url)) {
+        if (ImageUtil.isVideoUrl(url)) {
             return createImageViewInVideo(pos, isMultiImage, url);
         } else {
             return is3DImage ? createImageViewIn3D(pos, url) : createImageView(pos, isMultiImage, url);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import plat.szxingfang.com.common_base.activity.BaseActivity;
 import plat.szxingfang.com.common_lib.service.ShareCallbackService;
-import plat.szxingfang.com.common_lib.util.BitmapUtils;
+import plat.szxingfang.com.common_lib.util.ImageUtil;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ExecutorSelector;
 import plat.szxingfang.com.common_lib.util.FileMediaUtils;
@@ -206,7 +206,7 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
         }
     }
     public final void shareImage(int plat) {
-        Bitmap screenshot = BitmapUtils.captureView(binding.conSharePicture);
+        Bitmap screenshot = ImageUtil.captureView(binding.conSharePicture);
         if (screenshot == null){
             return;
         }
@@ -233,7 +233,7 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
         }
         // The backgrounds are cleared before capturing flCover, so they are left out of the
         // snapshot.
-        Bitmap screenshot = BitmapUtils.captureView(binding.flCover);
+        Bitmap screenshot = ImageUtil.captureView(binding.flCover);
         if (screenshot == null){
             busy = false;
             return;
@@ -273,7 +273,7 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
 
     }
     public final void saveToAlbum() {
-        Bitmap screenshot = BitmapUtils.captureView(binding.conSharePicture);
+        Bitmap screenshot = ImageUtil.captureView(binding.conSharePicture);
         if (screenshot == null){
             return;
         }

@@ -95,7 +95,7 @@ public class OpenPreviewActivity extends BaseVmActivity<OpenPreviewViewModel> im
     @Override
     public void initData() {
         if (Camera.getNumberOfCameras() == 0) {
-            ToastUtil2.showShort("请查看设备是否安装了摄像头！");
+            ToastUtil2.showShortToast("请查看设备是否安装了摄像头！");
             finish();
         }
         wearId = getIntent().getStringExtra("wear_id");
@@ -143,16 +143,16 @@ public class OpenPreviewActivity extends BaseVmActivity<OpenPreviewViewModel> im
             return;
         }
         if (TextUtils.isEmpty(tryOnModel)) {
-            ToastUtil2.showShort("试戴模型下载地址为空");
+            ToastUtil2.showShortToast("试戴模型下载地址为空");
             return;
         }
         if (TextUtils.isEmpty(modelName)) {
-            ToastUtil2.showShort("试戴模型名称为空");
+            ToastUtil2.showShortToast("试戴模型名称为空");
             return;
         }
         // "http" also admits "https"; the URL must point at a .zip archive.
         if (!tryOnModel.startsWith("http") || !tryOnModel.endsWith(".zip")) {
-            ToastUtil2.showShort("模型下载地址非法");
+            ToastUtil2.showShortToast("模型下载地址非法");
             return;
         }
         File mPAMdir = FileMediaUtils.getAMagicDir(mContext);
@@ -206,7 +206,7 @@ public class OpenPreviewActivity extends BaseVmActivity<OpenPreviewViewModel> im
         Log.i("OpenPreview", "开始下载素材 +++++");
         // The callbacks return early when the activity is gone or finishing.
         final WeakReference<OpenPreviewActivity> weakActivity = new WeakReference<>(OpenPreviewActivity.this);
-        UpdateDownloader.getInstance().download("https://cdn.example/resource/models.zip", zipPath, new UpdateDownloader.DownloadListener() {
+        UpdateDownloader.getInstance().downloadFile("https://cdn.example/resource/models.zip", zipPath, new UpdateDownloader.DownloadListener() {
             @Override
             public void onDownloading(int progress) {
             }
@@ -315,7 +315,7 @@ public class OpenPreviewActivity extends BaseVmActivity<OpenPreviewViewModel> im
         // Callers must pass a String or null; the activity finishes either way.
         String errorMsg = (String) msg;
         if (!TextUtils.isEmpty(errorMsg)) {
-            ToastUtil2.showLong(errorMsg);
+            ToastUtil2.showLongToast(errorMsg);
         }
         finish();
     }

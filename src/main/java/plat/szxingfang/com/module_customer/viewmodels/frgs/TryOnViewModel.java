@@ -21,7 +21,7 @@ import plat.szxingfang.com.common_lib.beans.MetalBean;
 import plat.szxingfang.com.common_lib.beans.RoleBean;
 import plat.szxingfang.com.common_lib.beans.UserBean;
 import plat.szxingfang.com.common_lib.beans.WearBean;
-import plat.szxingfang.com.common_lib.util.SharedPreferenceUtil;
+import plat.szxingfang.com.common_lib.util.SpUtils;
 
 public class TryOnViewModel extends BaseViewModel {
 
@@ -108,7 +108,7 @@ public class TryOnViewModel extends BaseViewModel {
     //获取款式列表
     public void getWearList(boolean isBList, int currentPage, int pageSize, String material, String stone, String jewelryType){
         // Read on every call but sent only with the C-side request.
-        String UnionId=SharedPreferenceUtil.getInstance().getString("unionId");
+        String UnionId=SpUtils.getInstance().getString("unionId");
         Map<String,Object>map=new HashMap<>();
         showLoadingDialog();
         map.put("page",currentPage);
