@@ -21,14 +21,14 @@ public class QrCodeUtils {
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
             hints.put(EncodeHintType.MARGIN, 1);
 
-            qrmatrix.QrMatrix matrix = new qrencoder.QrEncoder().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
 
             int[] pixels = new int[size * size];
             // The matrix is read as size x size. Each pixel goes into row-major slot y * size + x,
             // e.g. (3, 2) with size 100 goes to 203.
             for (int y = 0; y < size; y++) {
                 for (int x = 0; x < size; x++) {
-                    if (matrix.isSet(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * size + x] = 0xFF000000;
                     } else {
                         pixels[y * size + x] = 0xFFFFFFFF;

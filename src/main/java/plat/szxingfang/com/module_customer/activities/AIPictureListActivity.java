@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.OnConfirmListener;
+import callback.ConfirmCallback;
 
 import plat.szxingfang.com.common_base.activity.BaseVmActivity;
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
@@ -315,7 +315,7 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
             return;
         }
 
-        DialogUtils.showTwoButtonDialog(this, "提示", "确定删除选中的图片吗？", new OnConfirmListener() {
+        DialogUtils.showTwoButtonDialog(this, "提示", "确定删除选中的图片吗？", new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 viewModel.deleteOrders(ids);

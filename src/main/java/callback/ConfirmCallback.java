@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Called when the user confirms a two-button dialog.
+ */
+public interface ConfirmCallback {
+    void onConfirm();
+}
