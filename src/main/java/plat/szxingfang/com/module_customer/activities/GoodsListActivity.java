@@ -163,7 +163,7 @@ public class GoodsListActivity extends BaseVmActivity<GoodsViewModel> {
     }
 
     public final void observeGoods() {
-        viewModel.goodsLiveData.observe(this, this::showGoodsList);
+        viewModel.goods.observe(this, this::showGoodsList);
     }
 
     /**

@@ -369,10 +369,11 @@ public class GoodsSearchActivity extends BaseVmActivity<GoodsViewModel> {
         // passed to updateSortColors to recolor the pair.
         TextView textView1 = (TextView) adapter.getViewByPosition(0, R.id.tvName);
         TextView textView2 = (TextView) adapter.getViewByPosition(1, R.id.tvName);
-        // sourceType selects the request: 0 and 3 use searchGoods with the current text and
-        // modelId, 1 uses getGoodsList, 2 uses getCategoryGoods with categoryId, and 4 uses
-        // searchNewGoods. Any other value only closes the popup. Sort strings take the form
-        // "field,DIRECTION", and "" sends no sort.
+        // sourceType selects the request: 0 and 3 use filterGoods with the current text and
+        // modelId, 1 uses loadGoodsSorted, 2 uses loadGoodsByCategory with categoryId, and 4 uses
+        // searchGoodsByName. Any other value only closes the popup. Sort strings take the form
+        // "field,DIRECTION", and "" sends no sort. A new order starts again at page 1.
+        pageNum = 1;
         switch (sourceType) {
             case 0:
                 // Choosing one tab resets the labels of the other two. Only one sort criterion is
