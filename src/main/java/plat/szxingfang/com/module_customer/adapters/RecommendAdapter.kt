@@ -5,8 +5,8 @@ import android.util.SparseBooleanArray
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import listener.ItemClickListener
-import listener.OnSelectItemClickListener
+import plat.szxingfang.com.common_base.interfaces.OnBaseItemClickListener
+import plat.szxingfang.com.common_base.interfaces.OnBaseSelectItemClickListener
 import plat.szxingfang.com.common_lib.R.drawable
 import plat.szxingfang.com.common_lib.beans.RecommendBean
 import plat.szxingfang.com.common_lib.util.DeviceUtils
@@ -21,8 +21,8 @@ import plat.szxingfang.com.module_customer.R
 class RecommendAdapter(data: ArrayList<RecommendBean>?) :
     BaseQuickAdapter<RecommendBean, BaseViewHolder>(R.layout.item_recommend, data) {
 
-    private var onClickViewListener: ItemClickListener? = null
-    private var onSelectItemClickListener: OnSelectItemClickListener<RecommendBean>? = null
+    private var onClickViewListener: OnBaseItemClickListener? = null
+    private var onSelectItemClickListener: OnBaseSelectItemClickListener<RecommendBean>? = null
     val checkedArray = SparseBooleanArray()
     /**
      * -1 means no row is waiting to toggle.
@@ -80,7 +80,7 @@ class RecommendAdapter(data: ArrayList<RecommendBean>?) :
         flItem.setOnClickListener {
             // 实现单选
             mCurrentPosition = getItemPosition(item)
-            onSelectItemClickListener?.onSelectItemClick(
+            onSelectItemClickListener?.onClick(
                 mCurrentPosition,
                 mCurrentPosition,
                 item
@@ -95,11 +95,11 @@ class RecommendAdapter(data: ArrayList<RecommendBean>?) :
         this.mCurrentPosition = currentPosition
     }
 
-    fun setOnClickViewListener(onClickViewListenerInterface: ItemClickListener?) {
+    fun setOnClickViewListener(onClickViewListenerInterface: OnBaseItemClickListener?) {
         onClickViewListener = onClickViewListenerInterface
     }
 
-    fun setOnSelectItemClickListener(onSelectItemClickListener: OnSelectItemClickListener<RecommendBean>?) {
+    fun setOnSelectItemClickListener(onSelectItemClickListener: OnBaseSelectItemClickListener<RecommendBean>?) {
         this.onSelectItemClickListener = onSelectItemClickListener
     }
 }

@@ -3,7 +3,7 @@ package plat.szxingfang.com.module_customer.adapters
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import listener.OnSelectItemClickListener
+import plat.szxingfang.com.common_base.interfaces.OnBaseSelectItemClickListener
 import plat.szxingfang.com.common_lib.R.drawable
 import plat.szxingfang.com.module_customer.R
 
@@ -17,7 +17,7 @@ class ReplyKeyAdapter(data: ArrayList<String>?) :
      * 单选列表
      */
     private var mCurrentPosition = 0
-    private var onBaseSelectItemClickListener: OnSelectItemClickListener<String>? = null
+    private var onBaseSelectItemClickListener: OnBaseSelectItemClickListener<String>? = null
 
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.tvMessage, item)
@@ -32,7 +32,7 @@ class ReplyKeyAdapter(data: ArrayList<String>?) :
         // first and the clicked position second.
         ivCheck.setOnClickListener {
             if (onBaseSelectItemClickListener != null) {
-                onBaseSelectItemClickListener!!.onSelectItemClick(
+                onBaseSelectItemClickListener!!.onClick(
                     mCurrentPosition,
                     getItemPosition(item),
                     item
@@ -45,7 +45,7 @@ class ReplyKeyAdapter(data: ArrayList<String>?) :
 
     }
 
-    fun setOnBaseSelectItemClickListener(onBaseSelectItemClickListener: OnSelectItemClickListener<String>?) {
+    fun setOnBaseSelectItemClickListener(onBaseSelectItemClickListener: OnBaseSelectItemClickListener<String>?) {
         this.onBaseSelectItemClickListener = onBaseSelectItemClickListener
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import listener.OnSelectItemClickListener
+import plat.szxingfang.com.common_base.interfaces.OnBaseSelectItemClickListener
 import plat.szxingfang.com.common_lib.R.color
 import plat.szxingfang.com.common_lib.R.drawable
 import plat.szxingfang.com.common_lib.beans.SpecsItemBean
@@ -23,7 +23,7 @@ class SpecsAdapter(data: ArrayList<SpecsItemBean>?) :
      * 单选列表
      */
     private var mCurrentPosition = 0
-    private var onBaseSelectItemClickListener: OnSelectItemClickListener<SpecsItemBean>? = null
+    private var onBaseSelectItemClickListener: OnBaseSelectItemClickListener<SpecsItemBean>? = null
     /**
      * A value counts as checked only when this same instance is stored here;
      * SparseArray.indexOfValue compares with ==, not equals, so an equal copy reads as unchecked.
@@ -110,13 +110,13 @@ class SpecsAdapter(data: ArrayList<SpecsItemBean>?) :
                     mCurrentPosition = getItemPosition(item)
                     // The clicked position is passed as both arguments; nothing is rebound here,
                     // so colours change on the next bind.
-                    onBaseSelectItemClickListener?.onSelectItemClick(mCurrentPosition, mCurrentPosition, item)
+                    onBaseSelectItemClickListener?.onClick(mCurrentPosition, mCurrentPosition, item)
                 }
             }
         }
     }
 
-    fun setOnBaseSelectItemClickListener(listener: OnSelectItemClickListener<SpecsItemBean>?) {
+    fun setOnBaseSelectItemClickListener(listener: OnBaseSelectItemClickListener<SpecsItemBean>?) {
         onBaseSelectItemClickListener = listener
     }
 }

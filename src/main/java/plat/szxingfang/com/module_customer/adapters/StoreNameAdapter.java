@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import listener.OnSelectItemClickListener;
+import plat.szxingfang.com.common_base.interfaces.OnBaseSelectItemClickListener;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import plat.szxingfang.com.common_lib.beans.StoreBean;
 import plat.szxingfang.com.module_customer.R;
 
 public class StoreNameAdapter extends BaseQuickAdapter<StoreBean, BaseViewHolder> {
-    public OnSelectItemClickListener<StoreBean> itemClickListener;
+    public OnBaseSelectItemClickListener<StoreBean> itemClickListener;
     /**
      * -1 means nothing is selected, so no row matches it while binding.
      */
@@ -50,14 +50,14 @@ public class StoreNameAdapter extends BaseQuickAdapter<StoreBean, BaseViewHolder
         if (itemClickListener != null) {
             // The listener gets the old selection (-1 if none) before it is overwritten, then the
             // newly tapped index.
-            itemClickListener.onSelectItemClick(selectedPosition, getItemPosition(storeBean), storeBean);
+            itemClickListener.onClick(selectedPosition, getItemPosition(storeBean), storeBean);
         }
         selectedPosition = getItemPosition(storeBean);
         // Only the newly selected row is rebound here.
         notifyItemChanged(selectedPosition);
     }
 
-    public void setOnBaseSelectItemClickListener(OnSelectItemClickListener<StoreBean> listener) {
+    public void setOnBaseSelectItemClickListener(OnBaseSelectItemClickListener<StoreBean> listener) {
         this.itemClickListener = listener;
     }
 }
