@@ -305,16 +305,15 @@ public final class LoginRoutes {
         return shops;
     }
 
-    /** the role the user switched to (or the first role in the current shop), or null */
+    /** the role the user switched to, else the first role in the current (or latest) shop, or null */
     static JsonObject currentRole(Backend b, JsonObject user) {
         if (user.has("currentRoleId")) {
             return b.find("roles", user.get("currentRoleId").getAsString());
         }
-        if (user.has("currentShopId")) {
-            for (JsonObject role : b.filter("roles", "tel", user.get("mobile").getAsString())) {
-                if (role.get("shopId").getAsString().equals(user.get("currentShopId").getAsString())) {
-                    return role;
-                }
+        String shopId = (user.has("currentShopId") ? user.get("currentShopId") : user.get("latelyShopId")).getAsString();
+        for (JsonObject role : b.filter("roles", "tel", user.get("mobile").getAsString())) {
+            if (role.get("shopId").getAsString().equals(shopId)) {
+                return role;
             }
         }
         return null;
