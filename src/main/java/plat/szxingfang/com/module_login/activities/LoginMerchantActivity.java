@@ -1,6 +1,6 @@
 package plat.szxingfang.com.module_login.activities;
 
-import a1.q_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 
 import android.content.Intent;
 import android.text.Editable;
@@ -295,23 +295,23 @@ public class LoginMerchantActivity extends BaseVmActivity<LoginMerchantModel> im
             list.add(roles.get(i).getName());
         }
         OptionPicker picker = new OptionPicker(this);
-        picker.H(list);
+        picker.setData(list);
         picker.setTitle("请选择");
-        picker.F().setSelectedTextColor(getResources().getColor(R.color.blue_service));
-        picker.F().setSelectedTextBold(true);
-        picker.F().setIndicatorColor(getResources().getColor(R.color.blue_service));
+        picker.getWheelView().setSelectedTextColor(getResources().getColor(R.color.blue_service));
+        picker.getWheelView().setSelectedTextBold(true);
+        picker.getWheelView().setIndicatorColor(getResources().getColor(R.color.blue_service));
         // The current label is matched against the role names to preselect an entry. The
         // placeholder text is non-empty and matches no name, so in that case this code sets no
         // index.
         if (text != null && !text.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
-                if (text.equals(list.get(i))) picker.I(i);
+                if (text.equals(list.get(i))) picker.setDefaultPosition(i);
             }
-        } else picker.I(0);
+        } else picker.setDefaultPosition(0);
         picker.show();
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onOptionPicked(int position, Object item) {
                 // The list order matches the roles list, so the picked position indexes roles
                 // directly.
                 RoleBean roleBean = roles.get(position);
@@ -322,7 +322,7 @@ public class LoginMerchantActivity extends BaseVmActivity<LoginMerchantModel> im
                 binding.tvRoleName.setText(name == null ? "" : name);
                 binding.tvRoleName.setTextColor(getResources().getColor(R.color.black_222));
                 refreshLoginButtonState();
-                viewModel.selectMerchant(roleId);
+                viewModel.selectRole(roleId);
             }
         });
     }
@@ -336,20 +336,20 @@ public class LoginMerchantActivity extends BaseVmActivity<LoginMerchantModel> im
             list.add(merchants.get(i).getShopName());
         }
         OptionPicker picker = new OptionPicker(this);
-        picker.H(list);
+        picker.setData(list);
         picker.setTitle("请选择");
-        picker.F().setSelectedTextColor(getResources().getColor(R.color.blue_service));
-        picker.F().setSelectedTextBold(true);
-        picker.F().setIndicatorColor(getResources().getColor(R.color.blue_service));
+        picker.getWheelView().setSelectedTextColor(getResources().getColor(R.color.blue_service));
+        picker.getWheelView().setSelectedTextBold(true);
+        picker.getWheelView().setIndicatorColor(getResources().getColor(R.color.blue_service));
         if (text != null && !text.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
-                if (text.equals(list.get(i))) picker.I(i);
+                if (text.equals(list.get(i))) picker.setDefaultPosition(i);
             }
-        } else picker.I(0);
+        } else picker.setDefaultPosition(0);
         picker.show();
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onOptionPicked(int position, Object item) {
                 MerchantBean merchant = merchants.get(position);
                 if (merchant == null) return;
                 shopId = merchant.getId();
@@ -365,7 +365,7 @@ public class LoginMerchantActivity extends BaseVmActivity<LoginMerchantModel> im
                 binding.tvRoleName.setText("请选择角色");
                 binding.tvRoleName.setTextColor(mContext.getResources().getColor(R.color.ccc));
                 refreshLoginButtonState();
-                viewModel.selectShop(shopId);
+                viewModel.selectMerchant(shopId);
             }
         });
     }

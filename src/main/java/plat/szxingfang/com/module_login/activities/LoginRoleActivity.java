@@ -227,18 +227,18 @@ public class LoginRoleActivity extends BaseVmActivity<LoginMerchantModel> implem
         }
 
         OptionPicker optionPicker = new OptionPicker(this);
-        optionPicker.H(options);
+        optionPicker.setData(options);
         optionPicker.setTitle("请选择");
 
-        optionPicker.F().setSelectedTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.blue_service));
-        optionPicker.F().setSelectedTextBold(true);
-        optionPicker.F().setIndicatorColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.blue_service));
+        optionPicker.getWheelView().setSelectedTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.blue_service));
+        optionPicker.getWheelView().setSelectedTextBold(true);
+        optionPicker.getWheelView().setIndicatorColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.blue_service));
         if (currText != null && !currText.isEmpty()) {
             for (int i = 0; i < options.size(); i++) {
                 if (currText.equals(options.get(i)))
-                    optionPicker.I(i);
+                    optionPicker.setDefaultPosition(i);
             }
-        } else optionPicker.I(0);
+        } else optionPicker.setDefaultPosition(0);
         optionPicker.show();
 
         optionPicker.setOnOptionPickedListener(this::onMerchantPicked);
@@ -256,18 +256,18 @@ public class LoginRoleActivity extends BaseVmActivity<LoginMerchantModel> implem
         }
 
         OptionPicker optionPicker = new OptionPicker(this);
-        optionPicker.H(options);
+        optionPicker.setData(options);
         optionPicker.setTitle("请选择");
 
-        optionPicker.F().setSelectedTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.blue_service));
-        optionPicker.F().setSelectedTextBold(true);
-        optionPicker.F().setIndicatorColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.blue_service));
+        optionPicker.getWheelView().setSelectedTextColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.blue_service));
+        optionPicker.getWheelView().setSelectedTextBold(true);
+        optionPicker.getWheelView().setIndicatorColor(getResources().getColor(plat.szxingfang.com.common_lib.R.color.blue_service));
         if (currText != null && !currText.isEmpty()) {
             for (int i = 0; i < options.size(); i++) {
                 if (currText.equals(options.get(i)))
-                    optionPicker.I(i);
+                    optionPicker.setDefaultPosition(i);
             }
-        } else optionPicker.I(0);
+        } else optionPicker.setDefaultPosition(0);
         optionPicker.show();
 
         optionPicker.setOnOptionPickedListener(this::onRolePicked);
