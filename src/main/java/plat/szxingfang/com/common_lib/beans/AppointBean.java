@@ -8,6 +8,10 @@ public class AppointBean {
     private String state;
     private String storeName;
     private String actualArriveTime;
+    private String price;
+    private String arriveDateTime;
+    private String phone;
+    private String address;
 
     public String getId() {
         return id;
@@ -35,5 +39,21 @@ public class AppointBean {
 
     public String getActualArriveTime() {
         return actualArriveTime;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getArriveDateTime() {
+        return arriveDateTime;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getAddress() {
+        return address;
     }
 }

@@ -14,6 +14,10 @@ public class WearBean {
     private String viewPage;
     private String displayModel;
     private String bgImage;
+    private String price;
+    private int tryCount;
+    private String displayUrl;
+    private java.util.List<PictureItem> pictures;
 
     public String getId() {
         return id;
@@ -65,5 +69,35 @@ public class WearBean {
 
     public String getBgImage() {
         return bgImage;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public int getTryCount() {
+        return tryCount;
+    }
+
+    public String getDisplayUrl() {
+        return displayUrl;
+    }
+
+    public java.util.List<PictureItem> getPictures() {
+        return pictures;
+    }
+
+    /** one picture of the model: its id and thumbnail */
+    public static class PictureItem {
+        private String id;
+        private String thumbUrl;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getThumbUrl() {
+            return thumbUrl;
+        }
     }
 }

@@ -55,7 +55,7 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
     // 系统服务账号
     private var serviceAccountQuantity = 0
 
-    var totalMoney = 0.0
+    var totalMoney = 0f
 
     var selectList: ArrayList<LocalMedia>? = null
     lateinit var mAdapter: NineImageAdapter

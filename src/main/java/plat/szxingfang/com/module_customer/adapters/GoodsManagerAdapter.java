@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import plat.szxingfang.com.module_customer.R;
  * each check calls equals on it.
  */
 public class GoodsManagerAdapter extends BaseQuickAdapter<GoodsManagerBean, BaseViewHolder>
-        implements a_2 {
+        implements LoadMoreModule {
     public interface ShelfActionListener {
         void onCancelClick(int type, GoodsManagerBean bean);
         void onConfirmClick(int type, GoodsManagerBean bean);

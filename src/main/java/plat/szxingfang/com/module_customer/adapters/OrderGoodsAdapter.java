@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
 
-public class OrderGoodsAdapter extends BaseQuickAdapter<Item, BaseViewHolder> implements a_2 {
+public class OrderGoodsAdapter extends BaseQuickAdapter<Item, BaseViewHolder> implements LoadMoreModule {
 
     public OrderGoodsAdapter(@Nullable List<Item> data) {
         super(R.layout.item_refund_goods, data);

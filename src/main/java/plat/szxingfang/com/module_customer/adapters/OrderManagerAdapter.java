@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.math.BigDecimal;
@@ -22,7 +22,7 @@ import plat.szxingfang.com.common_lib.beans.OrderData;
 import plat.szxingfang.com.common_lib.util.TextUtil;
 import plat.szxingfang.com.module_customer.R;
 
-public class OrderManagerAdapter extends BaseQuickAdapter<MerchantOrderBean, BaseViewHolder> implements a_2 {
+public class OrderManagerAdapter extends BaseQuickAdapter<MerchantOrderBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Both fields hold only the most recently bound row's list and adapter.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import plat.szxingfang.com.module_customer.R;
  * @describe：退款商品适配器
  */
 
-public class RefundGoodsAdapter extends BaseQuickAdapter<Item, BaseViewHolder> implements a_2 {
+public class RefundGoodsAdapter extends BaseQuickAdapter<Item, BaseViewHolder> implements LoadMoreModule {
 
     public RefundGoodsAdapter(@Nullable List<Item> data) {
         super(R.layout.item_refund_goods, data);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import plat.szxingfang.com.module_customer.R;
  * goodsAdapter, goodsList and rvList describe whichever row was bound most recently, not any
  * particular row.
  */
-public class RefundManagerAdapter extends BaseQuickAdapter<RefundBean, BaseViewHolder> implements a_2 {
+public class RefundManagerAdapter extends BaseQuickAdapter<RefundBean, BaseViewHolder> implements LoadMoreModule {
 
     public RefundGoodsAdapter goodsAdapter;
     public List<Item> goodsList = new ArrayList<>();

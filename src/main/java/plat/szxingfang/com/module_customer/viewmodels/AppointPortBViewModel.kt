@@ -31,8 +31,8 @@ import log.LogUtils
 class AppointPortBViewModel : BaseViewModel() {
     val codeData = MutableLiveData<String>()
     val wechatPay = MutableLiveData<WechatPayBean?>()
-    val priceData = MutableLiveData<AppointBPriceConfigBean?>()
-    val calculatePriceData = MutableLiveData<CalculatePriceBean?>()
+    val priceData = MutableLiveData<AppointBPriceConfigBean>()
+    val calculatePriceData = MutableLiveData<CalculatePriceBean>()
     val uploadSuccessLiveData = MutableLiveData<UploadBean>()
 
     fun calculatePrice(
