@@ -65,3 +65,12 @@ var <T : View> T.lastClickTime: Long
         // A missing or non-Long tag reads as 0, so a view's first click always passes.
         setTag(1766613352, value)
     }
+
+// 供以函数形式读写上次点击时间的调用方使用
+@JvmName("lastClickTimeOf")
+fun <T : View> T.getLastClickTime(): Long = lastClickTime
+
+@JvmName("lastClickTimeTo")
+fun <T : View> T.setLastClickTime(value: Long) {
+    lastClickTime = value
+}
