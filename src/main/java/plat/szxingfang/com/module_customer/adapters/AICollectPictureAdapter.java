@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.i_2;
 import com.bumptech.glide.load.resource.bitmap.w_2;
 import com.bumptech.glide.request.g_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import plat.szxingfang.com.module_customer.R;
  * Collected AI pictures. mode is fixed at construction. It picks which URL is shown and whether
  * the action buttons depend on the item status.
  */
-public class AICollectPictureAdapter extends BaseQuickAdapter<AIMetalBean, BaseViewHolder> implements a_2 {
+public class AICollectPictureAdapter extends BaseQuickAdapter<AIMetalBean, BaseViewHolder> implements LoadMoreModule {
     public final int mode;
 
     public AICollectPictureAdapter(@Nullable List<AIMetalBean> data, int mode) {

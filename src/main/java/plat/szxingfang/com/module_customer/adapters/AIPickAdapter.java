@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.i_2;
 import com.bumptech.glide.load.resource.bitmap.w_2;
 import com.bumptech.glide.request.g_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import plat.szxingfang.com.module_customer.R;
 /**
  * Grid of AI picks. Unlike the collect list, mode can change after construction through setMode.
  */
-public class AIPickAdapter extends BaseQuickAdapter<AIMetalBean, BaseViewHolder> implements a_2 {
+public class AIPickAdapter extends BaseQuickAdapter<AIMetalBean, BaseViewHolder> implements LoadMoreModule {
     public final int itemWidth;
     public int mode;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import plat.szxingfang.com.module_customer.R;
 /**
  * Reservation rows: store, status text, product, code, time and image.
  */
-public class AppointListAdapter extends BaseQuickAdapter<AppointBean, BaseViewHolder> implements a_2 {
+public class AppointListAdapter extends BaseQuickAdapter<AppointBean, BaseViewHolder> implements LoadMoreModule {
 
     public AppointListAdapter(@Nullable List<AppointBean> data) {
         super(R.layout.item_my_appoint, data);

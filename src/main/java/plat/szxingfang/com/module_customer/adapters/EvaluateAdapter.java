@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import plat.szxingfang.com.common_lib.R;
@@ -24,7 +24,7 @@ import plat.szxingfang.com.module_customer.activities.ImagePagerActivity;
  * Lists customer comments with the author's avatar, the comment text, its pictures and the first
  * merchant reply.
  */
-public class EvaluateAdapter extends BaseQuickAdapter<CommentCustomerVO, BaseViewHolder> implements a_2 {
+public class EvaluateAdapter extends BaseQuickAdapter<CommentCustomerVO, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Opens the full-screen image pager at the tapped index, so getContext() must be an Activity

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import n0.i_2;
@@ -20,7 +20,7 @@ import plat.szxingfang.com.module_customer.R;
 /**
  * Shows each string item as an image URL loaded as a bitmap into ivCover.
  */
-public class GoodsPictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements a_2 {
+public class GoodsPictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
     @Override
     public void convert(@NonNull BaseViewHolder helper, String item) {
         ImageView ivCover = helper.getView(R.id.ivCover);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Collections;
@@ -33,7 +33,7 @@ import plat.szxingfang.com.module_customer.views.MultiImageView;
  * Gallery feed row with avatar, picture block, operator name and time. modelMode decides where the
  * pictures come from and whether the shop name is shown.
  */
-public class HomePictureAdapter extends BaseQuickAdapter<GalleryBean.GalleryInfo, BaseViewHolder> implements a_2 {
+public class HomePictureAdapter extends BaseQuickAdapter<GalleryBean.GalleryInfo, BaseViewHolder> implements LoadMoreModule {
 
     public final boolean modelMode;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.a_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import listener.PositionItemClickListener
@@ -26,7 +26,7 @@ import plat.szxingfang.com.common_lib.util.TextUtil
 import plat.szxingfang.com.module_customer.R
 
 class OrderListAdapter(data: ArrayList<OrderBean>?) :
-    BaseQuickAdapter<OrderBean, BaseViewHolder>(R.layout.item_order_list, data), a_2 {
+    BaseQuickAdapter<OrderBean, BaseViewHolder>(R.layout.item_order_list, data), LoadMoreModule {
 
     private var onBasePositionItemClickListener: PositionItemClickListener<OrderBean>? = null
 

@@ -3,12 +3,12 @@ package plat.szxingfang.com.module_customer.adapters;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import plat.szxingfang.com.module_customer.R;
 
-public class PersonalRecommendTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder>implements a_2 {
+public class PersonalRecommendTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder>implements LoadMoreModule {
 
     protected PersonalRecommendTypeAdapter() {
         super(0);

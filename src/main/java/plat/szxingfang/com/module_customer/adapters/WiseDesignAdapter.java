@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -36,7 +36,7 @@ import plat.szxingfang.com.module_customer.R;
  * Two-column grid of designs with inline title editing. editingPosition tracks the one row whose
  * editor is open.
  */
-public class WiseDesignAdapter extends BaseQuickAdapter<WireDesignBean, BaseViewHolder> implements a_2 {
+public class WiseDesignAdapter extends BaseQuickAdapter<WireDesignBean, BaseViewHolder> implements LoadMoreModule {
     public final  Activity activity;
     /**
      * -1 means no row is being edited.
