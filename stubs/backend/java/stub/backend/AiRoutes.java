@@ -25,7 +25,7 @@ public final class AiRoutes {
             boolean vip = user.get("vip").getAsBoolean();
             JsonObject v = new JsonObject();
             v.addProperty("canGenImage", vip || count(user, "aiImageCount") > 0);
-            v.addProperty("canGenModel", vip || count(user, "aiModelCount") > 0);
+            v.addProperty("canGenModel", vip || count(user, "aiModelCount") > 0 || paidModelOrder(b, user) != null);
             v.addProperty("overCountLimit", !vip && count(user, "aiImageCount") <= 0);
             v.addProperty("atNight", b.object("ai").get("atNight").getAsBoolean());
             v.addProperty("show", !vip);
@@ -196,14 +196,21 @@ public final class AiRoutes {
         });
     }
 
-    /** a new task of the user (kind painting or model), paid from the quota unless the user is VIP */
+    /**
+     * a new task of the user (kind painting or model), paid from the quota unless the user is VIP;
+     * with no model builds left, a paid one-time model order (not used yet) pays for one
+     */
     private static JsonObject task(Backend b, JsonObject user, String kind, JsonObject spec) {
         String quota = kind.equals("painting") ? "aiImageCount" : "aiModelCount";
         if (!user.get("vip").getAsBoolean()) {
-            if (count(user, quota) <= 0) {
+            JsonObject paid = kind.equals("model") && count(user, quota) <= 0 ? paidModelOrder(b, user) : null;
+            if (paid != null) {
+                paid.addProperty("used", true);
+            } else if (count(user, quota) <= 0) {
                 throw new Reply.Abort(Reply.fail("生成次数已用完"));
+            } else {
+                user.addProperty(quota, count(user, quota) - 1);
             }
-            user.addProperty(quota, count(user, quota) - 1);
         }
         String id = String.valueOf(b.nextId());
         JsonObject task = new JsonObject();
@@ -372,6 +379,16 @@ public final class AiRoutes {
             throw new Reply.Abort(Reply.fail("请输入名称"));
         }
         return name;
+    }
+
+    /** the user's ONE_TIME_MODEL payment that WeChat reported paid (OrderRoutes.notifyPaid) and no build used yet */
+    private static JsonObject paidModelOrder(Backend b, JsonObject user) {
+        for (JsonObject p : b.filter("payments", "userId", user.get("id").getAsString())) {
+            if (p.get("kind").getAsString().equals("ONE_TIME_MODEL") && p.get("status").getAsString().equals("COMPLETED") && !p.has("used")) {
+                return p;
+            }
+        }
+        return null;
     }
 
     private static int count(JsonObject user, String field) {
