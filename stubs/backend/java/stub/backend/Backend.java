@@ -196,7 +196,7 @@ public final class Backend {
     }
 
     /** starts a session for the user; the token is what login replies put in the x-session header */
-    public String login(String userId) {
+    public synchronized String login(String userId) {
         String token = "s-" + userId + "-" + nextId();
         sessions.put(token, userId);
         return token;

@@ -231,8 +231,10 @@ public final class LoginRoutes {
 
     /** Tests: the code the stand-in last sent to this phone for that purpose (login, bind, business, experience, appeal, logoff). */
     public static String sentCode(Backend b, String purpose, String phone) {
-        JsonElement code = b.object("smsCodes").get(purpose + ":" + phone);
-        return code == null ? null : code.getAsString();
+        synchronized (b) {
+            JsonElement code = b.object("smsCodes").get(purpose + ":" + phone);
+            return code == null ? null : code.getAsString();
+        }
     }
 
     static Reply sendCode(Backend b, String purpose, String phone) {

@@ -254,6 +254,12 @@ public final class OrderRoutes {
      * orders (or membership / AI quota) move on.
      */
     public static void notifyPaid(Backend b, String prepayId) {
+        synchronized (b) {
+            paid(b, prepayId);
+        }
+    }
+
+    private static void paid(Backend b, String prepayId) {
         JsonObject payment = b.find("payments", "prepayid", prepayId);
         if (payment == null || payment.get("status").getAsString().equals("COMPLETED")) {
             return;

@@ -76,7 +76,9 @@ public final class StartRoutes {
 
     /** Tests: makes the backend offer this version as the latest. */
     public static void setLatestVersion(Backend b, String version) {
-        b.object("appVersion").addProperty("appVersion", version);
+        synchronized (b) {
+            b.object("appVersion").addProperty("appVersion", version);
+        }
     }
 
     /** IM login info of a user: app id, user id and a signature computed from both */

@@ -99,8 +99,10 @@ public final class UserRoutes {
 
     /** Tests: how many share reports reached the stand-in for that id. */
     public static int shareCount(Backend b, String id) {
-        JsonElement n = b.object("shareCounts").get(id);
-        return n == null ? 0 : n.getAsInt();
+        synchronized (b) {
+            JsonElement n = b.object("shareCounts").get(id);
+            return n == null ? 0 : n.getAsInt();
+        }
     }
 
     /** a paid membership extends the VIP date; a paid one-time model adds one AI model to the quota */
