@@ -5,9 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import callback.ResultCallback
 import app.net.ApiServices
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 import java.io.File
 import java.util.HashMap
@@ -112,7 +113,7 @@ class AppointPortBViewModel : BaseViewModel() {
         map.put("phone", phone)
         showLoadingDialog()
         addDisposable(
-            ApiServices.getApiService().getCode(map), object : ResultCallback<Any?>() {
+            ApiServices.getApiService().getCode(map), object : ResultCallback<ResponseBody>() {
                 override fun onError(msg: String) {
                     // Both outcomes go to codeData: a failure publishes the server message, and
                     // success publishes a fixed confirmation text.
@@ -120,7 +121,7 @@ class AppointPortBViewModel : BaseViewModel() {
                     closeLoadingDialog()
                 }
 
-                override fun onSuccess(o: Any?) {
+                override fun onSuccess(o: ResponseBody) {
                     codeData.value = "验证码码已发送"
                     closeLoadingDialog()
                 }
@@ -152,7 +153,7 @@ class AppointPortBViewModel : BaseViewModel() {
     fun uploadFile(file: File) {
         showLoadingDialog()
         // The whole file is sent as a single form part named "file", using the file's own name.
-        val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, requestFile)
         addDisposable(
             ApiServices.getApiService().shootingUpload(body),
