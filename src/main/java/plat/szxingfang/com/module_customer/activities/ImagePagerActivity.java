@@ -142,7 +142,7 @@ public class ImagePagerActivity extends BaseActivity {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        File rootFile = FileMediaUtils.getExternalRootPath(this);
+        File rootFile = new File(FileMediaUtils.getExternalRootPath(this));
         String fileName = System.currentTimeMillis() + ".png";
         UpdateDownloader.getInstance().downloadFileNamed(path, rootFile.getAbsolutePath(), fileName, new UpdateDownloader.DownloadListener() {
             @Override
