@@ -20,6 +20,7 @@ import event.EventBusHelper;
 import event.WxLoginEvent;
 
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
+import plat.szxingfang.com.common_lib.util.WeChatHelper;
 
 /**
  * Receives WeChat SDK callbacks. It has no UI of its own and finishes as soon as the intent has
@@ -31,7 +32,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true);
+        wxApi = WXAPIFactory.createWXAPI(this, WeChatHelper.WECHAT_APP_ID, true);
         wxApi.handleIntent(getIntent(), this);
         finish();
     }

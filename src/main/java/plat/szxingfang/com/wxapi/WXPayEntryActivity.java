@@ -19,6 +19,7 @@ import event.WxPayEvent;
 
 import plat.szxingfang.com.common_lib.util.AppSession;
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
+import plat.szxingfang.com.common_lib.util.WeChatHelper;
 
 /**
  * Receives WeChat payment callbacks. Only COMMAND_PAY_BY_WX responses are acted on, and the
@@ -30,7 +31,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true);
+        wxApi = WXAPIFactory.createWXAPI(this, WeChatHelper.WECHAT_APP_ID, true);
         wxApi.handleIntent(getIntent(), this);
         finish();
     }

@@ -27,9 +27,8 @@ import plat.szxingfang.com.module_login.viewmodels.LoginMerchantModel;
 
 import io.reactivex.Observable;
 
-import schedulers.ExecutorAdapters;
-
-import uithread.AndroidSchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows a welcome line, then opens a customer route after 3 seconds or when skip is tapped.
@@ -115,8 +114,8 @@ public class WelcomeActivity extends BaseVmActivity<LoginMerchantModel> {
         // Runs the delay on the io thread and delivers on the main thread, because navigation and
         // finish touch the UI.
         timerDisposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
-                .subscribeOn(ExecutorAdapters.ioThread())
-                .observeOn(AndroidSchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::navigateAfterDelay);
 
         viewModel.getUserSig();

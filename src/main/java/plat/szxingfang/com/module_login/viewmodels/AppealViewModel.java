@@ -32,7 +32,7 @@ public class AppealViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().sendAppealCode(tel), new ResultCallback() {
+        addDisposable(ApiServices.getApiService().getAppealCode(tel), new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 codeResult.setValue("验证码码已发送");
@@ -61,7 +61,7 @@ public class AppealViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().submitAppeal(getRequestBody(params.toString())), new ResultCallback() {
+        addDisposable(ApiServices.getApiService().submitClientUser(getRequestBody(params.toString())), new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 submitResult.setValue("提交成功");

@@ -19,7 +19,7 @@ public class BindPhoneViewModel extends BaseViewModel {
      */
     public void bindPhone(String tel) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().bindPhone(tel), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().phoneMsm(tel), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String message) {
                 BindPhoneViewModel.this.error.setValue(message);

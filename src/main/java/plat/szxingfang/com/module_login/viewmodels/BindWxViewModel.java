@@ -16,6 +16,7 @@ import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
 import plat.szxingfang.com.common_base.model.BaseModel;
 import plat.szxingfang.com.common_lib.beans.UserBean;
 import plat.szxingfang.com.common_lib.util.LoginUtils;
+import plat.szxingfang.com.common_lib.util.WeChatHelper;
 
 import okhttp3.ResponseBody;
 
@@ -34,7 +35,7 @@ public class BindWxViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().bindWx(getRequestBody(params.toString())), new ResultCallback<BaseModel<UserBean>>() {
+        addDisposable(ApiServices.getApiService().bindUserWeChat(getRequestBody(params.toString())), new ResultCallback<BaseModel<UserBean>>() {
             @Override
             public void onError(String message) {
                 BindWxViewModel.this.closeLoadingDialog();
@@ -63,7 +64,7 @@ public class BindWxViewModel extends BaseViewModel {
         criteria.put("access_token",accessToken);
         criteria.put("openid",openid);
         showLoadingDialog();
-        addDisposable(ApiServices.getWxApiService().getWxUserInfo(criteria), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getWxApiService().userInfo(criteria), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String message) {
                 BindWxViewModel.this.closeLoadingDialog();
@@ -106,12 +107,12 @@ public class BindWxViewModel extends BaseViewModel {
     public void requestAccessToken(String id,String code) {
         if (TextUtils.isEmpty(code)) return;
         Map<String, Object> criteria=new HashMap<>();
-        criteria.put("appid","YOUR_WX_APP_ID");
+        criteria.put("appid",WeChatHelper.WECHAT_APP_ID);
         criteria.put("secret","YOUR_WX_APP_SECRET");
         criteria.put("code",code);
         criteria.put("grant_type","authorization_code");
         // No loading dialog here; fetchWxUserInfo shows its own.
-        addDisposable(ApiServices.getWxApiService().getWxAccessToken(criteria), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getWxApiService().oauth2AccessToken(criteria), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String message) {
                 BindWxViewModel.this.error.setValue(message);

@@ -26,7 +26,7 @@ public class TouristLoginViewModel extends BaseViewModel {
 
     public void touristLogin(String version) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().touristLogin(version),
+        addDisposable(ApiServices.getApiService().getExperienceCode(version),
                 new ResultCallback<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody response) {
@@ -52,7 +52,7 @@ public class TouristLoginViewModel extends BaseViewModel {
         }
         showLoadingDialog();
         addDisposable(
-                ApiServices.getApiService().loginWithTel(getRequestBody(jsonObject.toString())),
+                ApiServices.getApiService().experienceLogin(getRequestBody(jsonObject.toString())),
                 new ResultCallback<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody response) {
@@ -79,7 +79,7 @@ public class TouristLoginViewModel extends BaseViewModel {
         }
         showLoadingDialog();
         addDisposable(
-                ApiServices.getApiService().loginWithPhone(getRequestBody(jsonObject.toString())),
+                ApiServices.getApiService().phoneLogin(getRequestBody(jsonObject.toString())),
                 new ResultCallback<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody response) {
@@ -98,7 +98,7 @@ public class TouristLoginViewModel extends BaseViewModel {
     public void checkVerifyCode(String verifyCode) {
         showLoadingDialog();
         addDisposable(
-                ApiServices.getApiService().verifyCode(verifyCode),
+                ApiServices.getApiService().phoneMsm(verifyCode),
                 new ResultCallback<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody response) {
@@ -121,7 +121,7 @@ public class TouristLoginViewModel extends BaseViewModel {
      */
     public void getMyUserInfo() {
         addDisposable(
-                ApiServices.getApiService().getUserInfo(),
+                ApiServices.getApiService().myDetail(),
                 new ResultCallback<BaseModel<RoleBean>>() {
                     @Override
                     public void onSuccess(BaseModel<RoleBean> data) {
