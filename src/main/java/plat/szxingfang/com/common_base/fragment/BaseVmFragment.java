@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.ParameterizedType;
@@ -24,7 +24,7 @@ public abstract class BaseVmFragment<VB extends ViewBinding, VM extends BaseView
         Type type = this.getClass().getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             Type[] types = ((ParameterizedType) type).getActualTypeArguments();
-            return ViewModelProviders.of(this).get((Class<VM>) types[1]);
+            return new ViewModelProvider(this).get((Class<VM>) types[1]);
         }
         return null;
     }
