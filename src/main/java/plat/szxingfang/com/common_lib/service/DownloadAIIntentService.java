@@ -36,21 +36,23 @@ public class DownloadAIIntentService extends IntentService {
         String imgUrl = intent.getStringExtra("imgUrl");
         String mtlUrl = intent.getStringExtra("mtlUrl");
         // count is the number of non-empty URLs, from 0 to 3. With 0 the latch opens at once and
-        // leaves an empty folder.
+        // leaves an empty folder. The latch exists before any download can report back.
         int count = 0;
+        for (String url : new String[]{objUrl, imgUrl, mtlUrl}) {
+            if (!TextUtils.isEmpty(url)) {
+                count = count + 1;
+            }
+        }
+        countDownLatch = new CountDownLatch(count);
         if (!TextUtils.isEmpty(objUrl)) {
             downloadFile(objUrl, file);
-            count = count + 1;
         }
         if (!TextUtils.isEmpty(imgUrl)) {
-            count = count + 1;
             downloadFile(imgUrl, file);
         }
         if (!TextUtils.isEmpty(mtlUrl)) {
-            count = count + 1;
             downloadFile(mtlUrl, file);
         }
-        countDownLatch = new CountDownLatch(count);
         try {
             // Blocks the worker thread until every started download has reported back.
             // IntentService stops the service once onHandleIntent returns.

@@ -80,6 +80,10 @@ public class CodeVerifyEditText extends AppCompatEditText {
         });
     }
 
+    public String getContent() {
+        return getText() == null ? "" : getText().toString();
+    }
+
     public void setInputCompleteListener(inputCompleteListener listener) {
         this.inputCompleteListener = listener;
     }
