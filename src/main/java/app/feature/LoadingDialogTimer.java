@@ -16,9 +16,8 @@ import plat.szxingfang.com.module_customer.fragments.AiPictureFragment;
 
 import io.reactivex.Observable;
 
-import rxandroid.MainThreadSchedulers;
-
-import rxschedulers.ExecutorAdapters;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Polls for a result every 2 seconds while a loading dialog is shown. Fragment and activity timers
@@ -50,8 +49,8 @@ public class LoadingDialogTimer {
         WeakReference<AiPictureFragment> fragmentWeakReference = new WeakReference<>(fragment);
         remainingTicks = 15;
         timerSubscription = Observable.interval(0, 2, TimeUnit.SECONDS)
-                .subscribeOn(ExecutorAdapters.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> tickFragment(fragmentWeakReference, tick));
     }
 
@@ -65,8 +64,8 @@ public class LoadingDialogTimer {
         WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
         remainingTicks = 15;
         timerSubscription = Observable.interval(0, 2, TimeUnit.SECONDS)
-                .subscribeOn(ExecutorAdapters.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> tickActivity(activityWeakReference, tick));
     }
 

@@ -45,6 +45,10 @@ public class BaseViewModel extends ViewModel {
         showDialog.postDialog(false);
     }
 
+    public boolean isShowLoadingDialog() {
+        return showDialog.isShowing();
+    }
+
     public void getShowDialog(LifecycleOwner owner, Observer<DialogBean> observer) {
         showDialog.observe(owner, observer);
     }

@@ -62,19 +62,19 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
     }
 
     @Override
-    protected View getLayoutView() {
+    public View getLayoutView() {
         mBinding = ActivityCollectAiBinding.inflate(getLayoutInflater());
         return mBinding.getRoot();
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         // 0 because the layout comes from getLayoutView() via view binding.
         return 0;
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         // Pages are 1-based. initData sets page 1 before the first request.
         mCurrentIndex = -1;
         // Must be read before initRv(), because the adapter is built with mFlag.
@@ -85,7 +85,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         mCurrentIndex = 1;
         isLoadMore = false;
         // mKeyName stays null until a search is submitted.
@@ -100,7 +100,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             AIMetalBean item = mAdapter.getItem(position);
             if (item == null) return;
-            AiDetailActivity.startActivity(mContext, item.getId(), mFlag);
+            AiDetailActivity.start(mContext, item.getId(), mFlag);
         });
 
         // Only these two child ids reach the child click listener below.
@@ -197,7 +197,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
     }
 
     @Override
-    protected void showSuccess(Object data) {
+    public void showSuccess(Object data) {
         isLoadData = false;
         // The cast assumes the success payload is the delete result, a Boolean.
         boolean isDelete = (boolean) data;
@@ -215,7 +215,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
     }
 
     @Override
-    protected void showError(Object msg) {
+    public void showError(Object msg) {
         String obj = (String) msg;
         if (!TextUtils.isEmpty(obj)) {
             ToastUtil2.showShortToast(obj);

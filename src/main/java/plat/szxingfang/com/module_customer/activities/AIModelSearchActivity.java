@@ -27,7 +27,6 @@ import java.util.List;
 
 import plat.szxingfang.com.common_base.activity.BaseVmActivity;
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.AIMetalBean;
 import plat.szxingfang.com.common_lib.util.ExecutorSelector;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
@@ -40,7 +39,7 @@ import plat.szxingfang.com.module_customer.adapters.AICollectPictureAdapter;
 import plat.szxingfang.com.module_customer.databinding.ActivityCollectAiBinding;
 import plat.szxingfang.com.module_customer.viewmodels.AiCollectViewModel;
 
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 功能描述：AI 模型 / AI 图片列表与搜索
@@ -126,7 +125,7 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
             // view is shown.
             if (mAdapter.getItemCount() == 0) {
                 mAdapter.setNewInstance(new ArrayList<>());
-                View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mBinding.includeList.recyclerView.getParent(), false);
+                View emptyView = LayoutInflater.from(mContext).inflate(plat.szxingfang.com.common_lib.R.layout.recycler_match_empty_view, (ViewGroup) mBinding.includeList.recyclerView.getParent(), false);
                 mAdapter.setEmptyView(emptyView);
             }
         }
@@ -148,10 +147,10 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
         mAdapter.setOnItemClickListener(this::onItemClick);
         mAdapter.addChildClickViewIds(R.id.tvDelete, R.id.tvDownload);
         mAdapter.setOnItemChildClickListener(this::onItemChildClick);
-        mBinding.includeList.refreshLayout.J(new ClassicsHeader(mContext));
-        mBinding.includeList.refreshLayout.H(new ClassicsFooter(mContext));
-        mBinding.includeList.refreshLayout.G(this::onRefresh);
-        mBinding.includeList.refreshLayout.F(this::onLoadMore);
+        mBinding.includeList.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mBinding.includeList.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mBinding.includeList.refreshLayout.setOnRefreshListener(this::onRefresh);
+        mBinding.includeList.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         initObservers();
     }
 
@@ -222,11 +221,11 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
             mBinding.titleBar.setVisibility(View.GONE);
             mBinding.ivBack.setVisibility(View.VISIBLE);
             mBinding.ivBack.setOnClickListener(this::onBackClick);
-            mBinding.layoutSearch.setPadding(0, DeviceUtils.dpToPx(44), DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(16));
+            mBinding.llSearch.setPadding(0, DeviceUtils.dpToPx(44), DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(16));
         } else {
             mBinding.titleBar.setVisibility(View.VISIBLE);
             mBinding.ivBack.setVisibility(View.GONE);
-            mBinding.layoutSearch.setPadding(DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(16));
+            mBinding.llSearch.setPadding(DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(16));
         }
     }
 
@@ -241,23 +240,23 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
     private void showData(List<AIMetalBean> data) {
         if (data != null && data.size() != 0) {
             if (!isLoadMore) {
-                mBinding.includeList.refreshLayout.q();
+                mBinding.includeList.refreshLayout.finishRefresh();
                 mAdapter.setNewInstance(data);
             } else {
                 if (data.size() < 10) {
-                    mBinding.includeList.refreshLayout.p();
+                    mBinding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mBinding.includeList.refreshLayout.a();
+                    mBinding.includeList.refreshLayout.finishLoadMore();
                 }
                 mAdapter.addData(data);
             }
         } else {
-            mBinding.includeList.refreshLayout.q();
-            mBinding.includeList.refreshLayout.p();
+            mBinding.includeList.refreshLayout.finishRefresh();
+            mBinding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
             if (!isLoadMore) {
                 mAdapter.setNewInstance(new ArrayList<>());
                 //在空布局中显示没有更多数据的图片
-                View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mBinding.includeList.recyclerView.getParent(), false);
+                View emptyView = LayoutInflater.from(mContext).inflate(plat.szxingfang.com.common_lib.R.layout.recycler_match_empty_view, (ViewGroup) mBinding.includeList.recyclerView.getParent(), false);
                 mAdapter.setEmptyView(emptyView);
             }
         }

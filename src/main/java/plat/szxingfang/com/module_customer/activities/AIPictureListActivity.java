@@ -28,7 +28,6 @@ import callback.ConfirmCallback;
 
 import plat.szxingfang.com.common_base.activity.BaseVmActivity;
 import plat.szxingfang.com.common_base.lifecycle.BaseViewModel;
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.AIMetalBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ToastUtil2;
@@ -39,7 +38,7 @@ import plat.szxingfang.com.module_customer.adapters.AiPictureAdapter;
 import plat.szxingfang.com.module_customer.databinding.ActivityAiPictureBinding;
 import plat.szxingfang.com.module_customer.viewmodels.AiCollectViewModel;
 
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 功能描述：AI 图片
@@ -121,13 +120,13 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
         mBinding.includeList.recyclerView.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16), false));
         mBinding.includeList.recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this::onItemClick);
-        mBinding.includeList.refreshLayout.J(new ClassicsHeader(mContext));
-        mBinding.includeList.refreshLayout.H(new ClassicsFooter(mContext));
-        mBinding.includeList.refreshLayout.G(this::onRefresh);
-        mBinding.includeList.refreshLayout.F(this::onLoadMore);
+        mBinding.includeList.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mBinding.includeList.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mBinding.includeList.refreshLayout.setOnRefreshListener(this::onRefresh);
+        mBinding.includeList.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         mBinding.titleBar.getRightTextView().setOnClickListener(this::onManageClick);
         mAdapter.setOnClickViewListenerInterface(this::onSelectChanged);
-        mBinding.btnDelete.setOnClickListener(this::onDeleteClick);
+        mBinding.tvDelete.setOnClickListener(this::onDeleteClick);
         initObservers();
     }
 
@@ -188,8 +187,8 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
      */
     private void onDeleteResult(Boolean result) {
         ids.clear();
-        mAdapter.clearSelect();
-        mBinding.tvSelectCount.setText("已选择0条记录");
+        mAdapter.clearSelection();
+        mBinding.tvDeleteDesc.setText("已选择0条记录");
         mCurrentPageIndex = 1;
         isLoadMore = false;
         viewModel.getAiList(0, mCurrentPageIndex, 10, keywords);
@@ -198,7 +197,7 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
     private void showData(List<AIMetalBean> data) {
         if (data != null && data.size() != 0) {
             if (!isLoadMore) {
-                mBinding.includeList.refreshLayout.q();
+                mBinding.includeList.refreshLayout.finishRefresh();
                 // Rows with status CREATED or GENERATING get item type 1 before the list is
                 // replaced.
                 for(AIMetalBean bean : data){
@@ -211,21 +210,21 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
                 // 10 is the page size. A short load-more page takes the p() path, and a full one
                 // takes a().
                 if (data.size() < 10) {
-                    mBinding.includeList.refreshLayout.p();
+                    mBinding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mBinding.includeList.refreshLayout.a();
+                    mBinding.includeList.refreshLayout.finishLoadMore();
                 }
                 mAdapter.addData(data);
             }
         } else {
             // With no rows, q() and p() are both called. During load-more the rows already shown
             // are kept.
-            mBinding.includeList.refreshLayout.q();
-            mBinding.includeList.refreshLayout.p();
+            mBinding.includeList.refreshLayout.finishRefresh();
+            mBinding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
             if (!isLoadMore) {
                 mAdapter.setNewInstance(new ArrayList<>());
                 //在空布局中显示没有更多数据的图片
-                View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mBinding.includeList.recyclerView.getParent(), false);
+                View emptyView = LayoutInflater.from(mContext).inflate(plat.szxingfang.com.common_lib.R.layout.recycler_match_empty_view, (ViewGroup) mBinding.includeList.recyclerView.getParent(), false);
                 mAdapter.setEmptyView(emptyView);
             }
         }
@@ -269,11 +268,11 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
      */
     private void onManageClick(View view) {
         manager = !manager;
-        mBinding.btnDelete.setVisibility(manager ? View.VISIBLE : View.GONE);
-        mBinding.tvSelectCount.setVisibility(!manager ? View.GONE : View.VISIBLE);
-        mBinding.tvSelectCount.setText("已选择0条记录");
+        mBinding.tvDelete.setVisibility(manager ? View.VISIBLE : View.GONE);
+        mBinding.tvDeleteDesc.setVisibility(!manager ? View.GONE : View.VISIBLE);
+        mBinding.tvDeleteDesc.setText("已选择0条记录");
         mBinding.titleBar.getRightTextView().setText(manager ? "取消" : "管理");
-        mAdapter.setManage(manager);
+        mAdapter.setEditMode(manager);
     }
 
     /**
@@ -281,7 +280,7 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
      * true and still inside the adapter are kept.
      */
     private void onSelectChanged() {
-        SparseBooleanArray array = mAdapter.getSelectArray();
+        SparseBooleanArray array = mAdapter.getSelectedItems();
         if (array != null && array.size() != 0) {
             if (ids == null) {
                 ids = new ArrayList<>();
@@ -300,10 +299,10 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
             // The format gets the number of ids collected. For example, 3 checked rows give 3.
             String format = getString(R.string.ai_delete_format);
             String str = String.format(format, ids.size());
-            mBinding.tvSelectCount.setText(str);
+            mBinding.tvDeleteDesc.setText(str);
             Log.e("AiDebug", "arr = " + array.toString());
         } else {
-            mBinding.tvSelectCount.setText("已选择" + 0 + "条记录");
+            mBinding.tvDeleteDesc.setText("已选择" + 0 + "条记录");
         }
     }
 

@@ -107,8 +107,8 @@ public class AiCreateModelActivity extends BaseVmActivity<AiPictureViewModel> {
         // The first poll fires at once, then every 10 seconds until stopPolling() or onDestroy
         // disposes the subscription.
         pollSubscription = Observable.interval(0L, 10L, TimeUnit.SECONDS)
-                .subscribeOn(scheduling.WorkSchedulers.background())
-                .observeOn(uischeduling.UiSchedulers.ui())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> pollStatus(localActivity, aLong));
     }
 

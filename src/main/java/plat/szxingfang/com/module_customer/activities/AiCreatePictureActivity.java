@@ -63,7 +63,7 @@ import app.feature.LoadingDialogTimer;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AiCreatePictureActivity extends BaseVmActivity<AiPictureViewModel> implements BaseView {
     
@@ -575,8 +575,8 @@ public class AiCreatePictureActivity extends BaseVmActivity<AiPictureViewModel> 
         // The first tick fires at once and later ticks every 3 seconds. Ticks are observed on the
         // main thread, so loadAiDetail is called from there.
         pollDisposable = Observable.interval(0L, 3L, TimeUnit.SECONDS)
-            .subscribeOn(workers.ExecutorAdapters.backgroundThread())
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aLong -> pollStatus(ref, taskId, aLong));
     }
 

@@ -181,10 +181,10 @@ public class AiEditActivity extends BaseVmActivity<AiPictureViewModel> implement
     }
 
     public final void showBean(AiBean bean) {
-        binding.tvAiTypeDesc.setText(flag == 1 ? "模型" : "图片");
+        binding.tvAITypeDesc.setText(flag == 1 ? "模型" : "图片");
         if (flag == 1) {
             binding.tvMoveDesc.setVisibility(View.VISIBLE);
-            binding.fragmentContainer.setVisibility(View.VISIBLE);
+            binding.contentFrame.setVisibility(View.VISIBLE);
             binding.ivCover.setVisibility(View.GONE);
             // 模型
             loadModelView(bean);
@@ -200,7 +200,7 @@ public class AiEditActivity extends BaseVmActivity<AiPictureViewModel> implement
             ImageLoader.loadImageResized(mContext, imageUrl, plat.szxingfang.com.common_lib.R.drawable.error_default, binding.ivCover, width, width);
             binding.ivCover.setVisibility(View.VISIBLE);
             binding.tvMoveDesc.setVisibility(View.GONE);
-            binding.fragmentContainer.setVisibility(View.GONE);
+            binding.contentFrame.setVisibility(View.GONE);
         }
         // These locals shadow the fields. The fields keep the raw, possibly empty values that
         // generateTextAi sends; "无" is only for display.
@@ -419,11 +419,11 @@ public class AiEditActivity extends BaseVmActivity<AiPictureViewModel> implement
         Log.e("demo", "url = " + url);
 
         final WebViewFragment videoFragment = WebViewFragment.newInstance(url);
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.fragmentContainer.getLayoutParams();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.contentFrame.getLayoutParams();
         // The container height is two thirds of the screen width; for example, 1080 px gives 720
         // px.
         lp.height = DeviceUtils.getScreenWidth() * 2 / 3;
-        binding.fragmentContainer.setLayoutParams(lp);
+        binding.contentFrame.setLayoutParams(lp);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.remove(videoFragment);

@@ -53,17 +53,17 @@ public class AiModelDetailActivity extends BaseVmActivity<AiPictureViewModel> im
             return;
         }
 
-        binding.descTypeText.setText(bean.getDescription());
+        binding.tvDescType.setText(bean.getDescription());
         loadModelView(bean);
 
-        binding.gotoWearText.setOnClickListener(this::onUnderDevelopmentClick);
-        binding.againModelText.setOnClickListener(v -> onEditClick(bean, v));
+        binding.tvGotoWear.setOnClickListener(this::onUnderDevelopmentClick);
+        binding.tvAgainModel.setOnClickListener(v -> onEditClick(bean, v));
 
-        binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimary));
+        binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimary));
         // A refresh only rebuilds the web view fragment from the same bean. loadModelView stops
         // the spinner.
-        binding.swipeRefreshLayout.setOnRefreshListener(() -> onRefresh(bean));
-        binding.reCreateText.setOnClickListener(this::onBackClick);
+        binding.swipeRefresh.setOnRefreshListener(() -> onRefresh(bean));
+        binding.tvReCreate.setOnClickListener(this::onBackClick);
     }
 
     private void onUnderDevelopmentClick(View view) {
@@ -112,8 +112,8 @@ public class AiModelDetailActivity extends BaseVmActivity<AiPictureViewModel> im
         }
         ft.commitAllowingStateLoss();
 
-        if (binding.swipeRefreshLayout.isRefreshing()) {
-            binding.swipeRefreshLayout.setRefreshing(false);
+        if (binding.swipeRefresh.isRefreshing()) {
+            binding.swipeRefresh.setRefreshing(false);
         }
     }
 

@@ -68,7 +68,7 @@ public class GalleryActivity extends BaseVmActivity<CloudImageViewModel> impleme
         isPlatB = SpUtils.getInstance().getBoolean("is_plat_b");
         VerSwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimary));
-        RecyclerView recyclerPictures = binding.picturesList;
+        RecyclerView recyclerPictures = binding.rvPictures;
         recyclerPictures.setLayoutManager(new LinearLayoutManager(mContext));
         HomePictureAdapter pictureAdapter = new HomePictureAdapter(new ArrayList<>(), isPlatB);
         View headView = LayoutInflater.from(mContext).inflate(R.layout.head_cloud_image_picture, null);
@@ -235,7 +235,7 @@ public class GalleryActivity extends BaseVmActivity<CloudImageViewModel> impleme
         pageIndex = 1;
         pageSize = 10;
         viewModel.loadGallery(pageIndex, "");
-        binding.picturesList.scrollToPosition(0);
+        binding.rvPictures.scrollToPosition(0);
     }
 
     /**

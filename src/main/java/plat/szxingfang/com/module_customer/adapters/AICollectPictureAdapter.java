@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,10 +37,10 @@ public class AICollectPictureAdapter extends BaseQuickAdapter<AIMetalBean, BaseV
     @Override
     public void convert(@NonNull BaseViewHolder holder, AIMetalBean item) {
         ImageView imageView = holder.getView(R.id.ivCover);
-        g_2 options = new g_2()
-                .l(plat.szxingfang.com.common_lib.R.drawable.error_default)
-                .X(DeviceUtils.dpToPx(100.0F), DeviceUtils.dpToPx(100.0F))
-                .m0(new i_2(), new w_2(DeviceUtils.dpToPx(6.0F)));
+        RequestOptions options = new RequestOptions()
+                .error(plat.szxingfang.com.common_lib.R.drawable.error_default)
+                .override(DeviceUtils.dpToPx(100.0F), DeviceUtils.dpToPx(100.0F))
+                .transform(new CenterCrop(), new RoundedCorners(DeviceUtils.dpToPx(6.0F)));
         // Mode 1 shows the cover URL. Any other mode shows the image URL.
         String imgUrl = mode == 1 ? item.getCoverUrl() : item.getImgUrl();
         ImageLoader.loadImageWithOptions(getContext(), imgUrl ,imageView, options);

@@ -5,9 +5,9 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -36,10 +36,10 @@ public class AIPickAdapter extends BaseQuickAdapter<AIMetalBean, BaseViewHolder>
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, AIMetalBean item) {
-        g_2 options = new g_2()
-                .l(plat.szxingfang.com.common_lib.R.drawable.error_default)
-                .X(itemWidth, itemWidth)
-                .m0(new i_2(), new w_2(DeviceUtils.dpToPx(6.0F)));
+        RequestOptions options = new RequestOptions()
+                .error(plat.szxingfang.com.common_lib.R.drawable.error_default)
+                .override(itemWidth, itemWidth)
+                .transform(new CenterCrop(), new RoundedCorners(DeviceUtils.dpToPx(6.0F)));
         // Mode 1 uses the cover URL, otherwise the image URL.
         String url = mode == 1 ? item.getCoverUrl() : item.getImgUrl();
         Log.i("dbg", "url = " + url + ", mFlag = " + mode);

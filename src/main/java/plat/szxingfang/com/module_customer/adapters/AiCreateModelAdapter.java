@@ -7,18 +7,18 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import n0.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import o0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
@@ -40,32 +40,32 @@ public class AiCreateModelAdapter extends BaseQuickAdapter<String, BaseViewHolde
     @Override
     public void convert(@NonNull BaseViewHolder holder, String item) {
         ImageView ivCover = holder.getView(R.id.ivCover);
-        g_2 options = new g_2()
-                .d()
-                .h0(true)
-                .i(h_2.b)
-                .X(itemSize, itemSize)
-                .m0(new i_2(), new w_2(DeviceUtils.dpToPx(4.0F)))
-                .j();
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .override(itemSize, itemSize)
+                .transform(new CenterCrop(), new RoundedCorners(DeviceUtils.dpToPx(4.0F)))
+                .dontAnimate();
         ImageLoader.loadImageWithOptions(getContext(), item, ivCover, options);
 
         // the last item is loaded once more to report whether loading succeeded
         if (getItemPosition(item) == getItemCount() - 1) {
             // This request is separate from the thumbnail above and targets only 10 dp. It runs
             // every time the last row binds, so loaded reflects the most recent attempt.
-            com.bumptech.glide.b_2.u(getContext())
-                    .c()
-                    .I0(item)
-                    .d()
-                    .X(DeviceUtils.dpToPx(10.0F), DeviceUtils.dpToPx(10.0F))
-                    .y0(new c_2<Drawable>() {
+            com.bumptech.glide.Glide.with(getContext())
+                    .asDrawable()
+                    .load(item)
+                    .centerCrop()
+                    .override(DeviceUtils.dpToPx(10.0F), DeviceUtils.dpToPx(10.0F))
+                    .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onLoadStarted(@Nullable Drawable placeholder) {
                             super.onLoadStarted(placeholder);
                         }
 
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // loaded changes only in these callbacks, which arrive later than
                             // convert returns. Until the first result arrives isLoaded stays
                             // false.

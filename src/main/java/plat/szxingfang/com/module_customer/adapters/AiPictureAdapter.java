@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -54,10 +54,10 @@ public class AiPictureAdapter extends BaseMultiItemQuickAdapter<AIMetalBean, Bas
             // The position is captured at bind time and is the selection key. Rows inserted or
             // removed without rebinding therefore shift which item a key refers to.
             final int pos = getItemPosition(item);
-            g_2 options = new g_2()
-                    .l(plat.szxingfang.com.common_lib.R.drawable.error_default)
-                    .X(DeviceUtils.dpToPx(100.0F), DeviceUtils.dpToPx(100.0F))
-                    .m0(new i_2(), new w_2(DeviceUtils.dpToPx(6.0F)));
+            RequestOptions options = new RequestOptions()
+                    .error(plat.szxingfang.com.common_lib.R.drawable.error_default)
+                    .override(DeviceUtils.dpToPx(100.0F), DeviceUtils.dpToPx(100.0F))
+                    .transform(new CenterCrop(), new RoundedCorners(DeviceUtils.dpToPx(6.0F)));
             List<AIMetalBean.ImageInfo> list = item.getImageList();
             // At most the first four images are shown. Any slot beyond the list length is hidden.
             if (list != null && list.size() > 0) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,11 +76,11 @@ public class AICollectModelFragment extends BaseVmFragment<BaseRecyclerViewBindi
         adapter.addChildClickViewIds(R.id.tvDelete, R.id.tvDownload);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> onItemChildClick(adapter1, view, position));
 
-        mViewBinding.refreshLayout.J(new ClassicsHeader(mContext));
-        mViewBinding.refreshLayout.H(new ClassicsFooter(mContext));
+        mViewBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mViewBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
 
-        mViewBinding.refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        mViewBinding.refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
+        mViewBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mViewBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     private void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
@@ -178,16 +178,16 @@ public class AICollectModelFragment extends BaseVmFragment<BaseRecyclerViewBindi
     }
 
     public final void observeViewModel() {
-        viewModel.metalBeans.observe(this, this::onListLoaded);
-        viewModel.operationSuccess.observe(this, this::onDeleteResult);
+        viewModel.metals.observe(this, this::onListLoaded);
+        viewModel.actionSuccess.observe(this, this::onDeleteResult);
     }
 
     private void onListLoaded(List<AIMetalBean> aiMetalBeans) {
         // On a refresh, a null or empty result clears the rows and shows the empty view. On load
         // more, it keeps the rows already shown.
         if (aiMetalBeans == null || aiMetalBeans.size() == 0) {
-            mViewBinding.refreshLayout.q();
-            mViewBinding.refreshLayout.p();
+            mViewBinding.refreshLayout.finishRefresh();
+            mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             if (!isLoadMore) {
                 adapter.setNewInstance(new ArrayList<>());
                 View emptyView = LayoutInflater.from(mContext).inflate(plat.szxingfang.com.common_lib.R.layout.recycler_match_empty_view, (ViewGroup) mViewBinding.recyclerView.getParent(), false);
@@ -195,14 +195,14 @@ public class AICollectModelFragment extends BaseVmFragment<BaseRecyclerViewBindi
             }
         } else {
             if (!isLoadMore) {
-                mViewBinding.refreshLayout.q();
+                mViewBinding.refreshLayout.finishRefresh();
                 adapter.setNewInstance(aiMetalBeans);
             } else {
                 // 10 is the requested page size, so a shorter page is treated as the last one.
                 if (aiMetalBeans.size() < 10) {
-                    mViewBinding.refreshLayout.p();
+                    mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mViewBinding.refreshLayout.a();
+                    mViewBinding.refreshLayout.finishLoadMore();
                 }
                 adapter.addData(aiMetalBeans);
             }

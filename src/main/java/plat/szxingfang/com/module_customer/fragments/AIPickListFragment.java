@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +49,11 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
 
         adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
 
-        mViewBinding.recyclerBinding.refreshLayout.J(new ClassicsHeader(mContext));
-        mViewBinding.recyclerBinding.refreshLayout.H(new ClassicsFooter(mContext));
+        mViewBinding.recyclerBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mViewBinding.recyclerBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
 
-        mViewBinding.recyclerBinding.refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        mViewBinding.recyclerBinding.refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
+        mViewBinding.recyclerBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mViewBinding.recyclerBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     private void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
@@ -149,15 +149,15 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
     }
 
     public final void observeViewModel() {
-        viewModel.metalBeans.observe(this, this::onListLoaded);
+        viewModel.list.observe(this, this::onListLoaded);
     }
 
     private void onListLoaded(List<AIMetalBean> aiMetalBeans) {
         // On a refresh, a null or empty result clears the grid and shows the empty view. On load
         // more, it keeps the rows already shown.
         if (aiMetalBeans == null || aiMetalBeans.size() == 0) {
-            mViewBinding.recyclerBinding.refreshLayout.q();
-            mViewBinding.recyclerBinding.refreshLayout.p();
+            mViewBinding.recyclerBinding.refreshLayout.finishRefresh();
+            mViewBinding.recyclerBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             if (!isLoadMore) {
                 adapter.setNewInstance(new ArrayList<>());
                 View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mViewBinding.recyclerBinding.recyclerView.getParent(), false);
@@ -165,14 +165,14 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
             }
         } else {
             if (!isLoadMore) {
-                mViewBinding.recyclerBinding.refreshLayout.q();
+                mViewBinding.recyclerBinding.refreshLayout.finishRefresh();
                 adapter.setNewInstance(aiMetalBeans);
             } else {
                 // 10 is the requested page size, so a shorter page is treated as the last one.
                 if (aiMetalBeans.size() < 10) {
-                    mViewBinding.recyclerBinding.refreshLayout.p();
+                    mViewBinding.recyclerBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mViewBinding.recyclerBinding.refreshLayout.a();
+                    mViewBinding.recyclerBinding.refreshLayout.finishLoadMore();
                 }
                 adapter.addData(aiMetalBeans);
             }

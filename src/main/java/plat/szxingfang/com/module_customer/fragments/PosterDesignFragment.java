@@ -40,7 +40,7 @@ import plat.szxingfang.com.module_customer.databinding.FragmentPosterDesignBindi
 import plat.szxingfang.com.module_customer.viewmodels.frgs.PosterDesignViewModel;
 import plat.szxingfang.com.module_customer.views.MoreDailog;
 
-import refresh.api.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 海报设计
@@ -100,7 +100,7 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
      */
     private void renderList(List list) {
         if (!isLoadMore) {
-            mViewBinding.refreshLayout.q();
+            mViewBinding.refreshLayout.finishRefresh();
             if (list == null)
                 return;
 
@@ -111,7 +111,7 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
                 designAdapter.setNewInstance(list);
             }
         } else {
-            mViewBinding.refreshLayout.a();
+            mViewBinding.refreshLayout.finishLoadMore();
             designAdapter.addData(list);
         }
     }
@@ -159,10 +159,10 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
         mViewBinding.recyclerView.setAdapter(designAdapter);
         designAdapter.addChildClickViewIds(R.id.img_more_inside, R.id.img);
         designAdapter.setOnItemChildClickListener(this::onItemChildClick);
-        mViewBinding.refreshLayout.J(new ClassicsHeader(mContext));
-        mViewBinding.refreshLayout.H(new ClassicsFooter(mContext));
-        mViewBinding.refreshLayout.G(this::onRefresh);
-        mViewBinding.refreshLayout.F(this::onLoadMore);
+        mViewBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mViewBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mViewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        mViewBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // Must run after the adapter is created, because the observers write into it. The register
         // call is paired with unregister in onDestroyView.
@@ -205,13 +205,13 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
     }
 
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
         viewModel.loadPosters(pageNo, 10, designType);
         isLoadMore = false;
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageNo++;
         viewModel.loadPosters(pageNo, 10, designType);
         isLoadMore = true;

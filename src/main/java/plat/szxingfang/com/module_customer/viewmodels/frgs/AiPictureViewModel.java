@@ -370,7 +370,7 @@ public class AiPictureViewModel extends BaseViewModel {
     public void uploadFile(File file) {
         showLoadingDialog();
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.FilePart filePart = MultipartBody.FilePart.createFormData("file", file.getName(), fileBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
         addDisposable(ApiServices.getApiService().shootingUpload(filePart), new ResultCallback<UploadBean>() {
             @Override
