@@ -107,10 +107,10 @@ public class WiseDesignAdapter extends BaseQuickAdapter<WireDesignBean, BaseView
                 imgPlayBg.setVisibility(View.GONE);
             }
             RequestOptions options = new RequestOptions()
-                    .l(plat.szxingfang.com.common_lib.R.drawable.error_default)
+                    .error(plat.szxingfang.com.common_lib.R.drawable.error_default)
                     .override(imgWidth, imgHeight)
-                    .d()
-                    .j();
+                    .centerCrop()
+                    .dontAnimate();
             ImageLoader.loadImageWithOptions(activity,
                     imgUrl,
                     img,

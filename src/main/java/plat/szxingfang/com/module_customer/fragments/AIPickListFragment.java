@@ -43,17 +43,17 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
     public final void initRv() {
         // type comes from the "flag" argument until a tab is selected by the user.
         adapter = new AIPickAdapter(new ArrayList<>(), type);
-        mViewBinding.recyclerBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        mViewBinding.recyclerBinding.recyclerView.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16f), false));
-        mViewBinding.recyclerBinding.recyclerView.setAdapter(adapter);
+        mViewBinding.includeRecycler.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mViewBinding.includeRecycler.recyclerView.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16f), false));
+        mViewBinding.includeRecycler.recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
 
-        mViewBinding.recyclerBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        mViewBinding.recyclerBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mViewBinding.includeRecycler.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mViewBinding.includeRecycler.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
 
-        mViewBinding.recyclerBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        mViewBinding.recyclerBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        mViewBinding.includeRecycler.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mViewBinding.includeRecycler.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     private void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
@@ -69,13 +69,13 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
         page = 1;
         isLoadMore = false;
         // The search text is read again on every request, including load more.
-        viewModel.searchMetals(type, page, 10, mViewBinding.searchBinding.etSearch.getText().toString());
+        viewModel.searchMetals(type, page, 10, mViewBinding.includeSearch.tvSearch.getText().toString());
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         ++page;
         isLoadMore = true;
-        viewModel.searchMetals(type, page, 10, mViewBinding.searchBinding.etSearch.getText().toString());
+        viewModel.searchMetals(type, page, 10, mViewBinding.includeSearch.tvSearch.getText().toString());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
     public void onLazyLoadData() {
         page = 1;
         isLoadMore = false;
-        viewModel.searchMetals(type, page, 10, mViewBinding.searchBinding.etSearch.getText().toString());
+        viewModel.searchMetals(type, page, 10, mViewBinding.includeSearch.tvSearch.getText().toString());
     }
 
     /**
@@ -126,7 +126,7 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
                 adapter.setMode(type);
                 page = 1;
                 isLoadMore = false;
-                viewModel.searchMetals(type, page, 10, mViewBinding.searchBinding.etSearch.getText().toString());
+                viewModel.searchMetals(type, page, 10, mViewBinding.includeSearch.tvSearch.getText().toString());
             }
 
             @Override
@@ -156,23 +156,23 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
         // On a refresh, a null or empty result clears the grid and shows the empty view. On load
         // more, it keeps the rows already shown.
         if (aiMetalBeans == null || aiMetalBeans.size() == 0) {
-            mViewBinding.recyclerBinding.refreshLayout.finishRefresh();
-            mViewBinding.recyclerBinding.refreshLayout.finishLoadMoreWithNoMoreData();
+            mViewBinding.includeRecycler.refreshLayout.finishRefresh();
+            mViewBinding.includeRecycler.refreshLayout.finishLoadMoreWithNoMoreData();
             if (!isLoadMore) {
                 adapter.setNewInstance(new ArrayList<>());
-                View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mViewBinding.recyclerBinding.recyclerView.getParent(), false);
+                View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mViewBinding.includeRecycler.recyclerView.getParent(), false);
                 adapter.setEmptyView(emptyView);
             }
         } else {
             if (!isLoadMore) {
-                mViewBinding.recyclerBinding.refreshLayout.finishRefresh();
+                mViewBinding.includeRecycler.refreshLayout.finishRefresh();
                 adapter.setNewInstance(aiMetalBeans);
             } else {
                 // 10 is the requested page size, so a shorter page is treated as the last one.
                 if (aiMetalBeans.size() < 10) {
-                    mViewBinding.recyclerBinding.refreshLayout.finishLoadMoreWithNoMoreData();
+                    mViewBinding.includeRecycler.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mViewBinding.recyclerBinding.refreshLayout.finishLoadMore();
+                    mViewBinding.includeRecycler.refreshLayout.finishLoadMore();
                 }
                 adapter.addData(aiMetalBeans);
             }

@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.utils.Log;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import event.ConfirmCallback;
+import callback.ConfirmCallback;
 import event.BaseView;
 import event.EventBusHelper;
 import event.WxPayEvent;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import picture.PictureHelper;
+import plat.szxingfang.com.common_lib.util.picture.PictureSelectionUtils;
 
 import plat.szxingfang.com.common_base.activity.BaseWebViewActivity;
 import plat.szxingfang.com.common_base.fragment.BaseVmFragment;
@@ -119,7 +119,7 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
         if (addMode) {
             showPictureSelectionDialog();
         } else {
-            PictureHelper.preview(mContext, position, selectedMedia, new OnExternalPreviewEventListener() {
+            PictureSelectionUtils.openPreviewActivity(mContext, position, selectedMedia, new OnExternalPreviewEventListener() {
                 @Override
                 public void onPreviewDelete(int position) {
                     // 清除参考图片
@@ -443,7 +443,7 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
 
     @SuppressLint("NotifyDataSetChanged")
     private void selectImagesFromGallery(CustomDialogFragment dialog, View v) {
-        PictureHelper.selectImage(mContext, selectedMedia, new OnResultCallbackListener<LocalMedia>() {
+        PictureSelectionUtils.openCamera(mContext, selectedMedia, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 if (result == null || result.size() == 0) {
@@ -511,7 +511,7 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
     @SuppressLint("NotifyDataSetChanged")
     private void selectSingleImage(CustomDialogFragment dialog, View v) {
         // Limits the picker to one image, matching the adapter's max count.
-        PictureHelper.selectImages(mContext, 1, selectedMedia, new OnResultCallbackListener<LocalMedia>() {
+        PictureSelectionUtils.openAlbum(mContext, 1, selectedMedia, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 if (result == null || result.size() == 0) {
