@@ -50,7 +50,7 @@ public final class LoginRoutes {
         });
         b.post("plat/mobile/clientUser/loginByWeChat", r -> {
             JsonObject account = wechatAccount(b, r);
-            if (account == null) {
+            if (account.get("unionid").getAsString().isEmpty()) {
                 return Reply.fail("微信授权失败");
             }
             JsonObject user = b.find("users", "unionId", account.get("unionid").getAsString());
@@ -134,7 +134,7 @@ public final class LoginRoutes {
         b.post("plat/weChat/checkPhone", r -> {
             String unionId = r.param("unionId", "");
             JsonObject user = unionId.isEmpty() ? null : b.find("users", "unionId", unionId);
-            if (user == null) {
+            if (user == null || shopsOf(b, user.get("mobile").getAsString()).isEmpty()) {
                 JsonObject unbound = new JsonObject();
                 unbound.addProperty("unionId", unionId);
                 unbound.addProperty("mobile", "");
@@ -151,6 +151,10 @@ public final class LoginRoutes {
             String phone = phoneOf(r);
             checkCode(b, "business", phone, r.param("code"));
             JsonObject user = merchant(b, phone);
+            JsonObject owner = b.find("users", "unionId", r.param("unionId", ""));
+            if (owner != null && owner != user) {
+                return Reply.fail("该微信已绑定其他账号");
+            }
             user.addProperty("unionId", r.param("unionId", ""));
             return signedIn(b, user, Reply.ok(view(user)));
         });
@@ -321,14 +325,25 @@ public final class LoginRoutes {
         return null;
     }
 
-    /** the WeChat account of the request's auth "code" or "unionId" */
+    /**
+     * the WeChat account of the request's auth "code" (refused when unknown), else the unionId,
+     * openId, nickName and headImgUrl it carries
+     */
     private static JsonObject wechatAccount(Backend b, Request r) {
         String code = r.param("code");
         if (code != null) {
-            return b.find("wechatAccounts", "code", code);
+            JsonObject account = b.find("wechatAccounts", "code", code);
+            if (account == null) {
+                throw new Reply.Abort(Reply.fail("微信授权失败"));
+            }
+            return account;
         }
-        String unionId = r.param("unionId");
-        return unionId == null ? null : b.find("wechatAccounts", "unionid", unionId);
+        JsonObject account = new JsonObject();
+        account.addProperty("unionid", r.param("unionId", ""));
+        account.addProperty("openid", r.param("openId", ""));
+        account.addProperty("nickname", r.param("nickName", "微信用户"));
+        account.addProperty("headimgurl", r.param("headImgUrl", ""));
+        return account;
     }
 
     private static Reply wxError(int code, String message) {
