@@ -29,7 +29,8 @@ import plat.szxingfang.com.module_customer.databinding.ActivityGuidePageBinding;
 
 import io.reactivex.Observable;
 
-import u7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @Route(path = "/customer/GuidePageActivity")
 public class GuidePageActivity extends BaseActivity implements View.OnClickListener {
@@ -56,12 +57,12 @@ public class GuidePageActivity extends BaseActivity implements View.OnClickListe
         // 初始化图片轮播
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        binding.rvGuide.setLayoutManager(layoutManager);
+        binding.rvGuidePage.setLayoutManager(layoutManager);
         GuidePageAdapter itemAdapter = new GuidePageAdapter(items);
-        binding.rvGuide.setAdapter(itemAdapter);
+        binding.rvGuidePage.setAdapter(itemAdapter);
         //设置滚动辅助工具，使图片只展示一个item的宽高
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
-        pagerSnapHelper.attachToRecyclerView(binding.rvGuide);
+        pagerSnapHelper.attachToRecyclerView(binding.rvGuidePage);
         // 初始化布局指示
         LinearLayoutManager indicatorLayoutManager = new LinearLayoutManager(this);
         indicatorLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -70,7 +71,7 @@ public class GuidePageActivity extends BaseActivity implements View.OnClickListe
         binding.rvIndicator.setAdapter(indicatorAdapter);
         binding.rvIndicator.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
         // 监听RecyclerView的滑动
-        binding.rvGuide.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvGuidePage.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -86,8 +87,8 @@ public class GuidePageActivity extends BaseActivity implements View.OnClickListe
         // The subscription is kept so finishGuide can dispose it and stop the auto-scroll
         // callbacks.
         timerDisposable = Observable.interval(5, 5, TimeUnit.SECONDS)
-                .subscribeOn(p8.a_2.c())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> autoScroll(layoutManager, size, aLong));
         binding.btnSkip.setOnClickListener(this);
     }
@@ -106,7 +107,7 @@ public class GuidePageActivity extends BaseActivity implements View.OnClickListe
             finishGuide();
         }
         Log.i("xzj", "position = " + position + ", scrPosition = " + scrPosition);
-        binding.rvGuide.smoothScrollToPosition(scrPosition);
+        binding.rvGuidePage.smoothScrollToPosition(scrPosition);
     }
 
     @Override
