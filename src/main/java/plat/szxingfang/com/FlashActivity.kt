@@ -367,6 +367,7 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
             showDisagreeDialog(activity)
         }
         confirm.setOnClickListener {
+            customdialogfragment.dismiss()
             SpUtils.getInstance()
                 .putBoolean("agree_privacy_rights", true)
             // Once consent is stored, the guide-page observer and later launches go straight to
@@ -412,6 +413,10 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
         if (isH5OpenApp) return//H5唤起
         if (!SpUtils.getInstance().getBoolean("agree_privacy_rights")) {
             showPrivacyRightsDialog(this)
+            //同意前先查询启动页和引导页，同意后继续流程
+            viewModel.getPageList("START")
+            viewModel.getPageList("GUIDE")
+            setLiveDataObserve()
         } else if (isLogin) {
             //获取IM登录信息
             viewModel.getUserSig()

@@ -20,7 +20,7 @@ public interface OnDownloadListener {
     void onFailed(String msg);
 
     /**
-     * Reported separately from onFailed, with its own message.
+     * The file is already there (nothing left to download).
      */
-    void onExit(String msg);
+    void onFileExists(String filePath);
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import config.PathConfig;
 
-import download.DownloadListener;
+import plat.szxingfang.com.common_base.interfaces.OnDownloadListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -32,7 +32,7 @@ import okhttp3.Request;
 public class UpdateObserver implements LifecycleEventObserver {
 
     public final Context context;
-    public DownloadListener downloadListener;
+    public OnDownloadListener downloadListener;
     public String downloadUrl;
     public File apkFile = null;
     public String apkName;
@@ -67,7 +67,7 @@ public class UpdateObserver implements LifecycleEventObserver {
         String range = String.format(Locale.CHINESE,"bytes=%d-",downloadLength);
         LogUtils.log("range------------>"+range);
         String session = SpUtils.getInstance().getString("x-session");
-        new OkHttpClient.b_2().c(8L, TimeUnit.SECONDS).b().a(new Request.a_2().a("RANGE", range).c("x-session", session).k(downloadUrl).b()).b(new Callback() {
+        new OkHttpClient.Builder().connectTimeout(8L, TimeUnit.SECONDS).build().newCall(new Request.Builder().addHeader("RANGE", range).header("x-session", session).url(downloadUrl).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (downloadListener != null) {
@@ -78,14 +78,14 @@ public class UpdateObserver implements LifecycleEventObserver {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response != null) {
-                    Long sumLength = response.c().contentLength();
+                    Long sumLength = response.body().contentLength();
                     LogUtils.log("contentLength------------>"+sumLength);
                     if (downloadListener == null) return;
                     if (sumLength < 200) {
                         downloadListener.onFileExists(apkFile.getAbsolutePath());
                         return;
                     }
-                    InputStream inputStream = response.c().byteStream();
+                    InputStream inputStream = response.body().byteStream();
                     try {
                         RandomAccessFile randomAccessFile = new RandomAccessFile(apkFile, "rw");
                         randomAccessFile.seek(downloadLength); //跳过已经下载部分
@@ -103,7 +103,7 @@ public class UpdateObserver implements LifecycleEventObserver {
                             downloadListener.onProgress(progress2,apkFile.getAbsolutePath());
                         }
                         downloadListener.onSuccess(apkFile.getAbsolutePath());
-                        response.c().close();
+                        response.body().close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         downloadListener.onFailed(e.getMessage());
@@ -143,7 +143,7 @@ public class UpdateObserver implements LifecycleEventObserver {
         this.downloadUrl = downloadUrl;
     }
 
-    public void setOnDownloadListene(DownloadListener downloadListener) {
+    public void setOnDownloadListene(OnDownloadListener downloadListener) {
         this.downloadListener = downloadListener;
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleService;
 
 import java.lang.ref.WeakReference;
 
-import download.DownloadListener;
+import plat.szxingfang.com.common_base.interfaces.OnDownloadListener;
 
 import log.LogUtils;
 
@@ -60,7 +60,7 @@ public class UpdateService extends LifecycleService {
             updateObserver = new UpdateObserver(this);
             updateObserver.setDownloadUrl(downloadUrl);
             LogUtils.log("url------->" + downloadUrl);
-            updateObserver.setOnDownloadListene(new DownloadListener() {
+            updateObserver.setOnDownloadListene(new OnDownloadListener() {
                 @Override
                 public void onProgress(int progress,String file) {
                     if (handler != null) {
