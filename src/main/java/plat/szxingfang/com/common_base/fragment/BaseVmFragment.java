@@ -53,7 +53,7 @@ public abstract class BaseVmFragment<VB extends ViewBinding, VM extends BaseView
 
     public abstract void showError(Object e);
 
-    public abstract VB getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container);
+    public abstract VB getViewBinding(LayoutInflater inflater, @Nullable ViewGroup container);
 
     @Override
     public void onDestroyView() {

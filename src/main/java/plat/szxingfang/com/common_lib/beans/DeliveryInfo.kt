@@ -3,7 +3,7 @@ package plat.szxingfang.com.common_lib.beans
 data class DeliveryInfo(
     val deliveryType: String?,
     val appointmentInfo: AppointmentInfo?,
-    val expressInfo: ExpressInfo?
+    val expressInfo: ExpressInfo
 ) {
     data class AppointmentInfo(val appointmentStartDT: String?, val appointmentEndDT: String?, val customerTel: String?)
 

@@ -25,11 +25,11 @@ data class GoodDetailBean(
     val updateAt: String?,
 
     val categoryList:ArrayList<category>,
-    val desUrl: ArrayList<String?>,
+    val desUrl: ArrayList<String>,
     val gemType: GemType?,
     val jewelryType: JewelryType?,
     val material: Material?,
-    val picUrls: ArrayList<String?>,
+    val picUrls: ArrayList<String>,
     val skus: ArrayList<Skus>,
     val specs: ArrayList<Spec>,
     val bindSN: String?,

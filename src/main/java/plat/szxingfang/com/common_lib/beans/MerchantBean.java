@@ -16,4 +16,12 @@ public class MerchantBean {
     public String getShopImg() {
         return shopImg;
     }
+
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
+    }
+
+    public void setShopImg(String shopImg) {
+        this.shopImg = shopImg;
+    }
 }

@@ -10,6 +10,14 @@ public class PreorderBean {
     private String payMoney;
     private String totalMoney;
     private String discountPrice;
+    private String companyName;
+    private String contact;
+    private String phone;
+    private String createdAt;
+    private String startDT;
+    private String endDT;
+    private Integer autoCancelTime;
+    private boolean manualCancel;
 
     public String getId() {
         return id;
@@ -45,5 +53,37 @@ public class PreorderBean {
 
     public String getDiscountPrice() {
         return discountPrice;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public String getContact() {
+        return contact;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getStartDT() {
+        return startDT;
+    }
+
+    public String getEndDT() {
+        return endDT;
+    }
+
+    public Integer getAutoCancelTime() {
+        return autoCancelTime;
+    }
+
+    public boolean isManualCancel() {
+        return manualCancel;
     }
 }

@@ -74,3 +74,10 @@ fun <T : View> T.getLastClickTime(): Long = lastClickTime
 fun <T : View> T.setLastClickTime(value: Long) {
     lastClickTime = value
 }
+
+// 供以参数形式调用的页面使用：visible(view) / gone(view)
+@JvmName("visibleView")
+fun visible(view: View) = view.visible()
+
+@JvmName("goneView")
+fun gone(view: View) = view.gone()

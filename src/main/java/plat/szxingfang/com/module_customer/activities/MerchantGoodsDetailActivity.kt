@@ -132,7 +132,7 @@ class MerchantGoodsDetailActivity : BaseVmActivity<GoodManagerDetailViewModel>()
             if (price.endsWith(".00") || price.endsWith(".0")){
                 val indexOf = price.indexOf(".");
                 val substring = price.substring(0,indexOf);
-                mViewBinding.referencePriceText.text = "$substring元"
+                mViewBinding.referencePriceText.text = "${substring}元"
             }else{
                 mViewBinding.referencePriceText.text = "${price}元"
             }

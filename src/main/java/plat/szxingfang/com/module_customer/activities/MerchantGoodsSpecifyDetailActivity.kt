@@ -178,7 +178,7 @@ class MerchantGoodsSpecifyDetailActivity: BaseVmActivity<GoodsSpecifyDetailViewM
     override fun initView() {
         // The bean must already be cached under "bean". If it is absent, casting null to the
         // non-null type throws.
-        mGoodsDetailBean = WeakCache.getInstance().get("bean") as GoodDetailBean
+        mGoodsDetailBean = WeakCache.getInstance().get2("bean") as GoodDetailBean
         mGoodsDetailBean?.let { initCondition(it) }
         mGoodsDetailBean?.let { initRv(it) }
     }

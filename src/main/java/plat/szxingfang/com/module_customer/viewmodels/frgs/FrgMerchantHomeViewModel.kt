@@ -21,11 +21,11 @@ import log.LogUtils
  * @ Description：商家首页 ViewModel
  */
 class FrgMerchantHomeViewModel : BaseViewModel() {
-    var mCarouselData = MutableLiveData<CarouselBean?>()
-    var mStatisticsDisposeData = MutableLiveData<StatisticsDisponseBean?>()
-    var mStatisticsSalesData = MutableLiveData<StatisticsSalesBean?>()
-    var mRoleBeanLiveData = MutableLiveData<RoleBean?>()
-    var result: MutableLiveData<MyMenuBean?> = MutableLiveData<MyMenuBean?>()
+    var mCarouselData = MutableLiveData<CarouselBean>()
+    var mStatisticsDisposeData = MutableLiveData<StatisticsDisponseBean>()
+    var mStatisticsSalesData = MutableLiveData<StatisticsSalesBean>()
+    var mRoleBeanLiveData = MutableLiveData<RoleBean>()
+    var result: MutableLiveData<MyMenuBean> = MutableLiveData<MyMenuBean>()
     // 获取轮播图信息
     fun getCarouselList(showDialog: Boolean) {
         // Always requests the first page only, with at most six carousel items.
@@ -93,7 +93,7 @@ class FrgMerchantHomeViewModel : BaseViewModel() {
     }
 
     // 统计商家销售情况
-    fun getStatisticsSalesData(map: HashMap<String?, Any?>) {
+    fun getStatisticsSalesData(map: HashMap<String, Any>) {
         addDisposable(ApiServices.getApiService().salesData(map), object : ResultCallback<BaseModel<StatisticsSalesBean>>() {
             override fun onError(msg: String) {
                 closeLoadingDialog()

@@ -12,7 +12,7 @@ import plat.szxingfang.com.common_lib.beans.MyMenuBean
 import log.LogUtils
 
 class FrgMerchantWorkbenchViewModel : BaseViewModel() {
-    var result: MutableLiveData<MyMenuBean?> = MutableLiveData<MyMenuBean?>()
+    var result: MutableLiveData<MyMenuBean> = MutableLiveData<MyMenuBean>()
 
     /**
      * Same as the home screen menu request: an empty menu is not posted, and failures are only

@@ -26,7 +26,7 @@ class GoodsManagerViewModel : BaseViewModel() {
      * Each action flag below is posted true only on success. A failure shows a toast instead and
      * never posts false.
      */
-    val data = MutableLiveData<List<GoodsManagerBean>?>()
+    val data = MutableLiveData<List<GoodsManagerBean>>()
     val publish = MutableLiveData<Boolean?>()
     val auditPublish = MutableLiveData<Boolean?>()
     val offLine = MutableLiveData<Boolean?>()

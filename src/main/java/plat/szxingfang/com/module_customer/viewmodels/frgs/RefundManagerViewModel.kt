@@ -27,7 +27,7 @@ class RefundManagerViewModel : BaseViewModel() {
     val refuseReturnGoodsReceived = MutableLiveData<String>()
 
     // 售后管理列表
-    fun getRefundList(map: HashMap<String?, Any?>) {
+    fun getRefundList(map: HashMap<String, Any>) {
         showLoadingDialog()
         addDisposable(ApiServices.getApiService().getMerchantRefunds(map), object : ResultCallback<BaseModel<BaseContentsBean<MutableList<RefundBean>>>>() {
             override fun onError(msg: String) {
