@@ -102,13 +102,13 @@ class AICollectModelActivity : BaseActivity() {
 
     override fun initView() {
         mViewBinding.titleBar.middleTextView.text = getString(R.string.ai_model_hint)
-        mViewBinding.searchLayout.hintText.text = getString(R.string.search_model_tips)
-        val layoutParams = mViewBinding.divider.layoutParams
+        mViewBinding.includeSearch.tvSearch.text = getString(R.string.search_model_tips)
+        val layoutParams = mViewBinding.line.layoutParams
         // The divider is forced to 1dp, converted to pixels.
         layoutParams.height = DeviceUtils.dpToPx(1F)
-        mViewBinding.divider.layoutParams = layoutParams
+        mViewBinding.line.layoutParams = layoutParams
         initFragments()
-        mViewBinding.searchLayout.hintText.setOnClickListener {
+        mViewBinding.includeSearch.tvSearch.setOnClickListener {
             AIModelSearchActivity.start(mContext,1)
         }
     }

@@ -46,18 +46,18 @@ class CloudImageDetailActivity : BaseVmActivity<ShopDetailModel>(), View.OnClick
 
     private fun setViewData() {
         ImageLoader.loadImageOrResource(
-            this, mGalleryInfo.avatar, plat.szxingfang.com.common_lib.R.drawable.icon_head, mDetailBinding.headImage,
+            this, mGalleryInfo.avatar, plat.szxingfang.com.common_lib.R.drawable.icon_head, mDetailBinding.ivHead,
             DeviceUtils.dpToPx(45f),
             DeviceUtils.dpToPx(45f)
         )
-        mDetailBinding.nicknameText.text = mGalleryInfo.operator
+        mDetailBinding.tvNickname.text = mGalleryInfo.operator
         val relativeTime = TimeUtils.formatRelativeTime(mGalleryInfo.createdAt)
         val shopName = mGalleryInfo.shopName
         val shopNameLength = shopName?.length ?: 0
         // Colours only the trailing shop name black. For "3分钟前来自 A店" (length 9) with shopName "A店"
         // (length 2), the range is 7..9. A null shopName prints "null" and gives an empty range.
         val timeAndNameText = "$relativeTime来自 $shopName"
-        mDetailBinding.timeAndNameText.text = SpanUtil.colorText(
+        mDetailBinding.tvTimeAndName.text = SpanUtil.colorText(
             timeAndNameText,
             timeAndNameText.length - shopNameLength,
             timeAndNameText.length, ContextCompat.getColor(this, R.color.black)
@@ -78,19 +78,19 @@ class CloudImageDetailActivity : BaseVmActivity<ShopDetailModel>(), View.OnClick
                 // The thumbnail is preferred over the full cover. It becomes the preview image
                 // when a web link is shared.
                 mCoverUrl3D = galleryBean.modelCoverThumb ?: galleryBean.modelCover
-                mDetailBinding.picturesView.visibility = View.GONE
+                mDetailBinding.ivPictures.visibility = View.GONE
                 if (!isPortB) {
                     // Both ids must be non-null here or this throws.
                     viewModel?.cloudImageReport(mGalleryInfo.id!!, list[0].id!!)
                 }
             } else {
-                mDetailBinding.picturesView.setVisibility(View.VISIBLE)
-                mDetailBinding.picturesView.setMaxWidth(true)
-                mDetailBinding.picturesView.setList(mGalleryInfo.pictureDefaultPathList)
-                mDetailBinding.picturesView.setImagesDefaultList(mGalleryInfo.pictureDefaultPathList)
+                mDetailBinding.ivPictures.setVisibility(View.VISIBLE)
+                mDetailBinding.ivPictures.setMaxWidth(true)
+                mDetailBinding.ivPictures.setList(mGalleryInfo.pictureDefaultPathList)
+                mDetailBinding.ivPictures.setImagesDefaultList(mGalleryInfo.pictureDefaultPathList)
             }
         } else {
-            mDetailBinding.picturesView.setVisibility(View.GONE)
+            mDetailBinding.ivPictures.setVisibility(View.GONE)
         }
     }
 
@@ -139,34 +139,34 @@ class CloudImageDetailActivity : BaseVmActivity<ShopDetailModel>(), View.OnClick
         // In non-B mode the intent data is shown at once and shown again when the fetched detail
         // arrives. In B mode the screen stays unfilled until galleryBeanLiveData emits.
         if (!isPortB) {
-            mDetailBinding.wxNicknameText.text = SpUtils.getInstance().getString("nickname")
+            mDetailBinding.tvWxNickname.text = SpUtils.getInstance().getString("nickname")
             ImageLoader.loadImageOrResource(
                 this, SpUtils.getInstance().getString("header_url"), plat.szxingfang.com.common_lib.R.drawable.icon_head,
-                mDetailBinding.wxHeadImage, DeviceUtils.dpToPx(60f),
+                mDetailBinding.ivWxHead, DeviceUtils.dpToPx(60f),
                 DeviceUtils.dpToPx(60f)
             )
             setViewData()
         }
         // Sharing is hidden on Fpd devices.
         if (DeviceUtils.isFpdDevice()) {
-            mDetailBinding.shareText.visibility = View.GONE
+            mDetailBinding.tvShare.visibility = View.GONE
         } else {
-            mDetailBinding.shareText.visibility = View.VISIBLE
+            mDetailBinding.tvShare.visibility = View.VISIBLE
         }
-        mDetailBinding.backHomeText.setOnClickListener(this)
-        mDetailBinding.contactServiceText.setOnClickListener(this)
-        mDetailBinding.shareText.setOnClickListener(this)
-        mDetailBinding.picturesView.setOnItemClickListener { itemView, itemPosition ->
+        mDetailBinding.tvBackHome.setOnClickListener(this)
+        mDetailBinding.tvContactService.setOnClickListener(this)
+        mDetailBinding.tvShare.setOnClickListener(this)
+        mDetailBinding.ivPictures.setOnItemClickListener { itemView, itemPosition ->
             ImagePagerActivity.start(
                 this,
-                mDetailBinding.picturesView.getImagesList(),
+                mDetailBinding.ivPictures.getImagesList(),
                 itemPosition
             )
         }
         // This second listener is set after the pager-only one above. Taps report the picture in
         // non-B mode, and itemPosition also indexes pictureList, so both lists must stay the same
         // length and order.
-        mDetailBinding.picturesView.setOnItemClickListener { itemView, itemPosition ->
+        mDetailBinding.ivPictures.setOnItemClickListener { itemView, itemPosition ->
             if (!isPortB) {
                 viewModel?.cloudImageReport(
                     mGalleryInfo.id!!,
@@ -175,8 +175,8 @@ class CloudImageDetailActivity : BaseVmActivity<ShopDetailModel>(), View.OnClick
             }
             // A lone video or web page opens its own viewer. Every other case opens the image
             // pager at the tapped position.
-            if (mDetailBinding.picturesView.getImagesList().size == 1) {
-                val pic = mDetailBinding.picturesView.getImagesList()[0]
+            if (mDetailBinding.ivPictures.getImagesList().size == 1) {
+                val pic = mDetailBinding.ivPictures.getImagesList()[0]
                 if (!TextUtils.isEmpty(pic)) {
                     if (ImageUtil.isVideoUrl(pic)) {
                         JzvdMediaActivity.start(mContext, pic)
@@ -190,7 +190,7 @@ class CloudImageDetailActivity : BaseVmActivity<ShopDetailModel>(), View.OnClick
             }
             ImagePagerActivity.start(
                 mContext as Activity,
-                mDetailBinding.picturesView.getImagesList(),
+                mDetailBinding.ivPictures.getImagesList(),
                 itemPosition
             )
         }

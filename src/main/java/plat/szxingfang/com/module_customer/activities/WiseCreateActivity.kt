@@ -48,22 +48,22 @@ class WiseCreateActivity :BaseVmActivity<WiseCreateViewModel>(){
             ArrayList(listOfNotNull(fPartFragment, fPlaceFragment,fAllKindFragment))
 
         (0..2).forEach { _ ->
-            mBinding.tabLayout.addTab(mBinding.tabLayout.newTab())
+            mBinding.tablayout.addTab(mBinding.tablayout.newTab())
         }
 
         val adapter = ViewPagerFragmentAdapter(supportFragmentManager, this.lifecycle, fragmentList)
-        mBinding.viewPager.adapter = adapter
-        TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position ->
+        mBinding.viewpager.adapter = adapter
+        TabLayoutMediator(mBinding.tablayout, mBinding.viewpager) { tab, position ->
             tab.text = tabMenus[position]
         }.attach()
         //选中传入的标签页
-        mBinding.viewPager.setCurrentItem(mTabPosition,true)
+        mBinding.viewpager.setCurrentItem(mTabPosition,true)
         //viewpager禁止滑动
-        mBinding.viewPager.isUserInputEnabled=false
+        mBinding.viewpager.isUserInputEnabled=false
         //取消指示器full_width(false)属性
-        mBinding.tabLayout.isTabIndicatorFullWidth = false
+        mBinding.tablayout.isTabIndicatorFullWidth = false
         //TabLayout选中监听
-        mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mBinding.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -78,11 +78,11 @@ class WiseCreateActivity :BaseVmActivity<WiseCreateViewModel>(){
 
     override fun initData() {
         token=SpUtils.getInstance().getString("x-session")
-        mBinding.backButton.setOnClickListener {
+        mBinding.imgBack.setOnClickListener {
            finish()
         }
 
-        mBinding.addButton.setOnClickListener {
+        mBinding.imgAdd.setOnClickListener {
             // With no account cached yet, user info is fetched first. showSuccess then caches the
             // account and opens the page, so later taps skip the request.
             if (TextUtils.isEmpty(mCktAccount)){
