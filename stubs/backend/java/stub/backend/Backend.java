@@ -228,7 +228,9 @@ public final class Backend {
                 return Reply.http(500, String.valueOf(e));
             }
         }
-        return Reply.http(pathKnown ? 405 : 404, (pathKnown ? "method not allowed: " : "no such path: ") + path);
+        String miss = (pathKnown ? "method not allowed: " : "no such path: ") + in.method + " " + path;
+        System.err.println("backend stand-in: " + miss);
+        return Reply.http(pathKnown ? 405 : 404, miss);
     }
 
     private static final class Route {

@@ -55,10 +55,16 @@ public final class OrderRoutes {
         });
 
         // ---- orders: created from cart rows ("cartItems") or skus ("skuQuantities"), one per store
+        // (the body is an array of such specs, or one spec)
         Backend.Handler create = r -> {
             JsonObject user = r.user();
             JsonArray created = new JsonArray();
-            for (JsonElement e : r.json().getAsJsonArray()) {
+            JsonElement body = r.json();
+            JsonArray specs = body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
+            if (body.isJsonObject()) {
+                specs.add(body);
+            }
+            for (JsonElement e : specs) {
                 created.add(createOrder(b, user, e.getAsJsonObject(), r.param("orderScene", "MOBILE_ANDROID")));
             }
             return Reply.ok(created);
