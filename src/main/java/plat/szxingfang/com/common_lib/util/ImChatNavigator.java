@@ -13,7 +13,7 @@ import java.io.Serializable;
 
 import com.kwai.magic.platform.android.utils.AppContextHolder;
 import config.AppConfig;
-import imconfig.ImConfigProvider;
+import im.ImConfigProvider;
 import plat.szxingfang.com.common_lib.beans.ImCommonBean;
 import plat.szxingfang.com.common_lib.beans.UserInfo;
 import plat.szxingfang.com.common_lib.service.TIMAppService;

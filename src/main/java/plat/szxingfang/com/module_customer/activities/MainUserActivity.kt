@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
-import com.tencent.qcloud.tuikit.tuichat.util.DataCacheManager
+import plat.szxingfang.com.common_lib.util.DataCacheManager
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
 import com.kwai.magic.platform.android.utils.AppContextHolder
 import plat.szxingfang.com.common_base.activity.BaseVmActivity

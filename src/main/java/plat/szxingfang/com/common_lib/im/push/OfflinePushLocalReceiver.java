@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import im.ImConfigProvider;
-import im.Logger;
+import plat.szxingfang.com.common_lib.im.utils.DemoLog;
 
 public class OfflinePushLocalReceiver extends BroadcastReceiver {
 
@@ -13,13 +13,13 @@ public class OfflinePushLocalReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.d(TAG, "BROADCAST_PUSH_RECEIVER intent = " + intent);
+        DemoLog.d(TAG, "BROADCAST_PUSH_RECEIVER intent = " + intent);
         if (intent != null) {
             // The "ext" extra is passed as is, so it is null when the broadcast carries no such
             // extra.
             ImConfigProvider.handlePushExt(intent.getStringExtra("ext"), null);
         } else {
-            Logger.e(TAG, "onReceive ext is null");
+            DemoLog.e(TAG, "onReceive ext is null");
         }
     }
 }

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Tencent IM SDK (not served by Maven Central): an in-process IM engine with
+ * no server. Login succeeds locally for the user id given; conversation and group lists hold
+ * only what this process has recorded (empty at start).
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMConversationOperationResult {
+    private final String conversationID;
+    private final int resultCode;
+    private final String resultInfo;
+
+    V2TIMConversationOperationResult(String conversationID, int resultCode, String resultInfo) {
+        this.conversationID = conversationID;
+        this.resultCode = resultCode;
+        this.resultInfo = resultInfo;
+    }
+
+    public String getConversationID() {
+        return conversationID;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultInfo() {
+        return resultInfo;
+    }
+}

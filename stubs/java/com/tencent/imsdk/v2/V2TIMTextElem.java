@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Tencent IM SDK (not served by Maven Central): an in-process IM engine with
+ * no server. Login succeeds locally for the user id given; conversation and group lists hold
+ * only what this process has recorded (empty at start).
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMTextElem {
+    private final String text;
+
+    V2TIMTextElem(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
