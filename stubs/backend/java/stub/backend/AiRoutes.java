@@ -48,15 +48,15 @@ public final class AiRoutes {
         b.post("aidesign/aiPainting/createPainting", r -> Reply.ok(task(b, r.user(), "painting", r.body())));
         b.post("aidesign/generation/model", r -> Reply.ok(task(b, r.user(), "model", r.body())));
         b.post("aidesign/generation/regenerateModel", r -> {
-            JsonObject old = own(b, r, "id", r.param("id"));
+            JsonObject old = own(b, r, r.param("id"));
             JsonObject spec = old.deepCopy();
             spec.addProperty("content", r.param("content", old.get("content").getAsString()));
             return Reply.ok(task(b, r.user(), "model", spec));
         });
-        b.get("aidesign/aiPainting/queryPainting", r -> Reply.ok(poll(b, own(b, r, "taskId", r.param("taskId")))));
-        b.get("aidesign/generation/model/status/{taskId}", r -> Reply.ok(poll(b, own(b, r, "taskId", r.path("taskId")))));
+        b.get("aidesign/aiPainting/queryPainting", r -> Reply.ok(poll(b, own(b, r, r.param("taskId")))));
+        b.get("aidesign/generation/model/status/{taskId}", r -> Reply.ok(poll(b, own(b, r, r.path("taskId")))));
         Backend.Handler stop = r -> {
-            JsonObject task = own(b, r, "taskId", r.path("taskId"));
+            JsonObject task = own(b, r, r.path("taskId"));
             String status = task.get("status").getAsString();
             if (status.equals("CREATED") || status.equals("GENERATING")) {
                 task.addProperty("status", "CANCEL");
@@ -68,52 +68,48 @@ public final class AiRoutes {
 
         // ---- my pictures
         b.get("aidesign/aiPainting", r -> Reply.ok(Reply.page(mine(b, r, "painting"), r)));
-        b.get("aidesign/aiPainting/{id}", r -> Reply.ok(own(b, r, "id", r.path("id"))));
+        b.get("aidesign/aiPainting/{id}", r -> Reply.ok(own(b, r, r.path("id"))));
         b.post("aidesign/aiPainting/batch-delete", r -> {
             JsonElement ids = r.body().get("ids");
             for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
-                b.table("aiTasks").remove(own(b, r, "id", id.getAsString()));
+                b.table("aiTasks").remove(own(b, r, id.getAsString()));
             }
             return Reply.ok();
         });
         b.post("aidesign/aiPainting/publish/{id}/{opened}", r -> {
-            own(b, r, "id", r.path("id")).addProperty("opened", Boolean.parseBoolean(r.path("opened")));
+            own(b, r, r.path("id")).addProperty("opened", Boolean.parseBoolean(r.path("opened")));
             return Reply.ok();
         });
         b.get("aidesign/aiPainting/collectImage/{id}", r -> {
-            JsonObject task = taskOfImage(b, r, r.path("id"));
-            image(task, r.path("id")).addProperty("collected", true);
+            collect(own(b, r, r.path("id")), r.path("id"), true);
             return Reply.ok();
         });
         b.delete("aidesign/aiPainting/collectImage/{id}", r -> {
-            JsonObject task = taskOfImage(b, r, r.path("id"));
-            image(task, r.path("id")).addProperty("collected", false);
+            collect(own(b, r, r.path("id")), r.path("id"), false);
             return Reply.ok();
         });
         b.get("aidesign/aiPainting/picked", r -> Reply.ok(Reply.page(picked(b, r, "painting"), r)));
         b.get("aidesign/aiPainting/picked/{imageId}", r -> {
-            for (JsonElement e : b.table("aiTasks")) {
-                JsonObject task = e.getAsJsonObject();
-                for (JsonElement image : task.getAsJsonArray("imageList")) {
-                    if (image.getAsJsonObject().get("id").getAsString().equals(r.path("imageId"))) {
-                        JsonObject detail = task.deepCopy();
-                        detail.addProperty("image", image.getAsJsonObject().get("image").getAsString());
-                        return Reply.ok(detail);
-                    }
-                }
+            JsonObject task = named(b, r.path("imageId"));
+            if (task == null || task.getAsJsonArray("imageList").isEmpty()) {
+                return Reply.fail("图片不存在");
             }
-            return Reply.fail("图片不存在");
+            JsonObject image = image(task, r.path("imageId"));
+            JsonObject detail = task.deepCopy();
+            detail.addProperty("image", (image != null ? image : task.getAsJsonArray("imageList").get(0).getAsJsonObject())
+                    .get("image").getAsString());
+            return Reply.ok(detail);
         });
 
         // ---- my models
         b.get("aidesign/collection/models", r -> Reply.ok(Reply.page(mine(b, r, "model"), r)));
-        b.get("aidesign/collection/model/{id}", r -> Reply.ok(own(b, r, "id", r.path("id"))));
+        b.get("aidesign/collection/model/{id}", r -> Reply.ok(own(b, r, r.path("id"))));
         b.delete("aidesign/collection/model/{id}", r -> {
-            b.table("aiTasks").remove(own(b, r, "id", r.path("id")));
+            b.table("aiTasks").remove(own(b, r, r.path("id")));
             return Reply.ok();
         });
         b.post("aidesign/collection/model/{id}/{opened}", r -> {
-            own(b, r, "id", r.path("id")).addProperty("opened", Boolean.parseBoolean(r.path("opened")));
+            own(b, r, r.path("id")).addProperty("opened", Boolean.parseBoolean(r.path("opened")));
             return Reply.ok();
         });
         b.get("aidesign/collection/picked", r -> Reply.ok(Reply.page(picked(b, r, "model"), r)));
@@ -312,26 +308,45 @@ public final class AiRoutes {
         return rows;
     }
 
-    /** the session user's task whose field equals value */
-    private static JsonObject own(Backend b, Request r, String field, String value) {
-        JsonObject task = b.find("aiTasks", field, value);
+    /** the session user's task named by its id, its taskId or the id of one of its images */
+    private static JsonObject own(Backend b, Request r, String key) {
+        JsonObject task = named(b, key);
         if (task == null || !task.get("userId").getAsString().equals(r.user().get("id").getAsString())) {
             throw new Reply.Abort(Reply.fail("任务不存在"));
         }
         return task;
     }
 
-    private static JsonObject taskOfImage(Backend b, Request r, String imageId) {
-        return own(b, r, "id", imageId.contains("-") ? imageId.substring(0, imageId.indexOf('-')) : imageId);
+    /** any task named by its id, its taskId or the id of one of its images, or null */
+    private static JsonObject named(Backend b, String key) {
+        for (JsonElement e : b.table("aiTasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if (task.get("id").getAsString().equals(key) || task.get("taskId").getAsString().equals(key)
+                    || image(task, key) != null) {
+                return task;
+            }
+        }
+        return null;
     }
 
+    /** the task's image of that id, or null */
     private static JsonObject image(JsonObject task, String imageId) {
         for (JsonElement image : task.getAsJsonArray("imageList")) {
             if (image.getAsJsonObject().get("id").getAsString().equals(imageId)) {
                 return image.getAsJsonObject();
             }
         }
-        throw new Reply.Abort(Reply.fail("图片不存在"));
+        return null;
+    }
+
+    /** marks one image of the task (or, named by the task, all its images) collected or not */
+    private static void collect(JsonObject task, String key, boolean collected) {
+        JsonObject one = image(task, key);
+        for (JsonElement image : task.getAsJsonArray("imageList")) {
+            if (one == null || image == one) {
+                image.getAsJsonObject().addProperty("collected", collected);
+            }
+        }
     }
 
     private static int countWaiting(Backend b) {
