@@ -108,7 +108,7 @@ public final class UserRoutes {
     /** a paid membership extends the VIP date; a paid one-time model adds one AI model to the quota */
     static void paid(Backend b, JsonObject user, JsonObject payment) {
         String kind = payment.get("kind").getAsString();
-        if (user == null || kind.equals("ORDER")) {
+        if (user == null || !List.of("ONE_TIME_MODEL", "MONTHLY_CARD", "YEARLY_CARD").contains(kind)) {
             return;
         }
         if (kind.equals("ONE_TIME_MODEL")) {
