@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import listeners.OnSelectItemClickListener
+import plat.szxingfang.com.common_base.interfaces.OnBaseSelectItemClickListener
 import plat.szxingfang.com.common_lib.beans.AiBean
 import plat.szxingfang.com.common_lib.util.DeviceUtils
 import plat.szxingfang.com.common_lib.util.ImageLoader
@@ -20,7 +20,7 @@ class AiCreatePictureAdapter(data: List<AiBean.PicInfo>?)
 
     private var currentPosition = 0
     private var isCanNotCheck=false
-    private var onSelectItemClickListener: OnSelectItemClickListener<AiBean.PicInfo>? = null
+    private var onSelectItemClickListener: OnBaseSelectItemClickListener<AiBean.PicInfo>? = null
 
     override fun convert(holder: BaseViewHolder, item: AiBean.PicInfo) {
         val layout = holder.getView<SquareFrameLayout>(R.id.flItem)
@@ -57,7 +57,7 @@ class AiCreatePictureAdapter(data: List<AiBean.PicInfo>?)
             if(!TextUtils.isEmpty(item.id) && !isCanNotCheck){
                 // The listener gets the old position before it is overwritten, then the new
                 // position and the item.
-                onSelectItemClickListener?.onSelect(
+                onSelectItemClickListener?.onClick(
                     currentPosition,
                     getItemPosition(item),
                     item
@@ -82,7 +82,7 @@ class AiCreatePictureAdapter(data: List<AiBean.PicInfo>?)
         this.isCanNotCheck = isCanNotCheck
     }
 
-    fun setOnSelectItemClickListener(onSelectItemClickListener: OnSelectItemClickListener<AiBean.PicInfo>?) {
+    fun setOnSelectItemClickListener(onSelectItemClickListener: OnBaseSelectItemClickListener<AiBean.PicInfo>?) {
         this.onSelectItemClickListener = onSelectItemClickListener
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import listener.PositionItemClickListener;
+import plat.szxingfang.com.common_base.interfaces.OnBasePositionItemClickListener;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import plat.szxingfang.com.module_customer.R;
 public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.ViewHolder> {
     public List<LocalMedia> mediaList;
     public OnItemClickListener itemClickListener;
-    public PositionItemClickListener<LocalMedia> basePositionClickListener;
+    public OnBasePositionItemClickListener<LocalMedia> basePositionClickListener;
     public int maxCount = 9;
 
 
@@ -61,7 +61,7 @@ public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.View
             if (media.isCut() && !media.isCompressed()) {// when the image is only cropped
                 path = media.getCutPath();
             } else path = media.isCompressed() || (media.isCut() && media.isCompressed()) ? media.getCompressPath() : media.getPath();
-            RequestOptions options = new RequestOptions().d().Y(R.color.gray1);
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(R.color.gray1);
             Glide.with(holder.itemView.getContext()).load(path).apply(options).into(holder.imageView);
             holder.itemView.setOnClickListener(v -> onImageClicked(holder, v));
         }
@@ -82,7 +82,7 @@ public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.View
         }
         // The listener gets the item before it leaves the list.
         if (basePositionClickListener != null) {
-            basePositionClickListener.onItemClick(position, mediaList.get(position));
+            basePositionClickListener.onClick(position, mediaList.get(position));
         }
         mediaList.remove(position);
 
@@ -152,7 +152,7 @@ public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.View
         this.maxCount = maxCount;
     }
 
-    public void setOnBasePositionItemClickListener(PositionItemClickListener<LocalMedia> listener) {
+    public void setOnBasePositionItemClickListener(OnBasePositionItemClickListener<LocalMedia> listener) {
         this.basePositionClickListener = listener;
     }
 
