@@ -3,7 +3,7 @@ package auth
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.util.Log
-import com.kwai.magic.platform.android.resource.model.BaseResponse
+import com.kwai.magic.platform.android.resource.model.ResponseDTO
 import com.kwai.magic.platform.android.resource.token.GetTokenStatusListener
 import com.kwai.magic.platform.android.resource.token.TokenInfo
 import network.ApiServiceHolder
@@ -22,7 +22,7 @@ object TokenRepository {
      * caller subscribes.
      */
     @SuppressLint("CheckResult")
-    fun fetchToken(accessKeyId: String, secretKey: String): Observable<BaseResponse<TokenInfo?>> {
+    fun fetchToken(accessKeyId: String, secretKey: String): Observable<ResponseDTO<TokenInfo?>> {
         // Uses the OAuth client-credentials grant. The response passes through unchanged after
         // caching, including failed or empty results.
         return ApiServiceHolder[AccessTokenService::class.java]
@@ -46,7 +46,7 @@ object TokenRepository {
             .getAccessToken("token/get", accessKeyId, secretKey, "client_credentials")
             .subscribeOn(RxUtil.networkScheduler())
             .observeOn(RxUtil.mainThread())
-            .subscribe({ response: BaseResponse<TokenInfo?> ->
+            .subscribe({ response: ResponseDTO<TokenInfo?> ->
                 handleGetTokenResponse(getTokenStatusListener, response)
             }) { throwable: Throwable ->
                 handleGetTokenError(getTokenStatusListener, throwable)
@@ -66,7 +66,7 @@ object TokenRepository {
             .getAccessToken("token/get", accessKeyId, secretKey, "client_credentials")
             .subscribeOn(RxUtil.networkScheduler())
             .observeOn(RxUtil.mainThread())
-            .subscribe({ response: BaseResponse<TokenInfo?> ->
+            .subscribe({ response: ResponseDTO<TokenInfo?> ->
                 handleRefreshTokenResponse(getTokenStatusListener, response)
             }) { throwable: Throwable ->
                 handleRefreshTokenError(getTokenStatusListener, throwable)
@@ -74,8 +74,8 @@ object TokenRepository {
     }
 
     private fun cacheTokenFromResponse(
-        response: BaseResponse<TokenInfo?>,
-    ): BaseResponse<TokenInfo?> {
+        response: ResponseDTO<TokenInfo?>,
+    ): ResponseDTO<TokenInfo?> {
         // A null result or empty token leaves the cache untouched and does not signal an error
         // here.
         if (response.result != null && !TextUtils.isEmpty(response.result!!.accessToken)) {
@@ -86,7 +86,7 @@ object TokenRepository {
 
     private fun handleGetTokenResponse(
         getTokenStatusListener: GetTokenStatusListener,
-        response: BaseResponse<TokenInfo?>,
+        response: ResponseDTO<TokenInfo?>,
     ) {
         if (response.result != null && !TextUtils.isEmpty(response.result!!.accessToken)) {
             Log.i("TokenRepository", " getToken success")
@@ -111,7 +111,7 @@ object TokenRepository {
 
     private fun handleRefreshTokenResponse(
         getTokenStatusListener: GetTokenStatusListener,
-        response: BaseResponse<TokenInfo?>,
+        response: ResponseDTO<TokenInfo?>,
     ) {
         if (response.result != null && !TextUtils.isEmpty(response.result!!.accessToken)) {
             Log.i("TokenRepository", " refreshToken success")

@@ -60,11 +60,21 @@ public final class TryOnRoutes {
         b.post("jewelrycode/mobile/trialModel/uploadSharePic", r -> {
             JsonObject pic = new JsonObject();
             pic.addProperty("id", String.valueOf(b.nextId()));
-            pic.addProperty("modelId", r.param("modelId", ""));
-            pic.addProperty("size", r.bytes.length);
+            pic.addProperty("modelId", part(r, "modelId"));
+            OrderRoutes.Upload file = OrderRoutes.Upload.of(r);
+            pic.addProperty("size", file == null ? 0 : file.content.length);
             b.table("sharePictures").add(pic);
             return Reply.ok(pic);
         });
+    }
+
+    /** the text of a multipart form field, or "" */
+    static String part(Request r, String name) {
+        String body = new String(r.bytes, StandardCharsets.UTF_8);
+        int at = body.indexOf("name=\"" + name + "\"");
+        int start = at < 0 ? -1 : body.indexOf("\r\n\r\n", at);
+        int end = start < 0 ? -1 : body.indexOf("\r\n--", start + 4);
+        return end < 0 ? "" : body.substring(start + 4, end);
     }
 
     /** a zip of the resource host: models.zip or wear_ID.zip (a wear that exists), else 404 */

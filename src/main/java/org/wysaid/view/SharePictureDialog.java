@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.kwai.magic.engine.demo.R;
 
-import listener.DismissListener;
+import plat.szxingfang.com.common_base.interfaces.OnDismissListenerInterface;
 
 import java.io.File;
 import java.io.IOException;
@@ -108,7 +108,7 @@ public class SharePictureDialog extends DialogFragment implements View.OnClickLi
         }
         WeakReference<Bitmap> bitmapWeakReference = new WeakReference<>(bitmap);
         Bitmap bitmapTmp = bitmapWeakReference.get();
-        String path = FileMediaUtils.saveBitmapWithTimestamp(context, bitmapTmp);
+        File path = FileMediaUtils.saveBitmapWithTimestamp(context, bitmapTmp);
         FileMediaUtils.insertImageToGallery(context, path);
         ToastUtil2.showLongToast("已保存到系统相册");
     }
@@ -228,7 +228,10 @@ public class SharePictureDialog extends DialogFragment implements View.OnClickLi
                 String fastId = SpUtils.getInstance().getString("intent_id");
                 // Without a model id, no upload is attempted.
                 if (TextUtils.isEmpty(fastId)) {
+                    isLoadingQR = false;
                     executorSelector.getMainExecutor().execute(() -> {
+                        progress_bar.setVisibility(View.GONE);
+                        tv_loading.setVisibility(View.GONE);
                         ToastUtil2.showLongToast("获取模型ID失败");
                     });
                     return;
@@ -293,14 +296,19 @@ public class SharePictureDialog extends DialogFragment implements View.OnClickLi
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                isLoadingQR = false;
+                executorSelector.getMainExecutor().execute(() -> {
+                    progress_bar.setVisibility(View.GONE);
+                    tv_loading.setVisibility(View.GONE);
+                });
             }
         });
         return view;
     }
 
-    private DismissListener onDismissListenerInterface;
+    private OnDismissListenerInterface onDismissListenerInterface;
 
-    public void setOnDismissListenerInterface(DismissListener onDismissListenerInterface) {
+    public void setOnDismissListenerInterface(OnDismissListenerInterface onDismissListenerInterface) {
         this.onDismissListenerInterface = onDismissListenerInterface;
     }
 
@@ -360,7 +368,7 @@ public class SharePictureDialog extends DialogFragment implements View.OnClickLi
         Response response = client.newCall(new Request.Builder()
                 .header("Authorization", "ClientID" + UUID.randomUUID())
                 .header("x-session", session)
-                .url("https://h5.demo.example/prodapi/jewelrycode/mobile/trialModel/uploadSharePic")
+                .url(System.getProperty("app.h5.base", "https://h5.demo.example/") + "prodapi/jewelrycode/mobile/trialModel/uploadSharePic")
                 .post(body).build())
                 .execute();
         // Any non-2xx status becomes an IOException carrying the response description.

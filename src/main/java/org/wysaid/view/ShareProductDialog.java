@@ -27,11 +27,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.kwai.magic.engine.demo.R;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 
-import n0.c_2;
-
-import o0.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import plat.szxingfang.com.common_lib.util.ImageUtil;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
@@ -94,14 +94,14 @@ public class ShareProductDialog extends DialogFragment implements View.OnClickLi
         int screenWidth = DeviceUtils.getScreenWidth() - DeviceUtils.dpToPx(60);
         int screenHeight = DeviceUtils.getScreenHeight(activity) - DeviceUtils.dpToPx(200);
         RequestOptions requestOptions = new RequestOptions()
-                .j();
+                .dontAnimate();
         Glide.with(activity)
                 .asBitmap()
                 .load(mUrl)
                 .apply(requestOptions)
-                .into(new c_2<Bitmap>(screenWidth, screenHeight) {
+                .into(new CustomTarget<Bitmap>(screenWidth, screenHeight) {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Keeping the bitmap and clearing the failure flag is what lets sharePic
                         // and downloadPic go ahead.
                         mShareBitmap = resource;
@@ -244,7 +244,7 @@ public class ShareProductDialog extends DialogFragment implements View.OnClickLi
             ToastUtil2.showLongToast("正在下载图片，请稍等");
             return;
         }
-        String filePath = FileMediaUtils.saveBitmapWithTimestamp(context, new WeakReference<>(mShareBitmap).get());
+        File filePath = FileMediaUtils.saveBitmapWithTimestamp(context, new WeakReference<>(mShareBitmap).get());
         FileMediaUtils.insertImageToGallery(context, filePath);
         ToastUtil2.showLongToast("已保存到系统相册");
     }

@@ -26,12 +26,12 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.kwai.magic.engine.demo.R;
 
-import listener.OnDismissListener;
+import plat.szxingfang.com.common_base.interfaces.OnDismissListenerInterface;
 
 import java.io.File;
 import java.io.IOException;
 
-import o.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public class ShareVideoDialog extends DialogFragment implements View.OnClickList
     private String mShareVideoUrl;
     private String mVideoTitle;
     private String mVideoDesc;
-    private OnDismissListener onDismissListenerInterface;
+    private OnDismissListenerInterface onDismissListenerInterface;
     private LoadingDialog loadingDialog;
     private ImageView ivCode;
 
@@ -96,7 +96,7 @@ public class ShareVideoDialog extends DialogFragment implements View.OnClickList
         ImageLoader.loadImageWithCorners(getContext(), mVideoPath, DeviceUtils.dpToPx(16), iconThumb);
         iconPlay.setOnClickListener(v -> {//去播放
             // Opens the player route with the local file path passed under "url".
-            a_2.d().a("/customer/jzvdMediaActivity")
+            ARouter.getInstance().build("/customer/jzvdMediaActivity")
                     .withString("url", mVideoPath)
                     .navigation(iconPlay.getContext(), new NavCallback() {
                         @Override
@@ -216,7 +216,7 @@ public class ShareVideoDialog extends DialogFragment implements View.OnClickList
             if (mContext != null && !mContext.isFinishing()) {
                 File file = new File(mVideoPath);
                 if (!file.exists()) {
-                    ToastUtil2.showLongToast("视频地址不存在，请重新录制视频");
+                    disk.getMainExecutor().execute(() -> ToastUtil2.showLongToast("视频地址不存在，请重新录制视频"));
                     return;
                 }
                 try {
@@ -308,20 +308,20 @@ public class ShareVideoDialog extends DialogFragment implements View.OnClickList
 
         // Sends the file as the multipart part "file" with type video/mp4, under its own file
         // name.
-        MultipartBody multipartBody = new MultipartBody.a_2()
-                .f(MultipartBody.j)
-                .b("file", file.getName(), RequestBody.create(MediaType.d("video/mp4"), file))
-                .e();
-        Response response = httpClient.a(new Request.a_2()
-                        .k("https://api.example/prodapi/jewelrycode/mobile/shooting/uploadFile")
-                        .c("x-session", sessionId)
-                        .f(multipartBody)
-                        .b())
+        MultipartBody multipartBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("video/mp4"), file))
+                .build();
+        Response response = httpClient.newCall(new Request.Builder()
+                        .url(System.getProperty("app.api.base", "https://api.example/prodapi/") + "jewelrycode/mobile/shooting/uploadFile")
+                        .header("x-session", sessionId)
+                        .post(multipartBody)
+                        .build())
                 .execute();
-        if (!response.B()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
-        return response.c().string();
+        return response.body().string();
     }
 
 
@@ -341,7 +341,7 @@ public class ShareVideoDialog extends DialogFragment implements View.OnClickList
         this.mVideoDesc = videoDesc;
     }
 
-    public void setOnDismissListenerInterface(OnDismissListener onDismissListenerInterface) {
+    public void setOnDismissListenerInterface(OnDismissListenerInterface onDismissListenerInterface) {
         this.onDismissListenerInterface = onDismissListenerInterface;
     }
 }

@@ -1,6 +1,6 @@
 package com.kwai.magic.platform.android.resource.ai
 
-import com.kwai.magic.platform.android.resource.model.BaseResponse
+import com.kwai.magic.platform.android.resource.model.ResponseDTO
 import com.kwai.magic.platform.android.resource.net.api.parameter.AIModelParam
 import com.kwai.magic.platform.android.utils.ICancelable
 import api.ApiServiceHolder
@@ -24,7 +24,7 @@ class AIModelRepositoryImpl : AIModelRepository {
      * The cast throws if result is not AIModelData; inside map that becomes an error and reaches
      * notifyFailed.
      */
-    private fun unwrapResult(it: BaseResponse) = it.result as AIModelData
+    private fun unwrapResult(it: ResponseDTO) = it.result as AIModelData
 
     private fun notifyLoaded(
         callback: ResourceLoadCallback<AIModelData>,

@@ -16,7 +16,7 @@ import com.kwai.magic.platform.android.resource.filter.FilterCategoryInfoList
 import com.kwai.magic.platform.android.resource.filter.FilterData
 import com.kwai.magic.platform.android.resource.filter.FilterInfo
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType
-import com.kwai.magic.platform.android.resource.model.BaseResponse
+import com.kwai.magic.platform.android.resource.model.ResponseDTO
 import com.kwai.magic.platform.android.resource.model.UpdateMaterial
 import com.kwai.magic.platform.android.resource.net.api.parameter.MaterialItemParam
 import com.kwai.magic.platform.android.resource.net.api.parameter.MaterialParam
@@ -116,13 +116,13 @@ class FilterRepositoryImpl: FilterRepository {
      *
      * @param param API parameter.
      */
-    private fun requestResourcesFlatMap(param: MaterialParam): ObservableSource<BaseResponse<*>> {
+    private fun requestResourcesFlatMap(param: MaterialParam): ObservableSource<ResponseDTO<*>> {
         val serviceClass = FilterService::class.java
         return RetrofitServices.instance.getService(serviceClass).getFilterFeeds(
             "api/fm-repos/filter", param)
     }
 
-    private fun applyResult(checkToken: Boolean, response: BaseResponse<*>): ObservableSource<FilterCategoryInfoList> {
+    private fun applyResult(checkToken: Boolean, response: ResponseDTO<*>): ObservableSource<FilterCategoryInfoList> {
         // A refresh only happens for code 40101 with a null result on the first attempt; the retry
         // passes false and never refreshes again.
         return if (response.code == 40101 && (response.result == null) && checkToken) {
@@ -163,7 +163,7 @@ class FilterRepositoryImpl: FilterRepository {
 
     // Retry without token check if the token refresh returned an access token,
     // otherwise fail.
-    private fun retryWithRefreshedToken(result: BaseResponse<*>): ObservableSource<FilterCategoryInfoList> {
+    private fun retryWithRefreshedToken(result: ResponseDTO<*>): ObservableSource<FilterCategoryInfoList> {
         // Retries only when the refresh returned a non-empty access token; otherwise the stream
         // fails and carries the server message.
         if (result.result != null) {
@@ -181,7 +181,7 @@ class FilterRepositoryImpl: FilterRepository {
      * @param baseResponse 接口返回, 用来更新或者删除资源
      * @return 原样返回的接口结果
      */
-    private fun applyResourceUpgrade(baseResponse: BaseResponse<*>): BaseResponse<*> {
+    private fun applyResourceUpgrade(baseResponse: ResponseDTO<*>): ResponseDTO<*> {
         if (null != baseResponse.result) {
             val result = baseResponse.result as FilterData
 

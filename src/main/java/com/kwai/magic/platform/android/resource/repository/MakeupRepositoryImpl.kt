@@ -13,7 +13,7 @@ import com.kwai.magic.platform.android.resource.internal.download.ResourceDownlo
 import com.kwai.magic.platform.android.resource.makeup.MakeupCategoryInfoList
 import com.kwai.magic.platform.android.resource.makeup.MakeupData
 import com.kwai.magic.platform.android.resource.makeup.MakeupMaterial
-import com.kwai.magic.platform.android.resource.model.BaseResponse
+import com.kwai.magic.platform.android.resource.model.ResponseDTO
 import com.kwai.magic.platform.android.resource.model.UpdateMaterial
 import com.kwai.magic.platform.android.resource.net.api.parameter.MaterialItemParam
 import com.kwai.magic.platform.android.resource.net.api.parameter.MaterialParam
@@ -151,7 +151,7 @@ internal class MakeupRepositoryImpl : MakeupRepository {
     }
 
 
-    private fun refreshTokenAndRetry(data: BaseResponse<*>): ObservableSource<out MakeupCategoryInfoList> {
+    private fun refreshTokenAndRetry(data: ResponseDTO<*>): ObservableSource<out MakeupCategoryInfoList> {
         // Retry only if the refresh returned a non-empty accessToken; otherwise the stream fails
         // with the server message.
         if (data.result != null && !TextUtils.isEmpty((data.result as TokenInfo).accessToken)) {

@@ -9,7 +9,7 @@ import com.kwai.magic.platform.android.resource.FMResourceType
 import com.kwai.magic.platform.android.resource.ResourceRepository.ResourceLoadCallback
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType
 import com.kwai.magic.platform.android.resource.model.BaseEntity
-import com.kwai.magic.platform.android.resource.model.BaseResponse
+import com.kwai.magic.platform.android.resource.model.ResponseDTO
 import com.kwai.magic.platform.android.resource.net.api.parameter.MaterialItemParam
 import com.kwai.magic.platform.android.resource.net.api.parameter.MaterialParam
 import com.kwai.magic.platform.android.resource.sticker.StickerChannel
@@ -28,7 +28,7 @@ import util.RxUtil
 
 class StickerRepositoryImpl : StickerRepository {
     companion object {
-        private fun upgradeStickers(it: BaseResponse<StickerData>): BaseResponse<StickerData> {
+        private fun upgradeStickers(it: ResponseDTO<StickerData>): ResponseDTO<StickerData> {
             // Upgrades are applied only when the response carries a result. A null updateIds list
             // still passes an empty update list, while deletedIds is forwarded unchanged.
             if (it.result != null) {
@@ -61,7 +61,7 @@ class StickerRepositoryImpl : StickerRepository {
             return MaterialParam(version, params)
         }
 
-        private fun requestStickerGroups(it: MaterialParam): ObservableSource<BaseResponse<StickerData>> {
+        private fun requestStickerGroups(it: MaterialParam): ObservableSource<ResponseDTO<StickerData>> {
             val service: StickerService = RetrofitServices.getService(
                 StickerService::class.java
             )
@@ -70,7 +70,7 @@ class StickerRepositoryImpl : StickerRepository {
 
         private fun refreshTokenThenChannels(
             repo: StickerRepositoryImpl,
-            it: BaseResponse<TokenInfo>
+            it: ResponseDTO<TokenInfo>
         ): ObservableSource<StickerChannelList> {
             // The channel list is retried only when the refreshed token is non-empty. Otherwise
             // the chain fails, carrying the server's message.
@@ -86,7 +86,7 @@ class StickerRepositoryImpl : StickerRepository {
             groupId: String,
             offset: Int,
             size: Int,
-            it: BaseResponse<TokenInfo>
+            it: ResponseDTO<TokenInfo>
         ): ObservableSource<StickerFeeds> {
             // The feed page is retried only when the refreshed token is non-empty. Otherwise the
             // chain fails with the server's message.
@@ -99,7 +99,7 @@ class StickerRepositoryImpl : StickerRepository {
 
         private fun mapChannelResponse(
             repo: StickerRepositoryImpl,
-            it: BaseResponse<StickerData>,
+            it: ResponseDTO<StickerData>,
             refreshTokenIfTokenInvalid: Boolean
         ): ObservableSource<StickerChannelList> {
             // A 40101 code with no result counts as an expired token. The request is retried once
@@ -125,7 +125,7 @@ class StickerRepositoryImpl : StickerRepository {
 
         private fun mapFeedResponse(
             repo: StickerRepositoryImpl,
-            it: BaseResponse<StickerFeeds>,
+            it: ResponseDTO<StickerFeeds>,
             groupId: String,
             offset: Int,
             size: Int,

@@ -2,7 +2,7 @@ package com.kwai.magic.platform.android.resource.slimming
 
 import androidx.annotation.Keep
 import com.kwai.magic.platform.android.resource.model.BaseEntity
-import com.kwai.magic.platform.android.resource.model.Range
+import com.kwai.magic.platform.android.resource.model.ValueRange
 
 @Keep
 /**
@@ -20,7 +20,7 @@ data class SlimmingInfo(
     /**
      * 美体参数范围
      */
-    val valueRange: Range,
+    val valueRange: ValueRange,
     /**
      * 美体适用范围
      */

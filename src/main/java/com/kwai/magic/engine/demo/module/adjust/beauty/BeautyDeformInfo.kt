@@ -2,7 +2,7 @@ package com.kwai.magic.engine.demo.module.adjust.beauty
 
 import androidx.annotation.Keep
 import com.kwai.magic.platform.android.resource.model.BaseEntity
-import com.kwai.magic.platform.android.resource.model.Range
+import com.kwai.magic.platform.android.resource.model.ValueRange
 
 @Keep
 data class BeautyDeformInfo(
@@ -10,7 +10,7 @@ data class BeautyDeformInfo(
     val type: Int,
     val modeKey: String,
     val image: String,
-    val valueRange: Range,
+    val valueRange: ValueRange,
     val suitable: Int
 ) : BaseEntity() {
 

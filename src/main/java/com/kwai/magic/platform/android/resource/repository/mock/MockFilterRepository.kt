@@ -3,7 +3,7 @@ package com.kwai.magic.platform.android.resource.repository.mock
 import com.kwai.magic.platform.android.resource.ResourceRepository
 import com.kwai.magic.platform.android.resource.filter.FilterCategoryInfoList
 import com.kwai.magic.platform.android.resource.filter.FilterData
-import com.kwai.magic.platform.android.resource.model.BaseResponse
+import com.kwai.magic.platform.android.resource.model.ResponseDTO
 import com.kwai.magic.platform.android.resource.repository.FilterRepository
 import com.kwai.magic.platform.android.utils.AppContextHolder
 import com.kwai.magic.platform.android.utils.ICancelable
@@ -35,7 +35,7 @@ class MockFilterRepository : FilterRepository {
     override fun getFilterData(): Observable<FilterCategoryInfoList> {
         // The asset is read on the network scheduler, while the map below and both callbacks run
         // on the main thread.
-        return Observable.create<BaseResponse<FilterData>> { emitter ->
+        return Observable.create<ResponseDTO<FilterData>> { emitter ->
             emitMockData(emitter)
         }.subscribeOn(RxUtil.networkScheduler())
                 .observeOn(RxUtil.mainThread())
@@ -45,7 +45,7 @@ class MockFilterRepository : FilterRepository {
     }
 
     // Reads the bundled mock JSON asset and emits it as a parsed response.
-    private fun emitMockData(emitter: ObservableEmitter<BaseResponse<FilterData>>) {
+    private fun emitMockData(emitter: ObservableEmitter<ResponseDTO<FilterData>>) {
         // Skips the asset read when the subscriber already cancelled.
         if (emitter.isDisposed) {
             return
@@ -55,12 +55,12 @@ class MockFilterRepository : FilterRepository {
         try {
             `is` = AppContextHolder.getAppContext().assets.open(mockData)
             val json = IOUtils.readToString(`is`)
-            // Built at runtime because BaseResponse::class.java alone loses the FilterData
+            // Built at runtime because ResponseDTO::class.java alone loses the FilterData
             // argument, so Gson could not type result.
-            val typeBuilder = TypeBuilder.newInstance(BaseResponse::class.java)
+            val typeBuilder = TypeBuilder.newInstance(ResponseDTO::class.java)
             typeBuilder.addTypeParam(FilterData::class.java)
             val type = typeBuilder.build()
-            emitter.onNext(GsonUtils.fromJson<BaseResponse<FilterData>>(json, type))
+            emitter.onNext(GsonUtils.fromJson<ResponseDTO<FilterData>>(json, type))
             emitter.onComplete()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -70,7 +70,7 @@ class MockFilterRepository : FilterRepository {
         }
     }
 
-    private fun toCategoryList(it: BaseResponse<FilterData>): FilterCategoryInfoList {
+    private fun toCategoryList(it: ResponseDTO<FilterData>): FilterCategoryInfoList {
         val data = it.result
         // A null result gives a list with null groups rather than an error.
         return FilterCategoryInfoList(data?.groups)

@@ -3,7 +3,7 @@ package com.kwai.magic.platform.android.resource.repository.mock
 import com.kwai.magic.platform.android.resource.ResourceRepository
 import com.kwai.magic.platform.android.resource.makeup.MakeupCategoryInfoList
 import com.kwai.magic.platform.android.resource.makeup.MakeupData
-import com.kwai.magic.platform.android.resource.model.BaseResponse
+import com.kwai.magic.platform.android.resource.model.ResponseDTO
 import com.kwai.magic.platform.android.resource.repository.MakeupRepository
 import com.kwai.magic.platform.android.utils.AppContextHolder
 import com.kwai.magic.platform.android.utils.ICancelable
@@ -35,7 +35,7 @@ class MockMakeupRepository : MakeupRepository {
     override fun getMakeupData(): Observable<MakeupCategoryInfoList> {
         // The asset is read on the network scheduler, while toCategoryList and both callbacks run
         // on the main thread.
-        return Observable.create<BaseResponse<MakeupData>> { emitter ->
+        return Observable.create<ResponseDTO<MakeupData>> { emitter ->
             emitMockData(emitter)
         }.subscribeOn(RxUtil.networkScheduler())
                 .observeOn(RxUtil.mainThread())
@@ -45,7 +45,7 @@ class MockMakeupRepository : MakeupRepository {
     }
 
     // Reads the bundled mock JSON asset and emits it as a parsed response.
-    private fun emitMockData(emitter: ObservableEmitter<BaseResponse<MakeupData>>) {
+    private fun emitMockData(emitter: ObservableEmitter<ResponseDTO<MakeupData>>) {
         // Returns without touching the asset if the subscriber cancelled first.
         if (emitter.isDisposed) {
             return
@@ -57,10 +57,10 @@ class MockMakeupRepository : MakeupRepository {
             val json = IOUtils.readToString(`is`)
             // The type is assembled explicitly because generics are erased, so Gson learns that
             // result holds MakeupData.
-            val typeBuilder = TypeBuilder.newInstance(BaseResponse::class.java)
+            val typeBuilder = TypeBuilder.newInstance(ResponseDTO::class.java)
             typeBuilder.addTypeParam(MakeupData::class.java)
             val type = typeBuilder.build()
-            emitter.onNext(GsonUtils.fromJson<BaseResponse<MakeupData>>(json, type))
+            emitter.onNext(GsonUtils.fromJson<ResponseDTO<MakeupData>>(json, type))
             emitter.onComplete()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -70,7 +70,7 @@ class MockMakeupRepository : MakeupRepository {
         }
     }
 
-    private fun toCategoryList(it: BaseResponse<MakeupData>): MakeupCategoryInfoList {
+    private fun toCategoryList(it: ResponseDTO<MakeupData>): MakeupCategoryInfoList {
         val data = it.result
         // A null result gives a list with null groups rather than an error.
         return MakeupCategoryInfoList(data?.groups)

@@ -1,7 +1,7 @@
 package com.kwai.magic.platform.android.resource.repository.mock
 
 import com.kwai.magic.platform.android.resource.ResourceRepository
-import com.kwai.magic.platform.android.resource.model.BaseResponse
+import com.kwai.magic.platform.android.resource.model.ResponseDTO
 import com.kwai.magic.platform.android.resource.repository.StickerRepository
 import com.kwai.magic.platform.android.resource.sticker.StickerChannelList
 import com.kwai.magic.platform.android.resource.sticker.StickerData
@@ -35,7 +35,7 @@ class MockStickerRepository : StickerRepository {
     override fun getStickerChannelList(): Observable<StickerChannelList> {
         // The asset is read on the network scheduler, while toChannelList and the callbacks run on
         // the main thread.
-        return Observable.create<BaseResponse<StickerData>> { emitter ->
+        return Observable.create<ResponseDTO<StickerData>> { emitter ->
             emitChannelData(emitter)
         }.subscribeOn(RxUtil.networkScheduler())
                 .observeOn(RxUtil.mainThread())
@@ -45,7 +45,7 @@ class MockStickerRepository : StickerRepository {
     }
 
     // Reads the bundled channel mock JSON asset and emits it as a parsed response.
-    private fun emitChannelData(emitter: ObservableEmitter<BaseResponse<StickerData>>) {
+    private fun emitChannelData(emitter: ObservableEmitter<ResponseDTO<StickerData>>) {
         // Avoids opening the asset once the subscriber has cancelled.
         if (emitter.isDisposed) {
             return
@@ -55,12 +55,12 @@ class MockStickerRepository : StickerRepository {
         try {
             `is` = AppContextHolder.getAppContext().assets.open(mockData)
             val json = IOUtils.readToString(`is`)
-            // Generic erasure means BaseResponse::class.java alone cannot tell Gson that result
+            // Generic erasure means ResponseDTO::class.java alone cannot tell Gson that result
             // holds StickerData, so the parameterized type is built here.
-            val typeBuilder = TypeBuilder.newInstance(BaseResponse::class.java)
+            val typeBuilder = TypeBuilder.newInstance(ResponseDTO::class.java)
             typeBuilder.addTypeParam(StickerData::class.java)
             val type = typeBuilder.build()
-            emitter.onNext(GsonUtils.fromJson<BaseResponse<StickerData>>(json, type))
+            emitter.onNext(GsonUtils.fromJson<ResponseDTO<StickerData>>(json, type))
             emitter.onComplete()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -70,7 +70,7 @@ class MockStickerRepository : StickerRepository {
         }
     }
 
-    private fun toChannelList(it: BaseResponse<StickerData>): StickerChannelList {
+    private fun toChannelList(it: ResponseDTO<StickerData>): StickerChannelList {
         val data = it.result
         // A null result gives a channel list with null groups rather than an error.
         return StickerChannelList(data?.groups)
@@ -103,7 +103,7 @@ class MockStickerRepository : StickerRepository {
     override fun getStickerFeedList(groupId: String, offset: Int, size: Int): Observable<StickerFeeds> {
         // The threading matches the channel call: the read runs on the network scheduler, and
         // toFeeds and the callbacks run on the main thread.
-        return Observable.create<BaseResponse<StickerFeeds>> { emitter ->
+        return Observable.create<ResponseDTO<StickerFeeds>> { emitter ->
             emitFeedData(emitter)
         }.subscribeOn(RxUtil.networkScheduler())
                 .observeOn(RxUtil.mainThread())
@@ -113,7 +113,7 @@ class MockStickerRepository : StickerRepository {
     }
 
     // Reads the bundled feed mock JSON asset and emits it as a parsed response.
-    private fun emitFeedData(emitter: ObservableEmitter<BaseResponse<StickerFeeds>>) {
+    private fun emitFeedData(emitter: ObservableEmitter<ResponseDTO<StickerFeeds>>) {
         // Returns early if the subscriber has already cancelled.
         if (emitter.isDisposed) {
             return
@@ -123,11 +123,11 @@ class MockStickerRepository : StickerRepository {
         try {
             `is` = AppContextHolder.getAppContext().assets.open(mockData)
             val json = IOUtils.readToString(`is`)
-            val typeBuilder = TypeBuilder.newInstance(BaseResponse::class.java)
+            val typeBuilder = TypeBuilder.newInstance(ResponseDTO::class.java)
             // Here StickerFeeds is both the response type argument and the final emitted value.
             typeBuilder.addTypeParam(StickerFeeds::class.java)
             val type = typeBuilder.build()
-            emitter.onNext(GsonUtils.fromJson<BaseResponse<StickerFeeds>>(json, type))
+            emitter.onNext(GsonUtils.fromJson<ResponseDTO<StickerFeeds>>(json, type))
             emitter.onComplete()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -137,7 +137,7 @@ class MockStickerRepository : StickerRepository {
         }
     }
 
-    private fun toFeeds(it: BaseResponse<StickerFeeds>): StickerFeeds {
+    private fun toFeeds(it: ResponseDTO<StickerFeeds>): StickerFeeds {
         // Unlike channels, the feed payload is passed on without being wrapped.
         return it.result
     }
