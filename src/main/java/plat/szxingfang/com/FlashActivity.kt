@@ -360,8 +360,8 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
             (activity as AppCompatActivity).supportFragmentManager,
             "showPrivacyRightsDialog"
         )
-        val cancel = view.findViewById<View>(R.id.tv_cancel)
-        val confirm = view.findViewById<View>(R.id.tv_confirm)
+        val cancel = view.findViewById<View>(R.id.tv_cancel) as View
+        val confirm = view.findViewById<View>(R.id.tv_confirm) as View
         cancel.setOnClickListener { v: View? ->
             customdialogfragment.dismiss()
             showDisagreeDialog(activity)

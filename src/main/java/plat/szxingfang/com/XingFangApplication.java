@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.kwai.magic.platform.android.utils.AppContextHolder;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -48,9 +49,11 @@ public class XingFangApplication extends Application {
     /**
      * ARouter finds its tables by scanning the app's dex files, or through the calls to
      * LogisticsCenter.register that its register plugin writes into the build. Neither is at hand
-     * in this build, so the tables are registered here the plugin's way, before init.
+     * in this build, so the tables are registered here the plugin's way, before init (with the
+     * logger init would set, which reports a table that is not in the build).
      */
     private static void registerRouteTables() {
+        ARouter.logger = new DefaultLogger();
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
