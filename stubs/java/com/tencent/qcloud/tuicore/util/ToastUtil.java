@@ -14,4 +14,10 @@ public class ToastUtil {
             Toast.makeText(TUILogin.getAppContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
+
+    public static void toastLongMessage(String message) {
+        if (TUILogin.getAppContext() != null) {
+            Toast.makeText(TUILogin.getAppContext(), message, Toast.LENGTH_LONG).show();
+        }
+    }
 }
