@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import plat.szxingfang.com.common_lib.beans.BannerBean;
 import plat.szxingfang.com.module_customer.activities.GuidePageActivity;
+import plat.szxingfang.com.module_login.activities.LoginNewActivity;
 
 /** S2: the guide shows its pages with an indicator; skip leads to the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class S2GuidePageTest {
         guide.binding.btnSkip.performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(guide).getNextStartedActivity();
-        assertEquals("plat.szxingfang.com.module_login.activities.LoginNewActivity", next.getComponent().getClassName());
+        assertEquals(LoginNewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
     }
 }
