@@ -105,14 +105,13 @@ public final class UserRoutes {
         }
     }
 
-    /** a paid membership extends the VIP date; a paid one-time model adds one AI model to the quota */
+    /**
+     * a paid membership extends the VIP date (a paid one-time model order is spent by AiRoutes when
+     * the model builds are used up)
+     */
     static void paid(Backend b, JsonObject user, JsonObject payment) {
         String kind = payment.get("kind").getAsString();
-        if (user == null || !List.of("ONE_TIME_MODEL", "MONTHLY_CARD", "YEARLY_CARD").contains(kind)) {
-            return;
-        }
-        if (kind.equals("ONE_TIME_MODEL")) {
-            user.addProperty("aiModelCount", (user.has("aiModelCount") ? user.get("aiModelCount").getAsInt() : 0) + 1);
+        if (user == null || !List.of("MONTHLY_CARD", "YEARLY_CARD").contains(kind)) {
             return;
         }
         String expire = user.get("expireDate").getAsString();
