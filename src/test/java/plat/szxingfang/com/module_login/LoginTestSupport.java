@@ -1,0 +1,64 @@
+package plat.szxingfang.com.module_login;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.kwai.magic.platform.android.utils.AppContextHolder;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Backend;
+
+/** What the login tests share: the backend stand-in, the app context, waiting on the main looper. */
+final class LoginTestSupport {
+
+    private LoginTestSupport() {
+    }
+
+    static Backend backend() {
+        Backend b = Backend.start();
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        return b;
+    }
+
+    /** runs the main looper until the condition holds (requests answer on other threads) */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** the text of the latest toast, plain or with the app's own toast layout */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        if (view != null) {
+            TextView message = view.findViewById(plat.szxingfang.com.common_lib.R.id.tv_message);
+            if (message != null) {
+                return message.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
