@@ -63,6 +63,10 @@ public class OrderSkuBean implements MultiItemEntity {
         return productName;
     }
 
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
     public String getAddress() {
         return address;
     }

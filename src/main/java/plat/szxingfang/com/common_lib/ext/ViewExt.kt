@@ -1,7 +1,9 @@
 package plat.szxingfang.com.common_lib.ext
 
+import android.graphics.Paint
 import android.view.View
 import android.widget.Checkable
+import android.widget.TextView
 
 /**
  * 常用View扩展函数
@@ -81,3 +83,8 @@ fun visible(view: View) = view.visible()
 
 @JvmName("goneView")
 fun gone(view: View) = view.gone()
+
+/** Draws a line through the text, as for an original price beside the actual one. */
+fun strikeThroughText(textView: TextView) {
+    textView.paintFlags = textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+}

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.CollectionBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
@@ -35,7 +34,7 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean, BaseView
         // The cover is decoded at 80dp square with 4dp corners, so the item layout's image view
         // should match that size.
         ImageLoader.loadCroppedRoundedImage(getContext(), item.getMainPic(),
-                R.drawable.error_default, DeviceUtils.dpToPx(4f),
+                plat.szxingfang.com.common_lib.R.drawable.error_default, DeviceUtils.dpToPx(4f),
                 (ImageView) helper.getView(R.id.img), DeviceUtils.dpToPx(80f),
                 DeviceUtils.dpToPx(80f));
     }

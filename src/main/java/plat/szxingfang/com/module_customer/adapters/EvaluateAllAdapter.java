@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.CommentCustomerVO;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
@@ -52,7 +51,7 @@ public class EvaluateAllAdapter extends BaseQuickAdapter<CommentCustomerVO, Base
         RecyclerView rvPics = (RecyclerView) helper.getView(R.id.rvEvaluatePics);
 
         ImageLoader.loadCroppedRoundedImage(getContext(), item.getCommentUser().getAvatarUrl(),
-                R.drawable.error_default, DeviceUtils.dpToPx(4f),
+                plat.szxingfang.com.common_lib.R.drawable.error_default, DeviceUtils.dpToPx(4f),
                 (ImageView) helper.getView(R.id.userAvator),
                 DeviceUtils.dpToPx(32f), DeviceUtils.dpToPx(32f));
 

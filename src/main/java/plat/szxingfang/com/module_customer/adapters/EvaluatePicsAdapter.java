@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
@@ -34,7 +33,7 @@ public class EvaluatePicsAdapter extends BaseQuickAdapter<String, BaseViewHolder
         // Size is screenWidth / spanCount - 20 px, for example 1080 / 3 - 20 = 340. A null URL
         // loads nothing.
         if (item != null)
-            ImageLoader.loadImageResized(getContext(), item, R.drawable.error_default,
+            ImageLoader.loadImageResized(getContext(), item, plat.szxingfang.com.common_lib.R.drawable.error_default,
                     (ImageView) helper.getView(R.id.evaluatePic), DeviceUtils.getScreenWidth() / spanCount  - 20,
                     DeviceUtils.getScreenWidth() / spanCount  - 20);
     }

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.GoodsBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
@@ -40,7 +39,7 @@ public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHo
                 .setText(R.id.tvPrice, TextUtil.formatPriceText(item.getPrice()));
 
         // The corner radius is passed as a raw 1 px and is not converted from dp.
-        ImageLoader.loadCroppedRoundedImage(getContext(), item.getPicUrl(), R.drawable.error_default,
+        ImageLoader.loadCroppedRoundedImage(getContext(), item.getPicUrl(), plat.szxingfang.com.common_lib.R.drawable.error_default,
                 1, (ImageView) helper.getView(R.id.ivCover), itemSize, itemSize);
     }
 }

@@ -92,16 +92,16 @@ class GoodsDetailAdapter(data: ArrayList<GoodsBean>?) :
                         count = 2
                     }
                     multiImageView.visibility = View.VISIBLE
-                    multiImageView.MAX_PER_ROW_COUNT = count
-                    multiImageView.isMaxWidth = true
+                    multiImageView.setMAX_PER_ROW_COUNT(count)
+                    multiImageView.setMaxWidth(true)
                     multiImageView.isCenterCrop = true
-                    multiImageView.list = item.desUrls
+                    multiImageView.setList(item.desUrls)
                     // Tapping an image opens the pager at that position over the same desUrls
                     // list.
-                    multiImageView.onItemClickListener =
+                    multiImageView.setOnItemClickListener(
                         MultiImageView.OnItemClickListener { view, position ->
                             ImagePagerActivity.start(context as Activity?, item.desUrls, position)
-                        }
+                        })
                 }
             }
             // The empty-state view binds nothing, because its layout is static.

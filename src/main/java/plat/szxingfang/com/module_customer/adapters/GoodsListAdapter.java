@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.GoodsBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
@@ -49,7 +48,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
         layoutParams.height = imageHeight;
         img.setLayoutParams(layoutParams);
         ImageLoader.loadCroppedRoundedImage(getContext(), item.getPicUrl(),
-                R.drawable.error_default, DeviceUtils.dpToPx(4f),
+                plat.szxingfang.com.common_lib.R.drawable.error_default, DeviceUtils.dpToPx(4f),
                 img, imageSize, imageHeight);
 
         // The AR badge appears only when modelId is non-empty. setVisible hides the badge but

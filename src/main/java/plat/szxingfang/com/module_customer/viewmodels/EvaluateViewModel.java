@@ -42,7 +42,7 @@ public class EvaluateViewModel extends BaseViewModel {
         // in between, so both produce the same JSON.
         LogUtils.log(GsonUtils.toJson(evaluateBean));
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().submitEvaluate(orderId, level, getRequestBody(GsonUtils.toJson(evaluateBean))), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().commentSpuId(orderId, level, getRequestBody(GsonUtils.toJson(evaluateBean))), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String msg) {
                 closeLoadingDialog();
@@ -70,7 +70,7 @@ public class EvaluateViewModel extends BaseViewModel {
         showLoadingDialog();
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        addDisposable(ApiServices.getApiService().uploadFile(part), new ResultCallback<UploadBean>() {
+        addDisposable(ApiServices.getApiService().shootingUpload(part), new ResultCallback<UploadBean>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);

@@ -182,7 +182,7 @@ public class BuyNowDialog extends DialogFragment {
                     if (valueArray == null || valueArray.length == 0) continue;
                     // 规格项正常
                     specType++;
-                    for(String value : valueArray) {
+                    for(String specValue : valueArray) {
                         // position counts headers and values but not dividers, so it equals the
                         // adapter index only within the first group. It is only used when there is
                         // exactly one group.
@@ -192,7 +192,7 @@ public class BuyNowDialog extends DialogFragment {
                         mSpecsItemBean2.setItemType(1);
                         mSpecsItemBean2.setSpecsType(specType);
                         mSpecsItemBean2.setName(mSpecsBean.getName());
-                        mSpecsItemBean2.setValue(value);
+                        mSpecsItemBean2.setValue(specValue);
                         // 遍历所有sku查看其规格与当前的相符的是否有货，没有货则将置灰
                         if(count == 1) {    // 只要有一组规格可以获取到
                             // 规格是否有货
@@ -208,7 +208,7 @@ public class BuyNowDialog extends DialogFragment {
                                     continue;
                                 SpecsBean temp = list.get(0);
                                 if(temp != null) {
-                                    if(!TextUtils.isEmpty(temp.getValue()) && temp.getValue().equals(value) &&
+                                    if(!TextUtils.isEmpty(temp.getValue()) && temp.getValue().equals(specValue) &&
                                             !TextUtils.isEmpty(temp.getName()) && temp.getName().equals(mSpecsBean.getName())) {
                                         sb.put(position, true);
                                         break;
@@ -276,8 +276,8 @@ public class BuyNowDialog extends DialogFragment {
             // All greying is cleared here and then rebuilt below from the current picks.
             mSpecsAdapter.clearCheckedArray();
 
-            List<StoreBean> mListShop = mGoodsBean.getShops();
-            if(mListShop == null || mListShop.size() == 0)
+            List<StoreBean> shopList = mGoodsBean.getShops();
+            if(shopList == null || shopList.size() == 0)
                 return;
             // 获取当前选择的门店，是否修改过选择状态
             if(mSelectStoreIndex == -1) {
@@ -285,10 +285,10 @@ public class BuyNowDialog extends DialogFragment {
                 return;
             }
 
-            if(mSelectStoreIndex >= mListShop.size())
+            if(mSelectStoreIndex >= shopList.size())
                 return;
             // 获取已选择的规格下的库存和价格，规格必须全选才能点击
-            StoreBean mStoreBean = mListShop.get(mSelectStoreIndex);
+            StoreBean mStoreBean = shopList.get(mSelectStoreIndex);
             if(mStoreBean == null)
                 return;
             List<SpecsBean> specsBeanList = mStoreBean.getSpecs();
