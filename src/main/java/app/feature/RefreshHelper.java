@@ -18,29 +18,30 @@ public class RefreshHelper {
 
     /**
      * A page shorter than pageSize counts as the last one, e.g. pageSize 20 and size 7. On refresh
-     * that test is passed to E. On load more it chooses p over a.
+     * that test is passed to setNoMoreData. On load more it chooses finishLoadMoreWithNoMoreData over
+     * finishLoadMore.
      */
     public static void finishListLoad(int pageSize, int size, boolean isLoadMore, SmartRefreshLayout refreshLayout) {
         if (!isLoadMore) {
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
             boolean bNoMoreData = size < pageSize;
-            refreshLayout.E(bNoMoreData);
+            refreshLayout.setNoMoreData(bNoMoreData);
         } else {
             if (size < pageSize) {
-                refreshLayout.p();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         }
     }
 
     /**
-     * q and p are called in both modes. When isRefresh is false, the adapter is emptied and given
+     * finishRefresh and finishLoadMoreWithNoMoreData are called in both modes. When isRefresh is false, the adapter is emptied and given
      * an empty view, inflated against the list's parent without attaching it.
      */
     public static void applyListResult(Context context, boolean isRefresh, SmartRefreshLayout smartRefresh, BaseQuickAdapter quickAdapter, RecyclerView recycler) {
-        smartRefresh.q();
-        smartRefresh.p();
+        smartRefresh.finishRefresh();
+        smartRefresh.finishLoadMoreWithNoMoreData();
         if (!isRefresh) {
             quickAdapter.setNewInstance(new ArrayList<>());
             View emptyView = LayoutInflater.from(context).inflate(R.layout.recycler_match_empty_view, (ViewGroup) recycler.getParent(), false);

@@ -31,25 +31,25 @@ class ExpressInfoActivity : BaseVmActivity<ExpressViewModel>() {
     override fun initView() {
         // May be null; it is passed unchanged to every loadExpress call.
         mOrderId = intent.getStringExtra("orderId")
-        mViewBinding.titleBar.titleText.text = "物流信息"
+        mViewBinding.includeTitle.titleText.text = "物流信息"
         mAdapter = ExpressAdapter(ArrayList())
-        mViewBinding.listContent.recyclerView.layoutManager = LinearLayoutManager(this)
-        mViewBinding.listContent.recyclerView.adapter = mAdapter
-        mViewBinding.listContent.recyclerView.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        mViewBinding.includeList.recyclerView.layoutManager = LinearLayoutManager(this)
+        mViewBinding.includeList.recyclerView.adapter = mAdapter
+        mViewBinding.includeList.recyclerView.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
         // 16dp top padding only; sides and bottom stay zero.
-        mViewBinding.listContent.recyclerView.setPadding(0, DeviceUtils.dpToPx(16f), 0, 0)
-        mViewBinding.listContent.refreshLayout.J(ClassicsHeader(mContext))
+        mViewBinding.includeList.recyclerView.setPadding(0, DeviceUtils.dpToPx(16f), 0, 0)
+        mViewBinding.includeList.refreshLayout.setRefreshHeader(ClassicsHeader(mContext))
         // Pulling down reloads the same order, so the observer below handles both the first load
         // and refreshes.
-        mViewBinding.listContent.refreshLayout.G { viewModel.loadExpress(mOrderId) }
+        mViewBinding.includeList.refreshLayout.setOnRefreshListener { viewModel.loadExpress(mOrderId) }
         viewModel.expressList.observe(this) {
             // Runs on every emission, before the empty or filled list is applied.
-            mViewBinding.listContent.refreshLayout.q()
+            mViewBinding.includeList.refreshLayout.finishRefresh()
             // No records: clear the list and show the empty view
             if (it == null || it.size == 0) {
                 mAdapter!!.setNewInstance(ArrayList())
                 val inflater = LayoutInflater.from(this)
-                val parent = mViewBinding.listContent.refreshLayout.parent as ViewGroup
+                val parent = mViewBinding.includeList.refreshLayout.parent as ViewGroup
                 // Inflated against the parent for its layout params but not attached; the adapter
                 // places it.
                 val emptyView = inflater.inflate(R.layout.recycler_match_empty_view, parent, false)
@@ -58,7 +58,7 @@ class ExpressInfoActivity : BaseVmActivity<ExpressViewModel>() {
                 mAdapter!!.setNewInstance(it)
             }
         }
-        mViewBinding.titleBar.back.setOnClickListener { finish() }
+        mViewBinding.includeTitle.backIcon.setOnClickListener { finish() }
     }
 
     override fun initData() {

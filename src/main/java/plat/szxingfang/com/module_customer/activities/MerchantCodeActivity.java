@@ -64,7 +64,7 @@ public class MerchantCodeActivity extends BaseActivity {
         params.height = screenWidth / 2;
         qrCodeImage.setLayoutParams(params);
 
-        RequestOptions options = new RequestOptions().override(screenWidth / 2, screenWidth / 2).j();
+        RequestOptions options = new RequestOptions().override(screenWidth / 2, screenWidth / 2).dontAnimate();
 
         ImageLoader.loadImageWithOptions(mContext, appUrl, qrCodeImage, options);
 

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.GoodsManagerBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
@@ -48,7 +47,7 @@ public class GoodsManagerAdapter extends BaseQuickAdapter<GoodsManagerBean, Base
         imgGoods.setLayoutParams(
                 new ConstraintLayout.LayoutParams(width, width));
         ImageLoader.loadCornerImage(getContext(), item.getPicUrl(),
-                R.drawable.error_default, imgGoods, 16, true, true, true, true,
+                plat.szxingfang.com.common_lib.R.drawable.error_default, imgGoods, 16, true, true, true, true,
                 DeviceUtils.dpToPx(80f), DeviceUtils.dpToPx(80f));
 
         helper.setText(R.id.goodsName, item.getName());

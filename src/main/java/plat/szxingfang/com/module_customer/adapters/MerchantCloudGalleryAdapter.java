@@ -30,7 +30,7 @@ public class MerchantCloudGalleryAdapter extends BaseQuickAdapter<GalleryBean.Ga
     public void convert(@NonNull BaseViewHolder helper, GalleryBean.GalleryInfo item) {
         ImageView ivImage = helper.getView(R.id.img);
         // For example, a 1080 px screen gives 1080/2 - 20 = 520, so the request is 520x520.
-        RequestOptions requestOptions = new RequestOptions().d().override((DeviceUtils.getScreenWidth() / 2) - 20, (DeviceUtils.getScreenWidth() / 2) - 20).j();
+        RequestOptions requestOptions = new RequestOptions().centerCrop().override((DeviceUtils.getScreenWidth() / 2) - 20, (DeviceUtils.getScreenWidth() / 2) - 20).dontAnimate();
         String coverUrl;
         // An empty cover, or a .html or .json cover, means a 3D model. The model cover is used
         // then, falling back to its thumb when the cover is empty.

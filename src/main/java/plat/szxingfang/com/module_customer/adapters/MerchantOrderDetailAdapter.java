@@ -40,7 +40,7 @@ public class MerchantOrderDetailAdapter extends BaseQuickAdapter<Item, BaseViewH
         tvPayPrice.setText("¥" + item.getActualPrice());
         tvOriginalPrice.setText("¥" + item.getPrice());
         tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        RequestOptions requestOptions = new RequestOptions().d().override(DeviceUtils.dpToPx(90), DeviceUtils.dpToPx(118)).j();
+        RequestOptions requestOptions = new RequestOptions().centerCrop().override(DeviceUtils.dpToPx(90), DeviceUtils.dpToPx(118)).dontAnimate();
         Glide.with(getContext()).load(item.getPicUrl()).into(ivCover);
     }
 

@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.Item;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
@@ -43,7 +42,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<Item, BaseViewHolder> im
         // Cropped to 80x80dp with 12dp rounded corners.
         ImageLoader.loadCroppedRoundedImage(getContext(),
                 item.getPicUrl(),
-                R.drawable.error_default,
+                plat.szxingfang.com.common_lib.R.drawable.error_default,
                 DeviceUtils.dpToPx(12.0F),
                 imgGoods,
                 DeviceUtils.dpToPx(80.0F),

@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
@@ -38,13 +37,13 @@ public class PracticalCourseAdapter extends BaseQuickAdapter<String, BaseViewHol
 
         // thumbnail taken from the frame at one second
         RequestOptions options = new RequestOptions()
-                .h0(true)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .frame(1000000L)
-                .l(R.drawable.error_default)
-                .Y(R.drawable.error_default)
+                .error(plat.szxingfang.com.common_lib.R.drawable.error_default)
+                .placeholder(plat.szxingfang.com.common_lib.R.drawable.error_default)
                 .override(imageWidth, DeviceUtils.dpToPx(120.0F))
-                .d();
+                .centerCrop();
         ImageLoader.loadImageWithOptions(getContext(), item, imgView, options);
         imgView.setOnClickListener(v -> openVideo(item, v));
     }

@@ -30,9 +30,9 @@ public class RefundProofAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         ImageView img = helper.getView(R.id.img);
         // Images are decoded at a fixed 90 x 118 dp. The item string is passed straight to Glide
         // as the load source.
-        RequestOptions options = new RequestOptions().d()
+        RequestOptions options = new RequestOptions().centerCrop()
                 .override(DeviceUtils.dpToPx(90),DeviceUtils.dpToPx(118))
-                .j();
+                .dontAnimate();
 
         Glide.with(getContext())
                 .load(item)

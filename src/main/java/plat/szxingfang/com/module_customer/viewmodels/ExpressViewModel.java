@@ -20,7 +20,7 @@ public class ExpressViewModel extends BaseViewModel {
 
     public void loadExpress(String expressCode){
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getExpressList(expressCode), new ResultCallback<BaseModel<List<ExpressBean>>>() {
+        addDisposable(ApiServices.getApiService().getExpress(expressCode), new ResultCallback<BaseModel<List<ExpressBean>>>() {
             @Override
             public void onError(String msg) {
                 closeLoadingDialog();
