@@ -1,0 +1,50 @@
+package plat.szxingfang.com.module_customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static plat.szxingfang.com.module_customer.MerchantTestSupport.lastToast;
+import static plat.szxingfang.com.module_customer.MerchantTestSupport.row;
+import static plat.szxingfang.com.module_customer.MerchantTestSupport.waitFor;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import plat.szxingfang.com.module_customer.activities.SendOrderActivity;
+import stub.backend.Backend;
+
+/** M12: a to-be-sent order shipped with a waybill choice moves to "sent" (awaiting receipt). */
+@RunWith(RobolectricTestRunner.class)
+public class M12ShipOrderTest {
+
+    @Test
+    public void shippingWithQuarterlyAccountMovesTheOrderToSent() {
+        Backend b = MerchantTestSupport.merchant();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SendOrderActivity.class).putExtra("id", 5003);
+        SendOrderActivity ship = Robolectric.buildActivity(SendOrderActivity.class, start).setup().get();
+
+        ((RadioButton) ship.findViewById(R.id.radioBtnSendWayTwo)).setChecked(true);
+        ship.findViewById(R.id.btnSend).performClick();
+        waitFor(ship::isFinishing);
+
+        assertEquals("操作成功", lastToast());
+        assertEquals("TO_BE_CONFIRMED_RECEIVE", row(b, "orders", "5003").get("status").getAsString());
+        assertEquals(false, row(b, "orders", "5003").getAsJsonObject("express").get("isMonthlyPay").getAsBoolean());
+    }
+
+    @Test
+    public void anOrderNotWaitingToBeSentIsRefused() {
+        Backend b = MerchantTestSupport.merchant();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SendOrderActivity.class).putExtra("id", 5002);
+        SendOrderActivity ship = Robolectric.buildActivity(SendOrderActivity.class, start).setup().get();
+        ship.findViewById(R.id.btnSend).performClick();
+        waitFor(() -> "该订单不是待发货状态".equals(lastToast()));
+        assertTrue(!ship.isFinishing());
+        assertEquals("TO_BE_PICKED_UP", row(b, "orders", "5002").get("status").getAsString());
+    }
+}

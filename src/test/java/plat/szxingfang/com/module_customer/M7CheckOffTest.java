@@ -1,0 +1,59 @@
+package plat.szxingfang.com.module_customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static plat.szxingfang.com.module_customer.MerchantTestSupport.lastToast;
+import static plat.szxingfang.com.module_customer.MerchantTestSupport.row;
+import static plat.szxingfang.com.module_customer.MerchantTestSupport.waitFor;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import plat.szxingfang.com.module_customer.activities.MerchantCheckOffActivity;
+import plat.szxingfang.com.module_customer.activities.MerchantOrderManagerActivity;
+import stub.backend.Backend;
+
+/** M7: the pickup QR the camera decodes is confirmed and checked off; a wrong code is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class M7CheckOffTest {
+
+    /** the decoded text as the scanner hands it to its delegate, then the confirm dialog's OK */
+    private static MerchantCheckOffActivity scanAndConfirm(String code) {
+        MerchantCheckOffActivity scanner = Robolectric.buildActivity(MerchantCheckOffActivity.class).setup().get();
+        scanner.onScanQRCodeSuccess("{\"orderId\":\"5002\",\"pickupVerifyCode\":\"" + code + "\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("showLogoffDialog");
+        confirm.getDialog().findViewById(plat.szxingfang.com.common_lib.R.id.tv_commit).performClick();
+        return scanner;
+    }
+
+    @Test
+    public void rightCodeCompletesTheOrderAndOpensCompletedOrders() {
+        Backend b = MerchantTestSupport.merchant();
+        MerchantCheckOffActivity scanner = scanAndConfirm("886620");
+        waitFor(scanner::isFinishing);
+
+        assertEquals("核销完成", lastToast());
+        Intent next = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(MerchantOrderManagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(6, next.getIntExtra("labal_num", 0));
+        assertEquals("COMPLETED", row(b, "orders", "5002").get("status").getAsString());
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        Backend b = MerchantTestSupport.merchant();
+        MerchantCheckOffActivity scanner = scanAndConfirm("000000");
+        waitFor(scanner::isFinishing);
+
+        assertEquals("核销码错误", lastToast());
+        assertEquals("TO_BE_PICKED_UP", row(b, "orders", "5002").get("status").getAsString());
+    }
+}
