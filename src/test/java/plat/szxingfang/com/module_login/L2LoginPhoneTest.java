@@ -16,16 +16,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import plat.szxingfang.com.module_login.activities.LoginActivity;
+import plat.szxingfang.com.module_login.activities.LoginNewActivity;
 import plat.szxingfang.com.module_login.activities.MessageCodeValidateActivity;
 
-/** L2: an 11-digit phone and the agreement lead to the SMS code screen. */
+/** L2: from the login hub, an 11-digit phone and the agreement lead to the SMS code screen. */
 @RunWith(RobolectricTestRunner.class)
 public class L2LoginPhoneTest {
 
     @Test
     public void phoneAndAgreementOpenTheCodeScreen() {
         LoginTestSupport.backend();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginNewActivity hub = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        hub.findViewById(R.id.tvPhoneLogin).performClick();
+        Intent phoneLogin = shadowOf(hub).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), phoneLogin.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, phoneLogin).setup().get();
         EditText phone = login.findViewById(R.id.edit_phone);
 
         phone.setText("1380000000");
