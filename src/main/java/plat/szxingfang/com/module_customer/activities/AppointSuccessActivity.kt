@@ -36,7 +36,7 @@ class AppointSuccessActivity : BaseVmActivity<AppointViewModel>() {
         val id = intent.getStringExtra("id")
         mViewBinding.tvSuccessStoreName.text = intent.getStringExtra("storeName")
         Glide.with(mContext).load(intent.getStringExtra("image"))
-            .l(R.mipmap.logo).into(mViewBinding.imgSuccessStore)
+            .placeholder(R.mipmap.logo).into(mViewBinding.imgSuccessStore)
         mViewBinding.tvSuccessProductName.text = intent.getStringExtra("jewelryName")
         // A missing extra is shown as the text "null" after the prefix.
         mViewBinding.tvSuccessStyle.text = "款码：" + intent.getStringExtra("platCode")
