@@ -8,7 +8,7 @@ import com.kwai.magic.platform.android.resource.token.GetTokenStatusListener
 import com.kwai.magic.platform.android.resource.token.TokenInfo
 import network.ApiServiceHolder
 import io.reactivex.Observable
-import util.RxUtil
+import com.kwai.magic.engine.demo.common.utils.RxUtil
 
 /**
  * Process-wide token. It is written only from main-thread callbacks and only with a non-empty

@@ -3,7 +3,7 @@ package app.network
 import http.RetrofitFactory
 import app.net.common.RetrofitConfig
 import retrofit2.Retrofit
-import rxutil.RxUtil
+import com.kwai.magic.engine.demo.common.utils.RxUtil
 
 internal object RetrofitServices {
     private val retrofit: Retrofit = RetrofitFactory.buildRetrofit(RetrofitConfig(RxUtil.networkScheduler()))

@@ -26,7 +26,7 @@ import download.DownloadListener
 import json.GsonUtils
 import io.reactivex.Observable
 import thread.ThreadUtils
-import rx.RxUtil
+import com.kwai.magic.engine.demo.common.utils.RxUtil
 import java.io.File
 
 class AIModelManager: BaseAIModelManager() {

@@ -5,7 +5,7 @@ import com.kwai.magic.platform.android.resource.net.api.parameter.AIModelParam
 import com.kwai.magic.platform.android.utils.ICancelable
 import api.ApiServiceHolder
 import io.reactivex.Observable
-import rx.RxUtil
+import com.kwai.magic.engine.demo.common.utils.RxUtil
 
 /**
  * 作用：「基于回调 或 Observable 的方式，请求线上 AI 模型配置列表，并把结果回调或返回给调用方」；

@@ -26,7 +26,7 @@ import com.kwai.magic.platform.android.utils.ICancelable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-import util.RxUtil
+import com.kwai.magic.engine.demo.common.utils.RxUtil
 
 class FilterRepositoryImpl: FilterRepository {
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import app.network.ApiServiceHolder
 import app.resource.db.DaoProvider
-import app.util.RxUtil
+import com.kwai.magic.engine.demo.common.utils.RxUtil
 import auth.TokenRepository
 import com.kwai.magic.platform.android.resource.FMResourceManager
 import com.kwai.magic.platform.android.resource.FMResourceType

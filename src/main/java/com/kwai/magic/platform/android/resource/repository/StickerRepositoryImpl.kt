@@ -24,7 +24,7 @@ import magic.resource.sticker.StickerService
 import app.resource.db2.UsedResource
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import util.RxUtil
+import com.kwai.magic.engine.demo.common.utils.RxUtil
 
 class StickerRepositoryImpl : StickerRepository {
     companion object {

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 
 import androidx.viewpager.widget.ViewPager;
 
-import h5.AppContextHolder;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
 
 /**
  * 支持禁用滑动、禁用平滑滑动、拦截横向滑动

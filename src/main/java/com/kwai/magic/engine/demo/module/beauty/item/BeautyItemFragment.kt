@@ -9,7 +9,7 @@ import com.kwai.magic.engine.demo.module.beauty.item.base.IntegratedBeautyItemFr
 import com.kwai.magic.engine.demo.module.beauty.item.base.ItemViewInfo
 import com.kwai.magicengine.MagicEngineDefines.BeautyType
 import app.resource.ResourcePrefs
-import h5.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import h5.RxSchedulers
 import h5.StreamUtils
 import j5.JsonParser

@@ -19,7 +19,7 @@ import com.kwai.magic.platform.android.resource.model.DownloadStatus
 import com.kwai.magicengine.MagicEngineDefines.LookupInfo
 import com.kwai.magicengine.MagicEngineDefines.LookupTableType
 import app.resource.ResourcePrefs
-import h5.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import h5.DimensionUtils
 import h5.MainThreadRunner
 

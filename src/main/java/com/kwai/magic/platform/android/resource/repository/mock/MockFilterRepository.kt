@@ -12,7 +12,7 @@ import json.GsonUtils
 import json.TypeBuilder
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import rx.RxUtil
+import com.kwai.magic.engine.demo.common.utils.RxUtil
 import java.io.IOException
 import java.io.InputStream
 

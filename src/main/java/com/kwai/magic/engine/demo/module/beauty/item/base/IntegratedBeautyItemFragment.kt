@@ -16,7 +16,7 @@ import com.kwai.magic.engine.demo.databinding.FragmentIntegratedBeautyItemBindin
 import com.kwai.magic.engine.demo.module.beauty.item.callback.OnSeekbarChangeListener
 import com.kwai.magic.engine.demo.module.beauty.item.callback.SeekbarStateChangeCallback
 
-import h5.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import h5.DimensionUtils
 import h5.ScreenUtils
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kwai.magic.engine.demo.R
 import com.kwai.magic.engine.demo.databinding.FragmentIntegratedBeautyItemBinding
 
-import h5.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import h5.DimensionUtils
 import h5.ScreenUtils
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.kwai.magic.engine.demo.R
 
-import h5.AppContextHolder
+import com.kwai.magic.platform.android.utils.AppContextHolder
 import h5.DimensionUtils
 
 import k5.ViewUtils
