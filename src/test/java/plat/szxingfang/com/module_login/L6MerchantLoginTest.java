@@ -17,9 +17,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_login.activities.LoginMerchantActivity;
+import plat.szxingfang.com.module_login.activities.LoginNewActivity;
 import plat.szxingfang.com.module_login.activities.WelcomeActivity;
 
-/** L6: merchant password login, then the shop and role pickers, then the welcome screen. */
+/** L6: from the login hub in business mode, merchant password login, then the shop and role pickers, then the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 public class L6MerchantLoginTest {
 
@@ -35,7 +36,11 @@ public class L6MerchantLoginTest {
     @Test
     public void wrongPasswordRefusedThenShopAndRoleLeadToWelcome() {
         LoginTestSupport.backend();
-        LoginMerchantActivity screen = Robolectric.buildActivity(LoginMerchantActivity.class).setup().get();
+        LoginNewActivity hub = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        hub.findViewById(R.id.ivChange).performClick();
+        hub.findViewById(R.id.tvPwdLogin).performClick();
+        LoginMerchantActivity screen = Robolectric.buildActivity(LoginMerchantActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup().get();
         screen.binding.etPhone.setText("13900000001");
 
         screen.binding.etPassword.setText("abc12");
