@@ -56,7 +56,7 @@ class CloudImageDetailActivity : BaseVmActivity<ShopDetailModel>(), View.OnClick
         val shopNameLength = shopName?.length ?: 0
         // Colours only the trailing shop name black. For "3分钟前来自 A店" (length 9) with shopName "A店"
         // (length 2), the range is 7..9. A null shopName prints "null" and gives an empty range.
-        val timeAndNameText = "$relativeTime来自 $shopName"
+        val timeAndNameText = "${relativeTime}来自 $shopName"
         mDetailBinding.tvTimeAndName.text = SpanUtil.colorText(
             timeAndNameText,
             timeAndNameText.length - shopNameLength,
