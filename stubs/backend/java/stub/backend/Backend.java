@@ -1,7 +1,5 @@
 package stub.backend;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,8 +17,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the app's API server (base path {@code /prodapi/}) and for the other hosts the app
  * calls (WeChat's {@code sns/...}, the h5 host's {@code resource/...}): a small HTTP server on
- * 127.0.0.1 ({@link Wire}) with in-memory state seeded from data.json. Each area registers its routes by one line
- * in the constructor.
+ * 127.0.0.1 ({@link Wire}) with in-memory state seeded from data.json. Each area registers its
+ * routes by one line in the constructor.
  */
 public final class Backend {
 
@@ -31,7 +29,6 @@ public final class Backend {
 
     private static Backend shared;
 
-    public final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Wire server;
     private final List<Route> routes = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
