@@ -124,9 +124,9 @@ class PaySuccessActivity : BaseVmActivity<PaySuccessViewModel>() {
         // rather than extending it.
         viewModel.loadRecommendedGoods(1, "")
         // Refresh header
-        viewBinding.refreshLayout.J(ClassicsHeader(mContext))
+        viewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(mContext))
         // Set a listener to monitor pull-to-refresh or load-more events.
-        viewBinding.refreshLayout.G { layout ->
+        viewBinding.refreshLayout.setOnRefreshListener { layout ->
             viewModel.loadRecommendedGoods(1, "")
         }
 
@@ -134,14 +134,14 @@ class PaySuccessActivity : BaseVmActivity<PaySuccessViewModel>() {
         // to setNewInstance.
         viewModel.recommendedGoods.observe(this@PaySuccessActivity, Observer { list ->
             if (list == null || list.isEmpty()) {
-                viewBinding.refreshLayout.q()
-                viewBinding.refreshLayout.p()
+                viewBinding.refreshLayout.finishRefresh()
+                viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 return@Observer
             }
             Log.i("xzj", "size = ${list.size}")
 
-            viewBinding.refreshLayout.q()
-            viewBinding.refreshLayout.p()
+            viewBinding.refreshLayout.finishRefresh()
+            viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             adapter.setNewInstance(list as MutableList<GoodsBean>)
         })
     }

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.OrderSkuBean;
 import plat.szxingfang.com.common_lib.beans.SpecsBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
@@ -36,7 +35,7 @@ public class OrderItemAdapter extends BaseQuickAdapter<OrderSkuBean, BaseViewHol
         // The evaluate button shows only when the adapter was built with showEvaluate and the item
         // allows a comment.
         if (showEvaluate) {
-            if (item.getCanComment()) {
+            if (item.isCanComment()) {
                 helper.getView(R.id.tvEvaluate).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.tvEvaluate).setVisibility(View.GONE);
@@ -64,7 +63,7 @@ public class OrderItemAdapter extends BaseQuickAdapter<OrderSkuBean, BaseViewHol
         int imageWidth = DeviceUtils.dpToPx(80.0F);
         ImageView imageView = helper.getView(R.id.ivCover);
         // Square 80dp cover with 8dp rounded corners.
-        ImageLoader.loadCroppedRoundedImage(getContext(), item.getPicUrl(), R.drawable.error_default, DeviceUtils.dpToPx(8.0F), imageView, imageWidth, imageWidth);
+        ImageLoader.loadCroppedRoundedImage(getContext(), item.getPicUrl(), plat.szxingfang.com.common_lib.R.drawable.error_default, DeviceUtils.dpToPx(8.0F), imageView, imageWidth, imageWidth);
         helper.setText(R.id.tvProductName, item.getProductName())
                 .setText(R.id.tvSpecs, stringBuilder.toString())
                 .setText(R.id.tvDiscountPrice, realPrice)

@@ -85,7 +85,7 @@ public class OrderCreateViewModel extends BaseViewModel {
         Log.i("xzj", "json = " + json);
 
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().payOrders(getRequestBody(json)), new ResultCallback<BaseModel<WechatPayBean>>() {
+        addDisposable(ApiServices.getApiService().jointPay(getRequestBody(json)), new ResultCallback<BaseModel<WechatPayBean>>() {
             @Override
             public void onSuccess(BaseModel<WechatPayBean> data) {
                 closeLoadingDialog();
@@ -116,7 +116,7 @@ public class OrderCreateViewModel extends BaseViewModel {
             platform = "MOBILE_ANDROID";
         }
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().submitOrders(getRequestBody(json), platform), new ResultCallback<BaseModel<List<OrderBean>>>() {
+        addDisposable(ApiServices.getApiService().createOrders(getRequestBody(json), platform), new ResultCallback<BaseModel<List<OrderBean>>>() {
             @Override
             public void onSuccess(BaseModel<List<OrderBean>> data) {
                 closeLoadingDialog();

@@ -33,7 +33,7 @@ public class OrderDetailViewModel extends BaseViewModel {
     public void loadOrderDetail(String orderId) {
         showLoadingDialog();
         // 调用API获取订单详情
-        addDisposable(ApiServices.getApiService().getOrderDetail(orderId), new ResultCallback<BaseModel<OrderBean>>() {
+        addDisposable(ApiServices.getApiService().getCustomerOrders(orderId), new ResultCallback<BaseModel<OrderBean>>() {
             @Override
             public void onSuccess(BaseModel<OrderBean> data) {
                 closeLoadingDialog();
@@ -66,7 +66,7 @@ public class OrderDetailViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         // 调用API取消订单
-        addDisposable(ApiServices.getApiService().cancelOrder(orderId, getRequestBody(jsonObject.toString())), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().customerOrdersCancel(orderId, getRequestBody(jsonObject.toString())), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();
@@ -93,7 +93,7 @@ public class OrderDetailViewModel extends BaseViewModel {
         String json = new Gson().toJson(orderJsonBean);
 
         // 调用API缴纳订单
-        addDisposable(ApiServices.getApiService().payOrder(orderId, getRequestBody(json)), new ResultCallback<BaseModel<WechatPayBean>>() {
+        addDisposable(ApiServices.getApiService().payCustomerOrder(orderId, getRequestBody(json)), new ResultCallback<BaseModel<WechatPayBean>>() {
 
             @Override
             public void onSuccess(BaseModel<WechatPayBean> data) {

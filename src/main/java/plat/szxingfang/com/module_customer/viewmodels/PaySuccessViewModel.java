@@ -31,7 +31,7 @@ public class PaySuccessViewModel extends BaseViewModel {
         // of the caller's arguments.
         params.put("size", 4);
         params.put("sort", "views,DESC");
-        addDisposable(ApiServices.getApiService().getRecommendedGoods(params), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
+        addDisposable(ApiServices.getApiService().recommended(params), new ResultCallback<BaseModel<BaseContentsBean<List<GoodsBean>>>>() {
 
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<GoodsBean>>> data) {

@@ -60,7 +60,7 @@ public class UserAddressEditViewModel extends BaseViewModel {
         showLoadingDialog();
         Gson gson = new Gson();
         String json = gson.toJson(address);
-        addDisposable(ApiServices.getApiService().editAddress(id, getRequestBody(json)), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().updateAddress(id, getRequestBody(json)), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String errorMsg) {
                 closeLoadingDialog();

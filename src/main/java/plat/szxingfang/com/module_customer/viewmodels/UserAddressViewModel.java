@@ -26,7 +26,7 @@ public class UserAddressViewModel extends BaseViewModel {
     public MutableLiveData<String> saveStatus = new MutableLiveData<>();
 
     public void loadAddressList() {
-        addDisposable(ApiServices.getApiService().getAddressList(), new ResultCallback<BaseModel<List<UserAddressBean>>>() {
+        addDisposable(ApiServices.getApiService().getAddresses(), new ResultCallback<BaseModel<List<UserAddressBean>>>() {
             @Override
             public void onError(String msg) {
                 error.postValue(msg);

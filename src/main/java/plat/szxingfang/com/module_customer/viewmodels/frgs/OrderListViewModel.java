@@ -48,7 +48,7 @@ public class OrderListViewModel extends BaseViewModel {
             params.put("search", search);
         }
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getOrderList(params), new ResultCallback<BaseModel<BaseContentsBean<List<OrderBean>>>>() {
+        addDisposable(ApiServices.getApiService().myList(params), new ResultCallback<BaseModel<BaseContentsBean<List<OrderBean>>>>() {
             @Override
             public void onError(String error) {
                 OrderListViewModel.this.error.setValue(error);
@@ -80,7 +80,7 @@ public class OrderListViewModel extends BaseViewModel {
         orderJsonBean.setPayType("WECHAT_PAY");
         Gson gson = new Gson();
         String reqJson = gson.toJson(orderJsonBean);
-        addDisposable(ApiServices.getApiService().payOrder(orderNumber, getRequestBody(reqJson)), new ResultCallback<BaseModel<WechatPayBean>>() {
+        addDisposable(ApiServices.getApiService().payCustomerOrder(orderNumber, getRequestBody(reqJson)), new ResultCallback<BaseModel<WechatPayBean>>() {
             @Override
             public void onError(String error) {
                 OrderListViewModel.this.error.setValue(error);
@@ -104,7 +104,7 @@ public class OrderListViewModel extends BaseViewModel {
      */
     public void confirmOrder(String orderNumber) {
         showLoadingDialog();
-            addDisposable(ApiServices.getApiService().confirmOrder(orderNumber), new ResultCallback<ResponseBody>() {
+            addDisposable(ApiServices.getApiService().confirmReceive(orderNumber), new ResultCallback<ResponseBody>() {
                 @Override
                 public void onError(String error) {
                     OrderListViewModel.this.error.setValue(error);
