@@ -26,7 +26,7 @@ import plat.szxingfang.com.module_customer.R
 import plat.szxingfang.com.module_customer.adapters.UserAddressAdapter
 import plat.szxingfang.com.module_customer.databinding.ActivityUserAddressBinding
 import plat.szxingfang.com.module_customer.viewmodels.UserAddressViewModel
-import swipemenu.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 
 /**
  * Shows the user's addresses. When started with is_get_address, tapping a row returns that address
@@ -55,10 +55,10 @@ class UserAddressActivity : BaseVmActivity<UserAddressViewModel>(), BaseView {
     private fun initRv() {
         lists = ArrayList()
         mUserAddressAdapter = UserAddressAdapter(lists)
-        mViewBinding.addressList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        mViewBinding.rvAddress.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         // Adds a single right-side "删除" item, full row height and 100dp wide, to every row.
-        mViewBinding.addressList.setSwipeMenuCreator { _, rightMenu, _ ->
+        mViewBinding.rvAddress.setSwipeMenuCreator { _, rightMenu, _ ->
             val item = SwipeMenuItem(mContext)
             item.setText("删除")
             item.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -69,13 +69,13 @@ class UserAddressActivity : BaseVmActivity<UserAddressViewModel>(), BaseView {
         }
 
         // Closes the open menu before deleting. The list refreshes later, through saveStatus.
-        mViewBinding.addressList.setOnItemMenuClickListener { menuBridge, adapterPosition ->
+        mViewBinding.rvAddress.setOnItemMenuClickListener { menuBridge, adapterPosition ->
             menuBridge.closeMenu()
             LogUtils.log(menuBridge.direction.toString())
             LogUtils.log(adapterPosition.toString())
             viewModel.deleteAddress(lists[adapterPosition].id)
         }
-        mViewBinding.addressList.adapter = mUserAddressAdapter
+        mViewBinding.rvAddress.adapter = mUserAddressAdapter
         mUserAddressAdapter.addChildClickViewIds(R.id.imgEdit)
         mUserAddressAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.imgEdit) {
@@ -110,12 +110,12 @@ class UserAddressActivity : BaseVmActivity<UserAddressViewModel>(), BaseView {
         viewModel.addressList.observe(this) {
             if (it.isEmpty()) {
                 // Keeps the delete menu from opening while the empty view is shown.
-                mViewBinding.addressList.isSwipeItemMenuEnabled = false  //如果列表为空，就要让侧滑删除无效
+                mViewBinding.rvAddress.isSwipeItemMenuEnabled = false  //如果列表为空，就要让侧滑删除无效
                 mUserAddressAdapter.setList(it)
                 mUserAddressAdapter.setEmptyView(plat.szxingfang.com.common_lib.R.layout.recycler_empty_view)
 
             } else {
-                mViewBinding.addressList.isSwipeItemMenuEnabled = true  //如果列表不为空就让其生效
+                mViewBinding.rvAddress.isSwipeItemMenuEnabled = true  //如果列表不为空就让其生效
                 mUserAddressAdapter.setList(it)
             }
 
@@ -139,7 +139,7 @@ class UserAddressActivity : BaseVmActivity<UserAddressViewModel>(), BaseView {
 
         viewModel.loadAddressList()
         //设置添加按钮的点击事件，800毫秒内的重复点击忽略
-        mViewBinding.addButton.setOnClickListener {
+        mViewBinding.btnAdd.setOnClickListener {
             val triggerView = it
             val timeStamp = System.currentTimeMillis()
             // Stamps are kept per view. Example: with taps at 1000, 1500 and 1900 ms, the 1500 tap
