@@ -138,11 +138,11 @@ public class WearDetailActivity extends BaseVmActivity<WearDetailViewModel> impl
 
     @Override
     public void initView() {
-        binding.nowAppointmentLayout.setVisibility(View.GONE);
+        binding.llNowAppointment.setVisibility(View.GONE);
         executor = new ExecutorSelector("ALL_THREAD");
-        binding.gotoWearLayout.setOnClickListener(this);
-        binding.nowAppointmentLayout.setOnClickListener(this);
-        binding.serverIcon.setOnClickListener(this);
+        binding.llGotoWear.setOnClickListener(this);
+        binding.llNowAppointment.setOnClickListener(this);
+        binding.ivServer.setOnClickListener(this);
         EventBusHelper.register(this);
         binding.titleBar.getRightTextView().setVisibility(DeviceUtils.isFpdDevice() ? View.GONE : View.VISIBLE);
         binding.titleBar.getRightTextView().setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.icon_share_black, 0, 0, 0);
@@ -159,8 +159,8 @@ public class WearDetailActivity extends BaseVmActivity<WearDetailViewModel> impl
     //使用wear字段，选择webview显示
     @SuppressLint("SetTextI18n")
     public final void refreshWearViews() {
-        binding.nowAppointmentLayout.setVisibility(View.GONE);
-        binding.nameText.setText(wear.getModelName() == null ? "" : wear.getModelName());
+        binding.llNowAppointment.setVisibility(View.GONE);
+        binding.tvName.setText(wear.getModelName() == null ? "" : wear.getModelName());
         String viewPage = wear.getDisplayModel();
         // viewPage, when set, takes priority over displayModel; with both empty no web view is
         // added.
@@ -175,16 +175,16 @@ public class WearDetailActivity extends BaseVmActivity<WearDetailViewModel> impl
         plat_code = String.format(getString(R.string.plat_code_format2), plat_code);
         // Grays the first 2 characters of the formatted text; the stone and jewelry lines below
         // gray the first 4.
-        binding.platCodeText.setText(SpanUtil.colorText(plat_code, 0, 2, ContextCompat.getColor(this, plat.szxingfang.com.common_lib.R.color.gray_a6)));
+        binding.tvPlatCode.setText(SpanUtil.colorText(plat_code, 0, 2, ContextCompat.getColor(this, plat.szxingfang.com.common_lib.R.color.gray_a6)));
         String metal = wear.getMaterial();
         metal = String.format(getString(R.string.material_format), metal);
-        binding.metalText.setText(SpanUtil.colorText(metal, 0, 2, ContextCompat.getColor(this, plat.szxingfang.com.common_lib.R.color.gray_a6)));
+        binding.tvMetal.setText(SpanUtil.colorText(metal, 0, 2, ContextCompat.getColor(this, plat.szxingfang.com.common_lib.R.color.gray_a6)));
         String stone = wear.getStone();
         stone = String.format(getString(R.string.stone_format), stone);
-        binding.stoneText.setText(SpanUtil.colorText(stone, 0, 4, ContextCompat.getColor(this, plat.szxingfang.com.common_lib.R.color.gray_a6)));
+        binding.tvStone.setText(SpanUtil.colorText(stone, 0, 4, ContextCompat.getColor(this, plat.szxingfang.com.common_lib.R.color.gray_a6)));
         String jewelry = wear.getJewelryType();
         jewelry = String.format(getString(R.string.jewelry_format), jewelry);
-        binding.jewelryText.setText(SpanUtil.colorText(jewelry, 0, 4, ContextCompat.getColor(this, plat.szxingfang.com.common_lib.R.color.gray_a6)));
+        binding.tvJewelry.setText(SpanUtil.colorText(jewelry, 0, 4, ContextCompat.getColor(this, plat.szxingfang.com.common_lib.R.color.gray_a6)));
     }
 
     private void shareWear(View v) {

@@ -80,22 +80,22 @@ public class WearListActivity extends BaseVmActivity<WearListViewModel> {
 
         // RecyclerView设置
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
-        binding.listBinding.recyclerView.setLayoutManager(layoutManager);
-        binding.listBinding.recyclerView.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16.0F), false));
+        binding.includeList.recyclerView.setLayoutManager(layoutManager);
+        binding.includeList.recyclerView.addItemDecoration(new GridItemDecoration(2, DeviceUtils.dpToPx(16.0F), false));
         // 创建适配器
         adapter = new TryOnAdapter(new ArrayList<>());
-        binding.listBinding.recyclerView.setAdapter(adapter);
+        binding.includeList.recyclerView.setAdapter(adapter);
         // Adapter监听
         adapter.setOnItemClickListener(this::onItemClick);
 
         // 下拉刷新布局
-        binding.listBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        binding.listBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        binding.includeList.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        binding.includeList.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         // 下拉刷新监听
-        binding.listBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
-        binding.listBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.includeList.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.includeList.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
-        binding.backIcon.setOnClickListener(this::onBackClick);
+        binding.ivBack.setOnClickListener(this::onBackClick);
 
         // 监听
         observeData();
@@ -107,10 +107,10 @@ public class WearListActivity extends BaseVmActivity<WearListViewModel> {
 
     private void updateList(List<WearBean> list) {
         if (list == null || list.size() == 0) {
-            RefreshHelper.applyListResult(mContext, isLoadMore, binding.listBinding.refreshLayout, adapter, binding.listBinding.recyclerView);
+            RefreshHelper.applyListResult(mContext, isLoadMore, binding.includeList.refreshLayout, adapter, binding.includeList.recyclerView);
             return;
         }
-        RefreshHelper.finishListLoad(pageSize, list.size(), isLoadMore, binding.listBinding.refreshLayout);
+        RefreshHelper.finishListLoad(pageSize, list.size(), isLoadMore, binding.includeList.refreshLayout);
         if (!isLoadMore) {
             adapter.setNewInstance(list);
         } else {
@@ -119,9 +119,9 @@ public class WearListActivity extends BaseVmActivity<WearListViewModel> {
     }
 
     public final void bindSearchListeners() {
-        binding.searchEdit.setOnEditorActionListener(this::onSearchAction);
-        binding.searchLabel.setOnClickListener(this::onSearchClick);
-        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.setOnEditorActionListener(this::onSearchAction);
+        binding.tvSearch.setOnClickListener(this::onSearchClick);
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -136,8 +136,8 @@ public class WearListActivity extends BaseVmActivity<WearListViewModel> {
                     for (String word : words) {
                         builder.append(word);
                     }
-                    binding.searchEdit.setText(builder.toString());
-                    binding.searchEdit.setSelection(start);
+                    binding.etSearch.setText(builder.toString());
+                    binding.etSearch.setSelection(start);
                 }
             }
 
@@ -158,8 +158,8 @@ public class WearListActivity extends BaseVmActivity<WearListViewModel> {
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil2.showLongToast(msg);
         }
-        binding.listBinding.refreshLayout.finishRefresh();
-        binding.listBinding.refreshLayout.finishLoadMoreWithNoMoreData();
+        binding.includeList.refreshLayout.finishRefresh();
+        binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class WearListActivity extends BaseVmActivity<WearListViewModel> {
      */
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
-            String searchText = binding.searchEdit.getText().toString().trim();
+            String searchText = binding.etSearch.getText().toString().trim();
             if (TextUtils.isEmpty(searchText)) {
                 Toast.makeText(this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
                 return false;
@@ -237,7 +237,7 @@ public class WearListActivity extends BaseVmActivity<WearListViewModel> {
      * 搜索按钮监听
      */
     private void onSearchClick(View view) {
-        keyword = binding.searchEdit.getText().toString().trim();
+        keyword = binding.etSearch.getText().toString().trim();
         page = 1;
         isLoadMore = false;
         viewModel.loadWearList(page, pageSize, keyword, categoryId);
