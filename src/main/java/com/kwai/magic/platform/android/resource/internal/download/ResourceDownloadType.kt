@@ -2,7 +2,7 @@ package com.kwai.magic.platform.android.resource.internal.download
 
 import com.kwai.magic.platform.android.resource.FMResourceType
 
-internal enum class ResourceDownloadType(
+enum class ResourceDownloadType(
     val nickName: String,
     val number: Int
 ) {

@@ -1,0 +1,61 @@
+package download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.resource.download.DownloadTaskFactory;
+
+import com.kwai.magic.platform.android.download.DownloadError;
+import com.kwai.magic.platform.android.download.DownloadTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stub.backend.Backend;
+import stub.backend.TryOnRoutes;
+
+/** The model download engine the try-on rests on: a zip is saved, its MD5 checked, then unzipped. */
+@RunWith(RobolectricTestRunner.class)
+public class T4ModelDownloadTest {
+
+    private String run(String md5, File zip, File unzipDir) throws InterruptedException {
+        String url = System.getProperty("app.h5.base") + "resource/wear_501.zip";
+        DownloadTask task = DownloadTaskFactory.INSTANCE.createSimpleTask(url, zip.getPath(), unzipDir.getPath(), md5,
+                DownloadTask.Priority.NORMAL);
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<String> outcome = new AtomicReference<>();
+        task.addListener(new DownloadListener.Adapter() {
+            public void onStart(DownloadTask t) { }
+            public void onProgress(DownloadTask t, int percent, int loaded) { }
+            public void onFailed(DownloadTask t, DownloadError e) { }
+            public void onCancel(DownloadTask t) { }
+            public void onSuccess(DownloadTask t) { outcome.set("success"); done.countDown(); }
+            public void onError(DownloadTask t, DownloadError e) { outcome.set("error " + e.getErrorCode()); done.countDown(); }
+        });
+        DownloadManager.download(task);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        return outcome.get();
+    }
+
+    @Test
+    public void zipWithWrongMd5IsRefusedAndRightOneUnzipped() throws Exception {
+        Backend backend = Backend.start();
+        File root = RuntimeEnvironment.getApplication().getFilesDir();
+        File unzipDir = new File(root, "models/501");
+
+        assertEquals("error " + DownloadError.ERROR_CODE_MD5, run("0123456789abcdef0123456789abcdef", new File(root, "bad.zip"), unzipDir));
+        assertFalse(unzipDir.exists());
+
+        assertEquals("success", run(TryOnRoutes.md5Of(backend, "wear_501.zip"), new File(root, "good.zip"), unzipDir));
+        assertTrue(new File(unzipDir, "params.txt").exists());
+        assertTrue(new File(unzipDir, ".nomedia").exists());
+    }
+}
