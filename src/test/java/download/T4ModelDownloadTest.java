@@ -27,7 +27,8 @@ import stub.backend.TryOnRoutes;
 public class T4ModelDownloadTest {
 
     private String run(String md5, File zip, File unzipDir) throws InterruptedException {
-        String url = System.getProperty("app.h5.base") + "resource/wear_501.zip";
+        // one url per run: the executor reuses a pending task of the same url
+        String url = System.getProperty("app.h5.base") + "resource/wear_501.zip?for=" + zip.getName();
         DownloadTask task = DownloadTaskFactory.INSTANCE.createSimpleTask(url, zip.getPath(), unzipDir.getPath(), md5,
                 DownloadTask.Priority.NORMAL);
         CountDownLatch done = new CountDownLatch(1);
