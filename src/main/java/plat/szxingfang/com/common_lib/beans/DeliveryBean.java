@@ -47,6 +47,10 @@ public class DeliveryBean {
         return appointment;
     }
 
+    public void setAppointment(OrderCustomerBean appointment) {
+        this.appointment = appointment;
+    }
+
     public SkuAddress getExpress() {
         return express;
     }
