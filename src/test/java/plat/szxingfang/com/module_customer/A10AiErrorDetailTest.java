@@ -1,5 +1,7 @@
 package plat.szxingfang.com.module_customer;
 
+import plat.szxingfang.com.module_login.LoginTestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +34,7 @@ public class A10AiErrorDetailTest {
         Intent started = shadowOf(host).getNextStartedActivity();
 
         AiErrorDetailActivity screen = Robolectric.buildActivity(AiErrorDetailActivity.class, started).setup().get();
-        MerchantTestSupport.waitFor(() -> screen.binding.descContentText.getText().toString().equals("生成失败的示例"));
+        LoginTestSupport.waitFor(() -> screen.binding.descContentText.getText().toString().equals("生成失败的示例"));
         String createdAt;
         synchronized (b) {
             createdAt = b.find("aiTasks", "803").get("createdAt").getAsString();

@@ -3,7 +3,7 @@ package plat.szxingfang.com.module_customer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static plat.szxingfang.com.module_customer.MerchantTestSupport.row;
-import static plat.szxingfang.com.module_customer.MerchantTestSupport.waitFor;
+import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
 import android.os.Looper;
 import android.widget.TextView;

@@ -2,7 +2,7 @@ package plat.szxingfang.com.module_customer;
 
 import static org.junit.Assert.assertEquals;
 import static plat.szxingfang.com.module_customer.MerchantTestSupport.row;
-import static plat.szxingfang.com.module_customer.MerchantTestSupport.waitFor;
+import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
 import android.content.Intent;
 import android.widget.TextView;

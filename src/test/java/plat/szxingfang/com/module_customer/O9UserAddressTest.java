@@ -1,5 +1,7 @@
 package plat.szxingfang.com.module_customer;
 
+import plat.szxingfang.com.module_login.LoginTestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +37,7 @@ public class O9UserAddressTest {
         SpUtils.getInstance().putString("x-session", b.login("101"));
         UserAddressActivity list = Robolectric.buildActivity(UserAddressActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvAddress);
-        MerchantTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        LoginTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1);
 
         list.findViewById(R.id.btnAdd).performClick();
         Intent started = shadowOf(list).getNextStartedActivity();
@@ -51,8 +53,8 @@ public class O9UserAddressTest {
         Thread.sleep(900); // past the save button's repeat-click guard
         ((android.widget.EditText) edit.findViewById(R.id.editPhoneNum)).setText("13900000009");
         edit.findViewById(R.id.btnSave).performClick();
-        MerchantTestSupport.waitFor(edit::isFinishing);
-        MerchantTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        LoginTestSupport.waitFor(edit::isFinishing);
+        LoginTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("广东省深圳市罗湖区", ((android.widget.TextView) edit.findViewById(R.id.editLocationNum)).getText().toString().replace(" ", ""));
     }
 }

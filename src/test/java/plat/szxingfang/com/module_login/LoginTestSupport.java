@@ -21,8 +21,8 @@ import java.util.function.BooleanSupplier;
 
 import stub.backend.Backend;
 
-/** What the login tests share: the backend stand-in, the app context, waiting on the main looper. */
-final class LoginTestSupport {
+/** What the login tests share: the backend stand-in, the app context, waiting on the main looper (the merchant tests wait and read toasts through it too). */
+public final class LoginTestSupport {
 
     private LoginTestSupport() {
     }
@@ -34,7 +34,7 @@ final class LoginTestSupport {
     }
 
     /** runs the main looper until the condition holds (requests answer on other threads) */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -51,7 +51,7 @@ final class LoginTestSupport {
     }
 
     /** the text of the latest toast, plain or with the app's own toast layout */
-    static String lastToast() {
+    public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
