@@ -25,7 +25,7 @@ import java.util.HashMap
 import log.LogUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import picture.PictureHelper
+import plat.szxingfang.com.common_lib.util.picture.PictureSelectionUtils
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_base.activity.BaseWebViewActivity
 import plat.szxingfang.com.common_lib.R
@@ -497,7 +497,7 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
                     showPictureSelectionDialog()
                 } else {
                     //查看图片
-                    PictureHelper.preview(
+                    PictureSelectionUtils.openPreviewActivity(
                         mContext,
                         position,
                         selectList,
@@ -556,7 +556,7 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
         )
         val mCameraText = view.findViewById<View>(R.id.tvView1)
         mCameraText.setOnClickListener { //拍照
-            PictureHelper.openCamera(mContext, selectList, object : OnResultCallbackListener<LocalMedia> {
+            PictureSelectionUtils.openCamera(mContext, selectList, object : OnResultCallbackListener<LocalMedia> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onResult(r: ArrayList<LocalMedia>) {
                     Log.i("dev", "r.size = ${r.size}")
@@ -576,7 +576,7 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
         }
         val mAlbumText = view.findViewById<View>(R.id.tvView2)
         mAlbumText.setOnClickListener {
-            PictureHelper.openAlbum(mContext, 1, selectList, object : OnResultCallbackListener<LocalMedia> {
+            PictureSelectionUtils.openAlbum(mContext, 1, selectList, object : OnResultCallbackListener<LocalMedia> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onResult(r: ArrayList<LocalMedia>) {
                     //图片选择成功回调

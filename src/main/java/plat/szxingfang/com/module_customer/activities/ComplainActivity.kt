@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import picture.PictureHelper
+import plat.szxingfang.com.common_lib.util.picture.PictureSelectionUtils
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.R
 import plat.szxingfang.com.common_lib.ext.getLastClickTime
@@ -147,7 +147,7 @@ class ComplainActivity : BaseVmActivity<ComplainViewModel>() {
                 // 触发打开图片选择
                 showPictureSelectionDialog()
             }else{
-                PictureHelper.previewPicture( mContext, position, selectList ,object : OnExternalPreviewEventListener{
+                PictureSelectionUtils.openPreviewActivity( mContext, position, selectList ,object : OnExternalPreviewEventListener{
                     override fun onPreviewDelete(position: Int) {
                         mAdapter.remove(position)
                         mAdapter.notifyItemRemoved(position)
@@ -174,7 +174,7 @@ class ComplainActivity : BaseVmActivity<ComplainViewModel>() {
 
         // 设置点击事件
         dialogView.findViewById<View>(R.id.tvView1).setOnClickListener {
-            PictureHelper.openCamera( mContext, selectList, object : OnResultCallbackListener<LocalMedia> {
+            PictureSelectionUtils.openCamera( mContext, selectList, object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     Log.i("picker", "r.size = ${result.size}" )
                     // The adapter is given the new list because selectList now refers to a
@@ -192,7 +192,7 @@ class ComplainActivity : BaseVmActivity<ComplainViewModel>() {
         dialogView.findViewById<View>(R.id.tvView2).setOnClickListener {
             // The current selectList is passed in, and the result then replaces it as a new list
             // object rather than being appended.
-            PictureHelper.openAlbum( mContext, 3, selectList, object : OnResultCallbackListener<LocalMedia> {
+            PictureSelectionUtils.openAlbum( mContext, 3, selectList, object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     for( media in result){
                         Log.i("picker", "图片-----》 ${media?.compressPath}" )

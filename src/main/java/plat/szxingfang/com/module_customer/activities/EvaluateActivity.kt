@@ -13,7 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
-import pictureselector.PictureSelectorHelper
+import plat.szxingfang.com.common_lib.util.picture.PictureSelectionUtils
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.R
 import plat.szxingfang.com.common_lib.beans.MetalBean
@@ -168,7 +168,7 @@ class EvaluateActivity : BaseVmActivity<EvaluateViewModel>() {
             if (isAddIcon) {
                 showPictureSelectionDialog()
             } else {
-                PictureSelectorHelper.previewImages(
+                PictureSelectionUtils.openPreviewActivity(
                     mContext,
                     position,
                     selectList,
@@ -206,7 +206,7 @@ class EvaluateActivity : BaseVmActivity<EvaluateViewModel>() {
             .build()
         dialogFragment.show(supportFragmentManager, "showPictureSelectionDialog")
         customView.findViewById<View>(R.id.tvView1).setOnClickListener {
-            PictureSelectorHelper.openCamera(
+            PictureSelectionUtils.openCamera(
                 mContext,
                 selectList,
                 object : OnResultCallbackListener<LocalMedia?> {
@@ -224,7 +224,7 @@ class EvaluateActivity : BaseVmActivity<EvaluateViewModel>() {
             dialogFragment.dismiss()
         }
         customView.findViewById<View>(R.id.tvView2).setOnClickListener {
-            PictureSelectorHelper.openGallery(
+            PictureSelectionUtils.openAlbum(
                 mContext,
                 6,
                 selectList,

@@ -21,7 +21,7 @@ import event.AppointStateChangeEvent
 import event.EventBusHelper
 import java.io.File
 import log.LogUtils
-import picture.PictureHelper
+import plat.szxingfang.com.common_lib.util.picture.PictureSelectionUtils
 import plat.szxingfang.com.common_base.activity.BaseVmActivity
 import plat.szxingfang.com.common_lib.R as LibR
 import plat.szxingfang.com.common_lib.beans.MetalBean
@@ -210,7 +210,7 @@ class RefundApplyActivity : BaseVmActivity<RefundApplyViewModel>() {
             if (isShowAddItem) {
                 showPictureSelectionDialog()
             } else {
-                PictureHelper.previewPictures(mContext, position, selectList, object : OnExternalPreviewEventListener {
+                PictureSelectionUtils.openPreviewActivity(mContext, position, selectList, object : OnExternalPreviewEventListener {
                     override fun onPreviewDelete(position: Int) {
                         // Deleting inside the preview removes the tile at the same position in the
                         // grid.
@@ -339,7 +339,7 @@ class RefundApplyActivity : BaseVmActivity<RefundApplyViewModel>() {
         val tvView1 = view.findViewById<View>(LibR.id.tvView1)
         tvView1.setOnClickListener {
             // 相机
-            PictureHelper.takePhoto(mContext, selectList, object : OnResultCallbackListener<LocalMedia> {
+            PictureSelectionUtils.openCamera(mContext, selectList, object : OnResultCallbackListener<LocalMedia> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     Log.i("devlog", "r.size = ${result.size}")
@@ -358,7 +358,7 @@ class RefundApplyActivity : BaseVmActivity<RefundApplyViewModel>() {
         val tvView2 = view.findViewById<View>(LibR.id.tvView2)
         tvView2.setOnClickListener {
             // 相册
-            PictureHelper.selectPictures(mContext, 3, selectList, object : OnResultCallbackListener<LocalMedia> {
+            PictureSelectionUtils.openAlbum(mContext, 3, selectList, object : OnResultCallbackListener<LocalMedia> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     for (media in result) {
