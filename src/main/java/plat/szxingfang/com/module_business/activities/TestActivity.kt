@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.example.module_business.R
+import plat.szxingfang.com.R
 import plat.szxingfang.com.common_lib.util.SpUtils
 
 class TestActivity : AppCompatActivity() {
