@@ -1231,6 +1231,9 @@ public final class R {
         public static final int tvCreatedAt = 2131299851;
         public static final int tvPayMethod = 2131299852;
         public static final int layoutBottom = 2131299853;
+        public static final int ivEdit = 2131300320;
+        public static final int tvDefaultAddress = 2131300321;
+        public static final int tvNickname = 2131300322;
     }
 
     /**
@@ -1476,6 +1479,7 @@ public final class R {
         public static final int pop_metal_list = 2131493547;
         public static final int tab_text_view = 2131493597;
         public static final int update_dialog_layout = 2131493688;
+        public static final int item_address = 2131493920;
 
         /**
          * The private constructor keeps this holder of static constants from being instantiated.

@@ -9,6 +9,12 @@ public class DeliveryBean {
         private String detailAddress;
         private String receiverName;
         private String receiverTel;
+        /** the parcel has been signed for (the order list then offers 确认收货) */
+        private boolean isReceived;
+
+        public boolean isReceived() {
+            return isReceived;
+        }
 
         public String getDetailAddress() {
             return detailAddress;

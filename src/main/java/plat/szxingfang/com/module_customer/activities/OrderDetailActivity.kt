@@ -39,7 +39,7 @@ import plat.szxingfang.com.module_customer.adapters.OrderItemAdapter
 import plat.szxingfang.com.module_customer.adapters.OrderRefundAdapter
 import plat.szxingfang.com.module_customer.databinding.ActivityOrderDetailBinding
 import plat.szxingfang.com.module_customer.viewmodels.OrderDetailViewModel
-import qrcode.QrCodeEncoder
+import plat.szxingfang.com.common_lib.util.QrCodeUtils
 import java.lang.ref.WeakReference
 
 class OrderDetailActivity : BaseVmActivity<OrderDetailViewModel>(), BaseView {
@@ -58,9 +58,9 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailViewModel>(), BaseView {
             return if (mResult != null) {
                 // The QR side is half the screen width passed through pxToDp. A null payload
                 // yields a null bitmap, which leads to the failure toast.
-                QrCodeEncoder.createQrCode(
+                QrCodeUtils.createQrCode(
                     mResult,
-                    DeviceUtils.pxToDp(DeviceUtils.getScreenWidth() / 2).toFloat()
+                    DeviceUtils.pxToDp(DeviceUtils.getScreenWidth() / 2f)
                 )
             } else null
         }
@@ -103,19 +103,19 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailViewModel>(), BaseView {
     override fun initData() {
         mOrderId = intent.getStringExtra("intent_id")
 
-        viewModel.getOrderDetail(mOrderId)
+        viewModel.loadOrderDetail(mOrderId)
 
         // After a cancel, the detail is reloaded and an event is posted so other screens listening
         // for appointment changes can refresh.
-        viewModel.cancelOrderLiveData.observe(this) {
-            viewModel.getOrderDetail(mOrderId)
+        viewModel.cancelSuccess.observe(this) {
+            viewModel.loadOrderDetail(mOrderId)
             EventBusHelper.post(AppointStateChangeEvent())
         }
 
-        viewModel.orderDetailLiveData.observe(this) {
+        viewModel.orderDetail.observe(this) {
             initViews(it)
         }
-        viewModel.wechatPayLiveData.observe(this) { it ->
+        viewModel.wechatPayInfo.observe(this) { it ->
             WeChatHelper(mContext as Activity).sendPayRequest(it)
         }
     }
@@ -128,7 +128,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailViewModel>(), BaseView {
             // An unpaid order starts payment. Any other status opens the first item's goods page
             // to buy again.
             if (!TextUtils.isEmpty(mStatus) && mStatus.equals("UNPAID", ignoreCase = true)) {
-                viewModel.payOrder(mOrderId)
+                viewModel.requestWechatPay(mOrderId)
             } else {
                 if (!TextUtils.isEmpty(mShopId)) {
                     val intent =
@@ -185,23 +185,23 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailViewModel>(), BaseView {
             if (pickupVerifyCode != null) {
                 createQr(it.id, pickupVerifyCode)
             }
-            mViewBinding.clCheckOffCode.visible()
+            mViewBinding.checkOffCodeLayout.visible()
             mViewBinding.tvCode.visible()
             mViewBinding.tvCheckOffTips.visible()
         } else if (mStatus == OrderData.COMPLETED.name) {
             // A completed self-pickup order shows a fixed drawable in place of a QR code.
             if (it.deliveryInfo.deliveryType == "SELF_PICKUP") {
-                mViewBinding.clCheckOffCode.visible()
+                mViewBinding.checkOffCodeLayout.visible()
                 mViewBinding.tvCode.gone()
                 mViewBinding.tvCheckOffTips.invisible()
                 mViewBinding.checkOffCodeImage.setBackgroundDrawable(
                     resources.getDrawable(R.mipmap.icon_qr_check_off)
                 )
             } else {
-                mViewBinding.clCheckOffCode.gone()
+                mViewBinding.checkOffCodeLayout.gone()
             }
         } else {
-            mViewBinding.clCheckOffCode.gone()
+            mViewBinding.checkOffCodeLayout.gone()
         }
         var payType = ""
         val payFlag: Int
@@ -272,7 +272,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailViewModel>(), BaseView {
         val item = it.items?.get(0)
         mShopId = item?.spuId
         val shop = item?.shop
-        mViewBinding.tvShopName.text = shop?.name
+        mViewBinding.tvStore.text = shop?.name
         if (it.deliveryInfo != null) {
             val type: String? = it.deliveryInfo?.deliveryType
             if (type.equals("SELF_PICKUP", ignoreCase = true)) {
@@ -430,7 +430,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailViewModel>(), BaseView {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1 is the evaluate screen. Only result code 2 from it triggers a reload.
         if (requestCode == 1 && resultCode == 2) {
-            viewModel.getOrderDetail(mOrderId)
+            viewModel.loadOrderDetail(mOrderId)
         }
     }
 
@@ -458,7 +458,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailViewModel>(), BaseView {
             // The timer may outlive the screen, so every callback checks the activity first and
             // stops itself if the activity is gone or finishing.
             if (activity != null && !activity.isFinishing) {
-                viewModel.getOrderDetail(mOrderId)
+                viewModel.loadOrderDetail(mOrderId)
             } else {
                 cancel()
             }
@@ -485,7 +485,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailViewModel>(), BaseView {
             // at all if the activity is finishing by then.
             Handler(Looper.getMainLooper()).postDelayed({
                 if (mContext != null && !(mContext as Activity).isFinishing) {
-                    viewModel.getOrderDetail(mOrderId)
+                    viewModel.loadOrderDetail(mOrderId)
                 }
             }, 2000)
         }

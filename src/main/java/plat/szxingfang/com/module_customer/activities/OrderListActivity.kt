@@ -38,7 +38,7 @@ class OrderListActivity : BaseActivity() {
         layoutManager.isItemPrefetchEnabled = false
         val recyclerView1 = mViewBinding.viewPager.getChildAt(0) as RecyclerView
         // Together with prefetch off, pages that scroll out are not held in the view cache.
-        recyclerView1.itemViewCacheSize = 0
+        recyclerView1.setItemViewCacheSize(0)
         mViewBinding.viewPager.adapter = object: FragmentStateAdapter(this@OrderListActivity) {
             override fun createFragment(position: Int): Fragment {
                 return OrderListFragment.newInstance(position)
@@ -88,10 +88,10 @@ class OrderListActivity : BaseActivity() {
     }
 
     override fun initView() {
-        mViewBinding.searchLayout.searchButton.text = "搜索订单"
+        mViewBinding.includeSearch.tvSearch.text = "搜索订单"
         initFragments()
 
-        mViewBinding.searchLayout.searchButton.setOnClickListener {
+        mViewBinding.includeSearch.tvSearch.setOnClickListener {
             OrderSearchActivity.start(mContext)
         }
     }

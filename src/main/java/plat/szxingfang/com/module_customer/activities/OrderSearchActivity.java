@@ -87,27 +87,27 @@ public class OrderSearchActivity extends BaseVmActivity<OrderListViewModel> impl
      */
     @Override
     public void initView() {
-        binding.searchInput.setHint("搜索订单");
+        binding.etSearch.setHint("搜索订单");
         // This layout's filter row is not used for order search.
-        binding.conditionLayout.setVisibility(View.GONE);
+        binding.llCondition.setVisibility(View.GONE);
 
         //设置下拉刷新 的颜色
-        binding.swipeRefreshLayout.setColorSchemeColors((ContextCompat.getColor(mContext, R.color.colorPrimary)));
+        binding.swipeRefresh.setColorSchemeColors((ContextCompat.getColor(mContext, R.color.colorPrimary)));
 
-        binding.wearList.setLayoutManager(new LinearLayoutManager(mContext));
-        binding.wearList.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, DeviceUtils.dpToPx(10.0F), ContextCompat.getColor(mContext, R.color.gray1)));
+        binding.rvWear.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.rvWear.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, DeviceUtils.dpToPx(10.0F), ContextCompat.getColor(mContext, R.color.gray1)));
 
         adapter = new OrderListAdapter(new ArrayList<>());
-        binding.wearList.setAdapter(adapter);
+        binding.rvWear.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         adapter.setOnBasePositionItemClickListener((position, itemData) -> onBasePositionItemClick(position, itemData));
         adapter.addChildClickViewIds(R.id.tvGotoPay, R.id.tvGotoExpress);
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
 
-        binding.searchInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+        binding.etSearch.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
 
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -124,10 +124,10 @@ public class OrderSearchActivity extends BaseVmActivity<OrderListViewModel> impl
                     for (String s : str) {
                         str1.append(s);
                     }
-                    binding.searchInput.setText(str1.toString());
+                    binding.etSearch.setText(str1.toString());
 
                     //设置新的光标所在位置
-                    binding.searchInput.setSelection(i);
+                    binding.etSearch.setSelection(i);
                 }
             }
 
@@ -137,8 +137,8 @@ public class OrderSearchActivity extends BaseVmActivity<OrderListViewModel> impl
             }
         });
 
-        binding.swipeRefreshLayout.setOnRefreshListener(() -> onRefresh());
-        binding.backButton.setOnClickListener(view -> onBackClick(view));
+        binding.swipeRefresh.setOnRefreshListener(() -> onRefresh());
+        binding.ivBack.setOnClickListener(view -> onBackClick(view));
 
         EventBusHelper.register(this);
     }
@@ -150,14 +150,14 @@ public class OrderSearchActivity extends BaseVmActivity<OrderListViewModel> impl
     private void onRefresh() {
         // A refresh with an empty box only shows a toast and stops the spinner, because there is
         // no keyword to query.
-        if (TextUtils.isEmpty(binding.searchInput.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etSearch.getText().toString())) {
             Toast.makeText(OrderSearchActivity.this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
-            binding.swipeRefreshLayout.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
             return;
         }
 
         pageNum = 1;
-        String keyword = binding.searchInput.getText().toString();
+        String keyword = binding.etSearch.getText().toString();
         viewModel.loadOrders(pageNum, 10, "", keyword);
     }
 
@@ -165,7 +165,7 @@ public class OrderSearchActivity extends BaseVmActivity<OrderListViewModel> impl
         // IME_NULL covers a plain Enter key that reports no IME action. Returning true consumes
         // the action; returning false lets the default handling run.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
-            String keyword = binding.searchInput.getText().toString().trim();
+            String keyword = binding.etSearch.getText().toString().trim();
 
             if (TextUtils.isEmpty(keyword)) {
                 Toast.makeText(OrderSearchActivity.this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
@@ -257,7 +257,7 @@ public class OrderSearchActivity extends BaseVmActivity<OrderListViewModel> impl
         }
 
         pageNum = 1;
-        viewModel.loadOrders(pageNum, 10, "", binding.searchInput.getText().toString());
+        viewModel.loadOrders(pageNum, 10, "", binding.etSearch.getText().toString());
     }
 
     @Override
@@ -289,7 +289,7 @@ public class OrderSearchActivity extends BaseVmActivity<OrderListViewModel> impl
 
     private void searchOrders() {
         pageNum = 1;
-        viewModel.loadOrders(pageNum, 10, "", binding.searchInput.getText().toString());
+        viewModel.loadOrders(pageNum, 10, "", binding.etSearch.getText().toString());
     }
 
     /**
@@ -311,7 +311,7 @@ public class OrderSearchActivity extends BaseVmActivity<OrderListViewModel> impl
 
     private void loadNextPage() {
         pageNum++;
-        viewModel.loadOrders(pageNum, 10, "", binding.searchInput.getText().toString());
+        viewModel.loadOrders(pageNum, 10, "", binding.etSearch.getText().toString());
     }
 
     /**
@@ -321,8 +321,8 @@ public class OrderSearchActivity extends BaseVmActivity<OrderListViewModel> impl
      */
     private void onOrderListLoaded(BaseLoadMoreModule loadMoreModule, List<OrderBean> orderBeans) {
         //刷新或取消刷新
-        if (binding.swipeRefreshLayout.isRefreshing()) {
-            binding.swipeRefreshLayout.setRefreshing(false);
+        if (binding.swipeRefresh.isRefreshing()) {
+            binding.swipeRefresh.setRefreshing(false);
         }
 
         // With exactly 20 orders, page 2 is full, so the end is only known when page 3 comes back
@@ -331,12 +331,12 @@ public class OrderSearchActivity extends BaseVmActivity<OrderListViewModel> impl
             if (pageNum > 1) {
                 loadMoreModule.loadMoreEnd();
             } else {
-                binding.swipeRefreshLayout.setRefreshing(false);
+                binding.swipeRefresh.setRefreshing(false);
 
                 adapter.setNewInstance(new ArrayList<>());
                 adapter.setNewInstance(new ArrayList<>());
 
-                ViewGroup parent = (ViewGroup) binding.wearList.getParent();
+                ViewGroup parent = (ViewGroup) binding.rvWear.getParent();
                 View emptyView = LayoutInflater.from(this).inflate(plat.szxingfang.com.common_lib.R.layout.recycler_match_empty_view, parent, false);
                 adapter.setEmptyView(emptyView);
             }

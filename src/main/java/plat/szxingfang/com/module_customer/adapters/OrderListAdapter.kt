@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import listener.PositionItemClickListener
+import plat.szxingfang.com.common_base.interfaces.OnBasePositionItemClickListener
 
 import java.math.BigDecimal
 
@@ -28,7 +28,7 @@ import plat.szxingfang.com.module_customer.R
 class OrderListAdapter(data: ArrayList<OrderBean>?) :
     BaseQuickAdapter<OrderBean, BaseViewHolder>(R.layout.item_order_list, data), LoadMoreModule {
 
-    private var onBasePositionItemClickListener: PositionItemClickListener<OrderBean>? = null
+    private var onBasePositionItemClickListener: OnBasePositionItemClickListener<OrderBean>? = null
 
     override fun convert(holder: BaseViewHolder, item: OrderBean) {
         val status = item.status
@@ -42,7 +42,7 @@ class OrderListAdapter(data: ArrayList<OrderBean>?) :
         val orderGoods = orderItems[0] ?: return
 
         val shopBean: ShopBean? = orderGoods.shop
-        val storeName: String = if (shopBean != null) shopBean.name else ""
+        val storeName: String? = if (shopBean != null) shopBean.name else ""
         // Unpaid and cancelled orders label the total as amount due ("需"). All other statuses use
         // amount paid ("实").
         val realHint = if (
@@ -140,7 +140,7 @@ class OrderListAdapter(data: ArrayList<OrderBean>?) :
         orderListRecycleView.adapter = orderListAdapter
 
         orderListAdapter.setOnItemClickListener { _, _, _ ->
-            onBasePositionItemClickListener?.onItemClick(position, item)
+            onBasePositionItemClickListener?.onClick(position, item)
         }
 
         holder.setText(R.id.tvStoreName, storeName)
@@ -160,7 +160,7 @@ class OrderListAdapter(data: ArrayList<OrderBean>?) :
     }
 
 
-    fun setOnBasePositionItemClickListener(onBasePositionItemClickListener: PositionItemClickListener<OrderBean>?) {
+    fun setOnBasePositionItemClickListener(onBasePositionItemClickListener: OnBasePositionItemClickListener<OrderBean>?) {
         this.onBasePositionItemClickListener = onBasePositionItemClickListener
     }
 }

@@ -44,7 +44,7 @@ import plat.szxingfang.com.module_customer.adapters.OrderListAdapter;
 import plat.szxingfang.com.module_customer.databinding.BaseRecyclerViewBinding;
 import plat.szxingfang.com.module_customer.viewmodels.frgs.OrderListViewModel;
 
-import refresh.api.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One tab of the order list. flag selects the state filter, and pages are requested 10 at a time
@@ -72,10 +72,10 @@ public class OrderListFragment extends BaseVmFragment<BaseRecyclerViewBinding, O
         adapter.setOnBasePositionItemClickListener((position, data) -> onOrderPositionClick(position, (OrderBean) data));
         adapter.addChildClickViewIds(R.id.tvGotoPay, R.id.tvGotoExpress);
         adapter.setOnItemChildClickListener((adapter, view, position) -> onOrderChildClick(adapter, view, position));
-        mViewBinding.refreshLayout.J(new ClassicsHeader(mContext));
-        mViewBinding.refreshLayout.H(new ClassicsFooter(mContext));
-        mViewBinding.refreshLayout.G(refreshLayout -> onPullRefresh(refreshLayout));
-        mViewBinding.refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
+        mViewBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mViewBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mViewBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
+        mViewBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         observeViewModel();
     }
 
@@ -138,13 +138,13 @@ public class OrderListFragment extends BaseVmFragment<BaseRecyclerViewBinding, O
         }
     }
 
-    private void onPullRefresh(f_2 refreshLayout) {
+    private void onPullRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         viewModel.loadOrders(pageIndex, 10, state, "");
         isLoadMore = false;
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // pageIndex advances before the request and is not rolled back on failure. Only a
         // pull-refresh or a reload event resets it to 1.
         viewModel.loadOrders(++pageIndex, 10, state, "");
@@ -155,8 +155,8 @@ public class OrderListFragment extends BaseVmFragment<BaseRecyclerViewBinding, O
         // An empty or null result on a first-page load clears the list and shows the empty view.
         // During load-more it keeps the rows already shown.
         if (null == data || data.size() == 0) {
-            mViewBinding.refreshLayout.q();
-            mViewBinding.refreshLayout.p();
+            mViewBinding.refreshLayout.finishRefresh();
+            mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             if (!isLoadMore) {
                 adapter.setNewInstance(new ArrayList<>());
                 View emptyView = LayoutInflater.from(getContext()).inflate(plat.szxingfang.com.common_lib.R.layout.recycler_match_empty_view, (ViewGroup) mViewBinding.recyclerView.getParent(), false);
@@ -165,15 +165,15 @@ public class OrderListFragment extends BaseVmFragment<BaseRecyclerViewBinding, O
             return;
         }
         if (!isLoadMore) {
-            mViewBinding.refreshLayout.q();
+            mViewBinding.refreshLayout.finishRefresh();
             adapter.setNewInstance(data);
         } else {
             // 10 must match the page size passed to loadOrders. A full page of exactly 10 allows
             // another load-more, which may then come back empty.
             if (data.size() < 10) {
-                mViewBinding.refreshLayout.p();//设置之后，将不能上拉加载
+                mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData();//设置之后，将不能上拉加载
             } else {
-                mViewBinding.refreshLayout.a();//恢复上拉
+                mViewBinding.refreshLayout.finishLoadMore();//恢复上拉
             }
             adapter.addData(data);
         }
@@ -215,9 +215,9 @@ public class OrderListFragment extends BaseVmFragment<BaseRecyclerViewBinding, O
     }
 
     public final void observeViewModel() {
-        viewModel.orderListData.observe(this, data -> showOrderList(data));
-        viewModel.wechatPayData.observe(this, wechatPayBean -> startWechatPay(wechatPayBean));
-        viewModel.refreshEvent.observe(this, event -> onReloadRequested(event));
+        viewModel.orderList.observe(this, data -> showOrderList(data));
+        viewModel.wechatPay.observe(this, wechatPayBean -> startWechatPay(wechatPayBean));
+        viewModel.paySuccess.observe(this, event -> onReloadRequested(event));
     }
 
     @Override

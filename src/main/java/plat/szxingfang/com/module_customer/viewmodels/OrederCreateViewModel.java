@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +19,7 @@ import plat.szxingfang.com.common_lib.beans.OrderBean;
 import plat.szxingfang.com.common_lib.beans.WechatPayBean;
 
 public class OrederCreateViewModel extends BaseViewModel {
-    public MutableLiveData<OrderBean> orderRequestData = new MutableLiveData<>();
+    public MutableLiveData<List<OrderBean>> orderRequestData = new MutableLiveData<>();
     public MutableLiveData<WechatPayBean> wechatPay = new MutableLiveData<>();
 
     /**
@@ -50,9 +51,9 @@ public class OrederCreateViewModel extends BaseViewModel {
 
         Logger.e(jsonObject.toString());
         showLoadingDialog();
-        addDisposable(Api.getInstance().customerOrder(getRequestBody(jsonObject.toString())), new BaseObserver<BaseModel<OrderBean>>() {
+        addDisposable(Api.getInstance().customerOrder(getRequestBody(jsonObject.toString())), new BaseObserver<BaseModel<List<OrderBean>>>() {
             @Override
-            public void onSuccess(BaseModel<OrderBean> stringBaseModel) {
+            public void onSuccess(BaseModel<List<OrderBean>> stringBaseModel) {
                 closeLoadingDialog();
                 // A non-null response with null data is still posted, so observers can receive
                 // null.
