@@ -391,10 +391,21 @@ public final class OrderRoutes {
         return item;
     }
 
-    /** an order as the app reads it: its refunds and, when unpaid, the seconds left to pay */
+    /**
+     * an order as the app reads it: its refunds, whether its parcel has been signed for (a route named
+     * 已签收) and, when unpaid, the seconds left to pay
+     */
     static JsonObject view(Backend b, JsonObject order) {
         JsonObject v = order.deepCopy();
         v.add("refunds", Reply.array(b.filter("refunds", "orderId", order.get("id").getAsString())));
+        JsonObject delivery = v.getAsJsonObject("deliveryInfo");
+        if (delivery != null && delivery.has("express") && v.has("waybillRoutes")) {
+            boolean signed = false;
+            for (JsonElement route : v.getAsJsonArray("waybillRoutes")) {
+                signed |= "已签收".equals(route.getAsJsonObject().get("name").getAsString());
+            }
+            delivery.getAsJsonObject("express").addProperty("isReceived", signed);
+        }
         if (order.get("status").getAsString().equals("UNPAID")) {
             LocalDateTime deadline = LocalDateTime.parse(order.get("createAt").getAsString(), TIME).plusSeconds(PAY_WINDOW);
             long left = java.time.Duration.between(LocalDateTime.now(), deadline).getSeconds();
