@@ -77,6 +77,7 @@ public final class R {
         public static final int ai_bg = 2131230810;
         public static final int ai_default = 2131230811;
         public static final int ai_picture = 2131230812;
+        public static final int design_bg = 2131233280;
         public static final int arrow_up_white = 2131230817;
         public static final int bg_circle_black = 2131230836;
         public static final int bg_look_3d = 2131230841;
@@ -1271,6 +1272,8 @@ public final class R {
         public static final int activity_appoint_detail = 2131492904;
         public static final int activity_appoint_success = 2131492905;
         public static final int activity_b_appoint_descripe = 2131492906;
+        public static final int activity_car_list = 2131494144;
+        public static final int activity_category = 2131494145;
         public static final int activity_collect_ai = 2131492910;
         public static final int activity_complain = 2131492911;
         public static final int activity_evaluate = 2131492914;
@@ -1433,6 +1436,7 @@ public final class R {
         public static final int item_proof = 2131493341;
         public static final int item_ranking = 2131493342;
         public static final int item_ranking_new_goods = 2131493343;
+        public static final int item_ranking_list = 2131494146;
         public static final int item_recommend = 2131493344;
         public static final int item_recommend_list = 2131493345;
         public static final int item_refund = 2131493346;

@@ -10,6 +10,7 @@ public class OrderJsonBean {
     private DeliveryBean delivery;
     private List<String> cartItems;
     private List<SkuItem> skuQuantities;
+    private List<SkuItem> skus;
 
     public static class SkuItem {
         private String skuId;
@@ -78,5 +79,9 @@ public class OrderJsonBean {
 
     public void setSkuQuantities(List<SkuItem> skuQuantities) {
         this.skuQuantities = skuQuantities;
+    }
+
+    public void setSkus(List<SkuItem> skus) {
+        this.skus = skus;
     }
 }

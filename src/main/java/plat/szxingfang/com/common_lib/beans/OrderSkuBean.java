@@ -35,6 +35,10 @@ public class OrderSkuBean implements MultiItemEntity {
         return spuId;
     }
 
+    public void setSpuId(String spuId) {
+        this.spuId = spuId;
+    }
+
     public int getStatus() {
         return status;
     }
@@ -71,12 +75,24 @@ public class OrderSkuBean implements MultiItemEntity {
         return address;
     }
 
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     public String getContactNumber() {
         return contactNumber;
     }
 
+    public void setContactNumber(String contactNumber) {
+        this.contactNumber = contactNumber;
+    }
+
     public String getImage() {
         return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public String getPicUrl() {

@@ -36,7 +36,7 @@ import plat.szxingfang.com.module_customer.adapters.AppointListAdapter;
 import plat.szxingfang.com.module_customer.databinding.FrgAppointAllBinding;
 import plat.szxingfang.com.module_customer.viewmodels.frgs.FrgAppointAllViewModel;
 
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 预约列表
@@ -88,10 +88,10 @@ public class AppointListFragment extends BaseVmFragment<FrgAppointAllBinding, Fr
         //点击订单item
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClicked(adapter, view, position));
 
-        mViewBinding.refreshLayout.J(new ClassicsHeader(mContext));
-        mViewBinding.refreshLayout.H(new ClassicsFooter(mContext));
-        mViewBinding.refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        mViewBinding.refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
+        mViewBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mViewBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mViewBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mViewBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         observeData();
 
@@ -213,11 +213,11 @@ public class AppointListFragment extends BaseVmFragment<FrgAppointAllBinding, Fr
     }
 
     private void onListLoaded(List<AppointBean> list) {
-        // An empty result calls both q() and p(). Only a first load or refresh clears the rows and
+        // An empty result finishes both the refresh and the paging. Only a first load or refresh clears the rows and
         // shows the empty view; a load-more keeps the rows already shown.
         if (list == null || list.size() == 0) {
-            mViewBinding.refreshLayout.q();
-            mViewBinding.refreshLayout.p();
+            mViewBinding.refreshLayout.finishRefresh();
+            mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             if (!loadingMore) {
                 adapter.setNewInstance(new ArrayList<>());
                 View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.recycler_match_empty_view, (ViewGroup) mViewBinding.recyclerView.getParent(), false);
@@ -225,15 +225,15 @@ public class AppointListFragment extends BaseVmFragment<FrgAppointAllBinding, Fr
             }
         } else {
             if (!loadingMore) {
-                mViewBinding.refreshLayout.q();
+                mViewBinding.refreshLayout.finishRefresh();
                 adapter.setNewInstance(list);
             } else {
-                // Page size is 10: a load-more returning 7 rows takes p(), and exactly 10 rows
-                // takes a().
+                // Page size is 10: a load-more returning 7 rows ends paging, and exactly 10 rows
+                // lets it go on.
                 if (list.size() < 10) {
-                    mViewBinding.refreshLayout.p();
+                    mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mViewBinding.refreshLayout.a();
+                    mViewBinding.refreshLayout.finishLoadMore();
                 }
                 adapter.addData(list);
             }

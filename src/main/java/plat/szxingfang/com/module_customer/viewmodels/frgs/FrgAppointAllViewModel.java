@@ -33,7 +33,7 @@ public class FrgAppointAllViewModel extends BaseViewModel {
         paramMap.put("state", state == null ? "" : state);
         paramMap.put("userId", userId);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getAppointList(paramMap),
+        addDisposable(ApiServices.getApiService().getGoodsAppointmentList(paramMap),
                 new ResultCallback<BaseModel<BaseContentsBean<List<AppointBean>>>>() {
                     @Override
                     public void onError(String msg) {
