@@ -29,9 +29,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
 
-import rxschedulers.ExecutorAdapters;
-
-import rxandroid.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CacheCleanHelper {
     @SuppressLint({"SetTextI18n"})
@@ -65,7 +64,7 @@ public class CacheCleanHelper {
         textView.setText("读取中...");
         // Weak reference so the pending size lookup does not keep the view or its activity alive.
         WeakReference weakReference = new WeakReference(textView);
-        Observable.create(rxEmitter -> computeCacheSize(cacheDir, rxEmitter)).subscribeOn(ExecutorAdapters.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer<String>() {
+        Observable.<String>create(rxEmitter -> computeCacheSize(cacheDir, rxEmitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onComplete() {
             }
@@ -117,7 +116,7 @@ public class CacheCleanHelper {
      * Only doConfirm starts the cleanup; cancel does nothing. The context must be an
      * AppCompatActivity so the dialog can be shown.
      */
-    public static void confirmCleanup(Context context, String str, String str2, TextView textView) {
+    public static void clearCache(Context context, String str, String str2, TextView textView) {
         CustomDialogFragment build = new CustomDialogFragment.Builder(1).isCancelable(true).setTitle("温馨提示").setContent("确定要清除缓存吗？").setBlankWidth(DeviceUtils.dpToPx(60.0f)).isOutside(true).build();
         build.show(((AppCompatActivity) context).getSupportFragmentManager(), "showCleanupDialog");
         build.setClickListenerInterface(new CustomDialogFragment.ClickListenerInterface() {

@@ -1172,6 +1172,8 @@ public final class R {
         public static final int tv_type = 2131298936;
         public static final int tv_version = 2131298941;
         public static final int tv_write_money = 2131298945;
+        public static final int tv_wx_circle = 2131298946;
+        public static final int tv_wx_friend = 2131298947;
         public static final int tv_wx_nickname = 2131298949;
         public static final int txt_count_down = 2131298952;
         public static final int txt_input_message_code_title = 2131298953;
@@ -1347,6 +1349,7 @@ public final class R {
         public static final int custom_buy_now = 2131493142;
         public static final int custom_change_role = 2131493143;
         public static final int custom_share_ai_model = 2131493151;
+        public static final int custom_share_platform = 2131493152;
         public static final int dialog_input_express_num = 2131493178;
         public static final int dialog_more_layout = 2131493180;
         public static final int fragment_ai_pick = 2131493199;

@@ -43,9 +43,9 @@ public class LogoffReasonActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        binding.titleBar.tvTitle.setText("注销原因");
+        binding.includeTitle.titleText.setText("注销原因");
         binding.rgReason.setOnCheckedChangeListener(this::onReasonChecked);
-        binding.titleBar.ivBack.setOnClickListener(this);
+        binding.includeTitle.backIcon.setOnClickListener(this);
         binding.btnSend.setOnClickListener(this);
     }
 

@@ -53,20 +53,20 @@ public class MessageCodeActivity extends BaseVmActivity<MessageCodeModel> implem
     public void initView() {
         // Next is enabled only once the input reports completion. Any further edit disables it
         // again until the code is complete.
-        binding.codeInputEdit.setInputCompleteListener(new CodeVerifyEditText.inputCompleteListener() {
+        binding.editInputCode.setInputCompleteListener(new CodeVerifyEditText.inputCompleteListener() {
             @Override
             public void inputComplete(CodeVerifyEditText codeVerifyEditText, String content) {
-                binding.nextButton.setEnabled(true);
+                binding.btnNext.setEnabled(true);
             }
 
             @Override
             public void onInput(CodeVerifyEditText codeVerifyEditText, String content) {
-                binding.nextButton.setEnabled(false);
+                binding.btnNext.setEnabled(false);
             }
         });
 
-        binding.nextButton.setOnClickListener(this);
-        binding.backImage.setOnClickListener(this);
+        binding.btnNext.setOnClickListener(this);
+        binding.imgBack.setOnClickListener(this);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MessageCodeActivity extends BaseVmActivity<MessageCodeModel> implem
         }
 
         if (view.getId() == R.id.btn_next) {
-            String inputCode = binding.codeInputEdit.getContent();
+            String inputCode = binding.editInputCode.getContent();
             if (TextUtils.isEmpty(inputCode)) {
                 ToastUtil2.showLongToast("请输入验证码");
                 return;

@@ -75,9 +75,9 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
             mViewBinding.tvChangeStore.visibility = if (isPlateB) View.VISIBLE else View.GONE
         }
         // The AI image quota and recommendation rows only apply outside the B plate.
-        mViewBinding.aiImageLayout.visibility = if (isPlateB) View.GONE else View.VISIBLE
-        mViewBinding.recommendLayout.visibility = if (isPlateB) View.GONE else View.VISIBLE
-        mViewBinding.titleBinding.ivBack.setOnClickListener(this)
+        mViewBinding.flAINumbers.visibility = if (isPlateB) View.GONE else View.VISIBLE
+        mViewBinding.flRecommend.visibility = if (isPlateB) View.GONE else View.VISIBLE
+        mViewBinding.includeTitle.backIcon.setOnClickListener(this)
         mViewBinding.tvAboutAs.setOnClickListener(this)
         mViewBinding.tvCancelAccount.setOnClickListener(this)
         mViewBinding.clClearCache.setOnClickListener(this)
@@ -97,7 +97,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
         // Otherwise the user main screen is closed and the role login is opened with is_change_b.
         // In both cases this activity finishes right away, without waiting for the route to
         // arrive.
-        viewModel.changeRoleResult.observe(this) {
+        viewModel.switchSuccess.observe(this) {
             if (isPlateB) {
                 startActivity(Intent(this, MainUserActivity::class.java))
                 ActivityStack.getInstance().finishActivityByClass(MainActivity::class.java)
@@ -114,43 +114,43 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
             }
             finish()
         }
-        viewModel.userBean.observe(this) { bean: UserBean? ->
+        viewModel.userInfo.observe(this) { bean: UserBean? ->
             if (bean == null) {
                 return@observe
             }
             if (bean.isVip) {
-                mViewBinding.aiImageCountText.text = "不限"
+                mViewBinding.tvAINumbers.text = "不限"
             } else {
-                mViewBinding.aiImageCountText.text = "${bean.aiImageCount}个"
+                mViewBinding.tvAINumbers.text = "${bean.aiImageCount}个"
             }
         }
         // The switched user is kept first so that loginIM can save its profile after the signature
         // comes back.
-        viewModel.switchUserBean.observe(this) { bean: UserBean? ->
+        viewModel.currentUser.observe(this) { bean: UserBean? ->
             mUserBean = bean
             viewModel.getUserSig()
         }
-        viewModel.imCommonBean.observe(this) { bean: ImCommonBean? ->
+        viewModel.userSig.observe(this) { bean: ImCommonBean? ->
             if (bean == null) {
                 ToastUtil2.showShortToast("账号切换失败，请重新登录")
                 return@observe
             }
             loginIM(bean)
         }
-        mViewBinding.recommendSwitch.setOnCheckedChangeListener { _, isChecked ->
+        mViewBinding.recCb.setOnCheckedChangeListener { _, isChecked ->
             ToastUtil2.showShortToast(if (isChecked) "为您推荐已打开" else "为您推荐已关闭")
         }
     }
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        mViewBinding.titleBinding.tvTitle.text = "设置"
+        mViewBinding.includeTitle.titleText.text = "设置"
         // Fall back to the stored phone; the store change route passes it on.
         phone = intent.getStringExtra("phone") ?: ""
         if (TextUtils.isEmpty(phone)) {
             phone = SpUtils.getInstance().getString("phone")
         }
-        viewModel.getUserInfo()
+        viewModel.loadUserInfo()
     }
 
     @SuppressLint("SetTextI18n")
@@ -163,7 +163,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
             }
             if (messageEvent.success) {
                 //当前线程处理UI
-                mViewBinding.clearSizeText.text = "0KB"
+                mViewBinding.tvClearSize.text = "0KB"
                 ToastUtil2.showShortToast("缓存清理完成")
                 // Clears the flag so the cache counts as no longer being cleaned.
                 FileMediaUtils.setCacheFlag(mContext, false)//缓存清理结束，修改标识位
@@ -206,9 +206,9 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
 
             R.id.tvChangeRole -> {
                 if (isPlateB) {
-                    viewModel.checkSwitchToUser()
+                    viewModel.switchAccount()
                 } else {
-                    viewModel.checkSwitchToBusiness()
+                    viewModel.switchIdentity()
                 }
             }
         }
@@ -236,9 +236,9 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
             roleDialog.show(supportFragmentManager, "roleDialog")
             roleDialog.setOnBaseItemClickListener {
                 if (isPlateB) {
-                    viewModel.switchToUser()
+                    viewModel.loadCurrentUser()
                 } else {
-                    viewModel.switchToBusiness()
+                    viewModel.requestSwitch()
                 }
                 roleDialog.dismiss()
             }
@@ -299,7 +299,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
         mReadPermissionsLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result: Map<String?, Boolean?> ->
                 if (result[Manifest.permission.READ_EXTERNAL_STORAGE]!!) { //同意
-                    CacheCleanHelper.showCacheSize(mViewBinding.clearSizeText)
+                    CacheCleanHelper.showCacheSize(mViewBinding.tvClearSize)
                 } else {
                     ToastUtil2.showShortToast("需要开启读取权限计算缓存大小")
                 }
@@ -316,7 +316,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
                             mContext,
                             picDir.absolutePath,
                             takePhotoDir.absolutePath,
-                            mViewBinding.clearSizeText
+                            mViewBinding.tvClearSize
                         )
                     }
                 } else {

@@ -30,8 +30,8 @@ public class MessageCodeModel extends BaseViewModel {
         // request.
         boolean isPlatB = SpUtils.getInstance().getBoolean("is_plat_b");
         addDisposable(isPlatB
-                ? ApiServices.getApiService().sendCodePlatB(mobile)
-                : ApiServices.getApiService().sendCode(mobile),new ResultCallback<ResponseBody>() {
+                ? ApiServices.getApiService().getLogOffCode(mobile)
+                : ApiServices.getApiService().preLogOff(mobile),new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {
                 // An empty string signals that the code was sent, and the response body is not
@@ -62,8 +62,8 @@ public class MessageCodeModel extends BaseViewModel {
             e.printStackTrace();
         }
         addDisposable(isPlatB
-                ? ApiServices.getApiService().submitAuditPlatB(getRequestBody(jsonObject.toString()))
-                : ApiServices.getApiService().submitAudit(getRequestBody(jsonObject.toString()))
+                ? ApiServices.getApiService().userLogOff(getRequestBody(jsonObject.toString()))
+                : ApiServices.getApiService().clientUserLogOff(getRequestBody(jsonObject.toString()))
                 , new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {

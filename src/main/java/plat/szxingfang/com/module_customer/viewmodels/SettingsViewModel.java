@@ -12,7 +12,7 @@ import plat.szxingfang.com.common_lib.beans.CommonBean;
 import plat.szxingfang.com.common_lib.beans.ImCommonBean;
 import plat.szxingfang.com.common_lib.beans.UserBean;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 import okhttp3.ResponseBody;
 
@@ -31,7 +31,7 @@ public class SettingsViewModel extends BaseViewModel {
 
     public void requestSwitch() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().requestSwitch(), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().switchShop(), new ResultCallback<ResponseBody>() {
 
             @Override
             public void onError(String errorMsg) {
@@ -51,7 +51,7 @@ public class SettingsViewModel extends BaseViewModel {
 
     public void loadUserInfo() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getUserInfo(), new ResultCallback<BaseModel<UserBean>>() {
+        addDisposable(ApiServices.getApiService().clientUserDetail(), new ResultCallback<BaseModel<UserBean>>() {
 
             @Override
             public void onError(String errorMsg) {
@@ -69,7 +69,7 @@ public class SettingsViewModel extends BaseViewModel {
 
     public void getUserSig() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getUserSig(), new ResultCallback<BaseModel<ImCommonBean>>() {
+        addDisposable(ApiServices.getApiService().sig(), new ResultCallback<BaseModel<ImCommonBean>>() {
             @Override
             public void onError(String errorMsg) {
                 // userSig is reset to null before error is set, so observers waiting on userSig
@@ -89,7 +89,7 @@ public class SettingsViewModel extends BaseViewModel {
 
     public void switchAccount() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().switchAccount(), new ResultCallback<BaseModel<CommonBean>>() {
+        addDisposable(ApiServices.getApiService().switchToConsumerAccount(), new ResultCallback<BaseModel<CommonBean>>() {
 
             @Override
             public void onError(String errorMsg) {
@@ -114,7 +114,7 @@ public class SettingsViewModel extends BaseViewModel {
                 if (!response) {
                     // The server message is only checked for emptiness, and the text shown is
                     // always the fixed one. With an empty message, a false result shows nothing.
-                    if (!StringUtils.isEmpty(t.getMsg())) {
+                    if (!TextUtils.isEmpty(t.getMsg())) {
                         error.setValue("当前账号无法切换身份！");
                     }
                 }
@@ -124,7 +124,7 @@ public class SettingsViewModel extends BaseViewModel {
 
     public void loadCurrentUser() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getCurrentUser(), new ResultCallback<BaseModel<UserBean>>() {
+        addDisposable(ApiServices.getApiService().switchConsumer(), new ResultCallback<BaseModel<UserBean>>() {
             @Override
             public void onError(String errorMsg) {
                 closeLoadingDialog();
@@ -150,7 +150,7 @@ public class SettingsViewModel extends BaseViewModel {
 
     public void switchIdentity() {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().switchIdentity(), new ResultCallback<BaseModel<CommonBean>>() {
+        addDisposable(ApiServices.getApiService().switchLogin(), new ResultCallback<BaseModel<CommonBean>>() {
             @Override
             public void onError(String errorMsg) {
                 closeLoadingDialog();
@@ -171,7 +171,7 @@ public class SettingsViewModel extends BaseViewModel {
                 // when the server sent a non-empty message.
                 success.setValue(response);
                 if (!response) {
-                    if (!StringUtils.isEmpty(t.getMsg())) {
+                    if (!TextUtils.isEmpty(t.getMsg())) {
                         error.setValue("当前账号无法切换身份！");
                     }
                 }

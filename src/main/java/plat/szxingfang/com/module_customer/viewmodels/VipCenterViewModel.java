@@ -27,7 +27,7 @@ public class VipCenterViewModel extends BaseViewModel {
     public MutableLiveData<ChargeSettingBean> getChargeSettings() {
         MutableLiveData<ChargeSettingBean> liveData = new MutableLiveData<>();
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getChargeSetting(), new ResultCallback<BaseModel<ChargeSettingBean>>() {
+        addDisposable(ApiServices.getApiService().chargeSettings(), new ResultCallback<BaseModel<ChargeSettingBean>>() {
             @Override
             public void onError(String msg) {
                 closeLoadingDialog();
@@ -60,7 +60,7 @@ public class VipCenterViewModel extends BaseViewModel {
         }
         LogUtils.log("----->" + body);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().createPayOrder(getRequestBody(body.toString())), new ResultCallback<BaseModel<WechatPayBean>>() {
+        addDisposable(ApiServices.getApiService().payOrder(getRequestBody(body.toString())), new ResultCallback<BaseModel<WechatPayBean>>() {
             @Override
             public void onError(String msg) {
                 closeLoadingDialog();
@@ -85,7 +85,7 @@ public class VipCenterViewModel extends BaseViewModel {
      */
     public MutableLiveData<UserBean> getUserInfo() {
         MutableLiveData<UserBean> liveData = new MutableLiveData<>();
-        addDisposable(ApiServices.getApiService().getUserInfo(), new ResultCallback<BaseModel<UserBean>>() {
+        addDisposable(ApiServices.getApiService().clientUserDetail(), new ResultCallback<BaseModel<UserBean>>() {
             @Override
             public void onError(String msg) {
                 liveData.setValue(null);
