@@ -37,8 +37,9 @@ public class DownloadZipIntentService extends IntentService {
             return;
         }
         Log.i("xzj", "onHandleIntent, Thread: " + Thread.currentThread().getName() + "，path = " + path);
-        // The source archive URL is fixed, and only the destination comes from the intent.
-        UpdateDownloader.getInstance().downloadFile("https://h5.demo.example/resource/models.zip", path, new UpdateDownloader.DownloadListener() {
+        // The archive's host comes from the app.h5.base setting (the h5 host by default), and only
+        // the destination comes from the intent.
+        UpdateDownloader.getInstance().downloadFile(System.getProperty("app.h5.base", "https://h5.demo.example/") + "resource/models.zip", path, new UpdateDownloader.DownloadListener() {
             @Override
             public void onDownloadFailed(Exception e) {
                 Log.e("xzj", "解压模型失败 e = " + e.toString());

@@ -54,7 +54,7 @@ public class ShareCallbackObserver implements LifecycleEventObserver {
 
     public final void updateShareCount() {
         String session = SpUtils.getInstance().getString("x-session");
-        final String url = "https://h5.demo.example/prodapi/jewelrycode/mobile/trialModel/updateShareCount";
+        final String url = System.getProperty("app.h5.base", "https://h5.demo.example/") + "prodapi/jewelrycode/mobile/trialModel/updateShareCount";
         OkHttpClient imageUtil = new OkHttpClient();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildJsonBody());
         // The session header is read from the "x-session" preference on each call.

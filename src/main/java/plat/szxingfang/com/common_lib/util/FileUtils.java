@@ -16,7 +16,7 @@ public class FileUtils {
     public static void clearFile(Context context, String fileName) {
         BufferedWriter bufferedWriter = null;
         try {
-            String dir = StoragePathUtils.getClearDir(context);
+            String dir = StoragePathUtils.getStorageDir(context);
             File file = new File(dir, fileName);
             // Opening without append already truncates the file. Writing "" leaves it at zero
             // length.

@@ -16,8 +16,4 @@ public class StoragePathUtils {
         }
         return dir.getAbsolutePath();
     }
-
-    public static String getClearDir(Context context) {
-        return getStorageDir(context);
-    }
 }

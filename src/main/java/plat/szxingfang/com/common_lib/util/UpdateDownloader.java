@@ -123,6 +123,9 @@ public class UpdateDownloader {
 
                         }
                     }
+                } else {
+                    downloading = false;
+                    listener.onDownloadFailed(new IOException("empty body"));
                 }
             }
         });
