@@ -103,8 +103,12 @@ public final class Backend {
         files.clear();
     }
 
-    /** ${today}, ${today-N} and ${today+N} in data.json become dates (yyyy-MM-dd) relative to today */
+    /**
+     * ${today}, ${today-N} and ${today+N} in data.json become dates (yyyy-MM-dd) relative to today;
+     * ${now} becomes the time of the reseed (an unpaid order that is not yet past its pay window)
+     */
     static String dated(String text) {
+        text = text.replace("${now}", OrderRoutes.now());
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{today(?:([+-])(\\d+))?}").matcher(text);
         StringBuilder out = new StringBuilder();
         while (m.find()) {

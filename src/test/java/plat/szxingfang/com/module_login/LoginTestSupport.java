@@ -67,7 +67,7 @@ public final class LoginTestSupport {
     }
 
     /** the Intent WeChat sends back to the app's entry activity with this result, made by the SDK's own channel */
-    static Intent fromWeChat(BaseResp resp, Class<?> entry) {
+    public static Intent fromWeChat(BaseResp resp, Class<?> entry) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         MMessageActV2.Args args = new MMessageActV2.Args();
