@@ -1237,6 +1237,7 @@ public final class R {
         public static final int ivEdit = 2131300320;
         public static final int tvDefaultAddress = 2131300321;
         public static final int tvNickname = 2131300322;
+        public static final int multiImageView = 2131300480;
     }
 
     /**
@@ -1493,6 +1494,7 @@ public final class R {
          */
         private layout() {
         }
+        public static final int activity_try_on_detail = 2131493952;
     }
 
     /**

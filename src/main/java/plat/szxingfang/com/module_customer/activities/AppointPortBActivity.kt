@@ -491,7 +491,7 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
         // One image at most. payRequest only reads the first uploaded URL.
         mAdapter.setMaxCount(1)
         mViewBinding.rvImages.adapter = mAdapter
-        mAdapter.setOnItemClickListener(object : NineImageAdapter.IOnItemClickListener {
+        mAdapter.setOnItemClickListener(object : NineImageAdapter.OnItemClickListener {
             override fun onItemClick(isAddBtn: Boolean, position: Int, view: View) {
                 if (isAddBtn) {
                     showPictureSelectionDialog()

@@ -18,7 +18,7 @@ import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
 import plat.szxingfang.com.module_customer.R;
 
-import util.StringUtils;
+import text.StringUtils;
 
 /**
  * Conversation rows built from each conversation's last message and time.

@@ -11,9 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import n0.i_2;
-
-import o0.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import plat.szxingfang.com.module_customer.R;
 
@@ -25,9 +24,9 @@ public class GoodsPictureAdapter extends BaseQuickAdapter<String, BaseViewHolder
     public void convert(@NonNull BaseViewHolder helper, String item) {
         ImageView ivCover = helper.getView(R.id.ivCover);
         // ivCover is only changed in onResourceReady, once the bitmap has arrived.
-        Glide.with(getContext()).b().load(item).into(new i_2<Bitmap>() {
+        Glide.with(getContext()).asBitmap().load(item).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 ivCover.setImageBitmap(resource);
             }
         });

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.MetalBean;
 import plat.szxingfang.com.module_customer.R;
 
@@ -40,7 +39,7 @@ public class MetalNameAdapter extends BaseQuickAdapter<MetalBean, BaseViewHolder
         int position = getItemPosition(item);
         // selectedPosition starts at 0, so the first item is drawn as selected before any click.
         if (selectedPosition == position) {
-            tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.black_222));
+            tv_name.setTextColor(ContextCompat.getColor(getContext(), plat.szxingfang.com.common_lib.R.color.black_222));
         }else {
             tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.gray2));
         }

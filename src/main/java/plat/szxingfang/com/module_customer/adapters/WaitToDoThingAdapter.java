@@ -21,9 +21,9 @@ public class WaitToDoThingAdapter extends BaseQuickAdapter<String, BaseViewHolde
         ImageView imgView = holder.getView(R.id.img);
         // The icon is decoded at a 60dp square.
         RequestOptions options = new RequestOptions()
-                .d()
+                .centerCrop()
                 .override(DeviceUtils.dpToPx(60.0F), DeviceUtils.dpToPx(60.0F))
-                .j();
+                .dontAnimate();
         Glide.with(getContext())
                 .load(R.mipmap.icon_wait_to_do)
                 .apply(options)

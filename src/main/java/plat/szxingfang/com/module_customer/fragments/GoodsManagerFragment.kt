@@ -123,7 +123,7 @@ class GoodsManagerFragment :
     }
 
     private fun initRv() {
-        mAdapter = GoodsManagerAdapter(mContext,lists)
+        mAdapter = GoodsManagerAdapter(lists)
         mViewBinding.rv.addItemDecoration(DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL))
         mViewBinding.rv.adapter = mAdapter
         //item点击
@@ -133,7 +133,11 @@ class GoodsManagerFragment :
             startActivity(intent)
         }
         //上下架点击
-        mAdapter.setOnRackClickListener { rackPosition, it ->
+        mAdapter.setListener(object : GoodsManagerAdapter.ShelfActionListener {
+            override fun onCancelClick(type: Int, bean: GoodsManagerBean) {
+            }
+
+            override fun onConfirmClick(rackPosition: Int, it: GoodsManagerBean) {
             if (rackPosition == 0) {
                 //上架
                 viewModel.publishGoods(it.id)
@@ -141,7 +145,8 @@ class GoodsManagerFragment :
                 //下架
                 viewModel.offlineGoods(it.id)
             }
-        }
+            }
+        })
     }
 
     /**

@@ -7,6 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import event.BaseView
+import event.EventBusHelper
+import event.RefreshHomeEvent
+import event.RefundCallbackEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -14,10 +18,6 @@ import plat.szxingfang.com.common_base.fragment.BaseVmFragment
 import plat.szxingfang.com.common_lib.R
 import plat.szxingfang.com.common_lib.beans.MerchantOrderBean
 import plat.szxingfang.com.common_lib.beans.OrderData
-import plat.szxingfang.com.common_lib.event.EventListenerInterface
-import plat.szxingfang.com.common_lib.event.EventManager
-import plat.szxingfang.com.common_lib.event.RefreshHomeEvent
-import plat.szxingfang.com.common_lib.event.RefundDataEvent
 import plat.szxingfang.com.module_customer.activities.ExpressInfoActivity
 import plat.szxingfang.com.module_customer.activities.MerchantOrderDetailActivity
 import plat.szxingfang.com.module_customer.activities.SendOrderActivity
@@ -30,7 +30,7 @@ import plat.szxingfang.com.module_customer.viewmodels.MerchantOrderViewModel
  * pull-to-refresh, after a delivery and on a refund event.
  */
 class OrderManagerFragment: BaseVmFragment<FragmentRefundManagerBinding,MerchantOrderViewModel>(),
-    EventListenerInterface {
+    BaseView {
     private var mType = 0
 
     companion object {
@@ -53,14 +53,14 @@ class OrderManagerFragment: BaseVmFragment<FragmentRefundManagerBinding,Merchant
         }
         initData()
 
-        EventManager.addListener(this)
+        EventBusHelper.register(this)
     }
 
     private lateinit var mAdapter: OrderManagerAdapter
     private val lists: ArrayList<MerchantOrderBean> = ArrayList()
     private fun initData() {
         initRv()
-        val types = HashMap<String, String>()
+        val types = HashMap<String, Any>()
         // Every filter key is always sent, as an empty string when unused.
         types["id"] = ""
         types["merchantId"] = ""
@@ -101,7 +101,7 @@ class OrderManagerFragment: BaseVmFragment<FragmentRefundManagerBinding,Merchant
             }
         }
         types["status"] = orderStatus
-        viewModel.getOrderList(types)
+        viewModel.loadMerchantOrders(types)
         // The first request is sent before this observer is attached; LiveData hands the latest
         // value to a new observer, so an early result is still shown.
         viewModel.orderList.observe(this) {
@@ -121,14 +121,14 @@ class OrderManagerFragment: BaseVmFragment<FragmentRefundManagerBinding,Merchant
             // Tabs 2 and 3 (pick-up and to-be-sent) tell the home screen to refresh after each
             // load, including pull-to-refresh.
             if (mType == 2 || mType == 3){
-                EventManager.fire(RefreshHomeEvent())
+                EventBusHelper.post(RefreshHomeEvent())
             }
         }
         mViewBinding.refreshLayout.setOnRefreshListener {
-            viewModel.getOrderList(types)
+            viewModel.loadMerchantOrders(types)
         }
-        viewModel.deliveryLiveData.observe(this){
-            viewModel.getOrderList(types)
+        viewModel.toastMessage.observe(this){
+            viewModel.loadMerchantOrders(types)
         }
     }
 
@@ -166,13 +166,13 @@ class OrderManagerFragment: BaseVmFragment<FragmentRefundManagerBinding,Merchant
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefundCallbackDataEvent(event: RefundDataEvent?) {
+    fun onRefundCallbackDataEvent(event: RefundCallbackEvent?) {
         event?.let {
             mContext?.let {
                 // mContext is cast to Activity, and no reload is started once that activity is
                 // finishing.
                 if (!(it as Activity).isFinishing) {
-                    val types = HashMap<String, String>()
+                    val types = HashMap<String, Any>()
                     types["id"] = ""
                     types["merchantId"] = ""
                     types["userId"] = ""
@@ -209,7 +209,7 @@ class OrderManagerFragment: BaseVmFragment<FragmentRefundManagerBinding,Merchant
                         }
                     }
                     types["status"] = orderStatus
-                    viewModel.getOrderList(types)
+                    viewModel.loadMerchantOrders(types)
                 }
             }
         }
@@ -229,7 +229,7 @@ class OrderManagerFragment: BaseVmFragment<FragmentRefundManagerBinding,Merchant
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with addListener in initView.
-        EventManager.removeListener(this)
+        EventBusHelper.unregister(this)
 
         lists.clear()
     }

@@ -9,16 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.orhanobut.logger.Logger
+import event.BaseView
+import event.EventBusHelper
+import event.RefreshHomeEvent
+import event.RefundCallbackEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import plat.szxingfang.com.common_base.fragment.BaseVmFragment
 import plat.szxingfang.com.common_lib.R
 import plat.szxingfang.com.common_lib.beans.RefundBean
 import plat.szxingfang.com.common_lib.beans.RefundData
-import plat.szxingfang.com.common_lib.event.EventListenerInterface
-import plat.szxingfang.com.common_lib.event.EventManager
-import plat.szxingfang.com.common_lib.event.RefreshHomeEvent
-import plat.szxingfang.com.common_lib.event.RefundDataEvent
 import plat.szxingfang.com.common_lib.util.ToastUtil2
 import plat.szxingfang.com.common_lib.views.CustomDialogFragment
 import plat.szxingfang.com.module_customer.activities.MerchantRefundDetailActivity
@@ -28,7 +28,7 @@ import plat.szxingfang.com.module_customer.viewmodels.frgs.RefundManagerViewMode
 
 class RefundManagerFragment :
     BaseVmFragment<FragmentRefundManagerBinding, RefundManagerViewModel>(),
-    EventListenerInterface {
+    BaseView {
     companion object {
         /**
          * The type is read back in initView and chooses which refund status this page lists.
@@ -54,7 +54,7 @@ class RefundManagerFragment :
         initData()
         // Paired with removeListener in onDestroyView so events stop reaching a fragment with no
         // view.
-        EventManager.addListener(this)
+        EventBusHelper.register(this)
     }
 
 
@@ -94,7 +94,7 @@ class RefundManagerFragment :
             // The REFUNDING tab fires a home refresh each time its list arrives, including after a
             // pull-to-refresh or an action.
             if (mType == 2) {
-                EventManager.fire(RefreshHomeEvent())
+                EventBusHelper.post(RefreshHomeEvent())
             }
         }
 
@@ -253,11 +253,11 @@ class RefundManagerFragment :
         lists.clear()
         // Unregisters before the next view is created, which calls addListener again from
         // initView.
-        EventManager.removeListener(this)
+        EventBusHelper.unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefundCallbackDataEvent(evt: RefundDataEvent?) {
+    fun onRefundCallbackDataEvent(evt: RefundCallbackEvent?) {
         if (evt == null) {
             return
         }
