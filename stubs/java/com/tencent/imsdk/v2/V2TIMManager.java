@@ -135,6 +135,51 @@ public class V2TIMManager {
         }
     }
 
+    /**
+     * The IM server's side of this stand-in: a text message arriving in a group the logged-in user
+     * belongs to (a consultation group the backend opened). The group is joined, its conversation is
+     * opened or brought up to date, and the conversation listeners hear of it as the SDK tells them.
+     */
+    public void deliverGroupMessage(String groupID, String groupName, String senderName, String text) {
+        V2TIMConversation conversation;
+        boolean created;
+        synchronized (this) {
+            if (loginUser == null) {
+                return;
+            }
+            V2TIMGroupInfo group = new V2TIMGroupInfo();
+            group.setGroupID(groupID);
+            joinedGroups.putIfAbsent(groupID, group);
+            conversation = conversations.get("group_" + groupID);
+            created = conversation == null;
+            if (created) {
+                conversation = new V2TIMConversation();
+                conversation.conversationID = "group_" + groupID;
+                conversation.type = V2TIMConversation.V2TIM_GROUP;
+                conversation.groupID = groupID;
+                conversation.showName = groupName;
+                conversations.put(conversation.conversationID, conversation);
+            }
+            V2TIMMessage message = new V2TIMMessage();
+            message.nickName = senderName;
+            message.textElem = new V2TIMTextElem(text);
+            message.timestamp = System.currentTimeMillis() / 1000;
+            conversation.lastMessage = message;
+            conversation.lastMessageTime = message.timestamp;
+            conversation.unreadCount++;
+            conversation.hidden = false;
+        }
+        List<V2TIMConversation> changed = new ArrayList<>();
+        changed.add(conversation);
+        for (V2TIMConversationListener listener : conversationListeners) {
+            if (created) {
+                listener.onNewConversation(changed);
+            } else {
+                listener.onConversationChanged(changed);
+            }
+        }
+    }
+
     synchronized List<V2TIMConversation> visibleConversations() {
         List<V2TIMConversation> list = new ArrayList<>();
         for (V2TIMConversation conversation : conversations.values()) {

@@ -13,6 +13,7 @@ public class V2TIMMessage {
     String nickName;
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
+    long timestamp;
 
     public int getElemType() {
         return textElem != null ? V2TIM_ELEM_TYPE_TEXT : customElem != null ? V2TIM_ELEM_TYPE_CUSTOM : 0;
@@ -28,6 +29,11 @@ public class V2TIMMessage {
 
     public V2TIMCustomElem getCustomElem() {
         return customElem;
+    }
+
+    /** seconds since the epoch */
+    public long getTimestamp() {
+        return timestamp;
     }
 
     public int getStatus() {

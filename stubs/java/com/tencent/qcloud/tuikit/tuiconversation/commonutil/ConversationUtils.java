@@ -27,6 +27,7 @@ public class ConversationUtils {
             info.setUnRead(conversation.getUnreadCount());
             info.setTop(conversation.isPinned());
             info.setLastMessage(conversation.getLastMessage());
+            info.setLastMessageTime(conversation.getLastMessage() != null ? conversation.getLastMessage().getTimestamp() : 0);
             list.add(info);
         }
         return list;
