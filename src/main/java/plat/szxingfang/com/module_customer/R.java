@@ -1238,6 +1238,8 @@ public final class R {
         public static final int tvDefaultAddress = 2131300321;
         public static final int tvNickname = 2131300322;
         public static final int multiImageView = 2131300480;
+        public static final int llOne = 2131300160;
+        public static final int llTwo = 2131300161;
     }
 
     /**
@@ -1495,6 +1497,7 @@ public final class R {
         private layout() {
         }
         public static final int activity_try_on_detail = 2131493952;
+        public static final int activity_select_refund_type = 2131493888;
     }
 
     /**

@@ -33,7 +33,7 @@ import java.io.File
  */
 @Route(path = "/customer/ComplainActivity")
 class ComplainActivity : BaseVmActivity<ComplainViewModel>() {
-    private var mImageList: java.util.ArrayList<String>? = null
+    private var mImageList: java.util.ArrayList<String>? = java.util.ArrayList()
     private var mImageSize:Int = 0
     private lateinit var mViewBinding: ActivityComplainBinding
     private var selectList: ArrayList<LocalMedia>? = ArrayList()
@@ -69,35 +69,35 @@ class ComplainActivity : BaseVmActivity<ComplainViewModel>() {
         // 初始化选择图片相关
         initSelectImages()
         // 添加文本改变监听器来更新字数统计
-        mViewBinding.complainEdit.addTextChangedListener(object : TextWatcher {
+        mViewBinding.editComplain.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let {
                     // The count shows the raw length, spaces included, for example "abc " gives
                     // "4/100". Nothing here stops input past 100.
-                    mViewBinding.textNumber.text = String.format("%s/100", s.length)
+                    mViewBinding.tvTextNum.text = String.format("%s/100", s.length)
                 } ?: run {
-                    mViewBinding.textNumber.text = String.format("0/100")
+                    mViewBinding.tvTextNum.text = String.format("0/100")
                 }
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        val b = mViewBinding.submitButton
+        val b = mViewBinding.btnSubmit
         b.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val duration = 800L
                 val nowTime = System.currentTimeMillis();
                 // A click within 800 ms of the last accepted one is ignored. A view that
                 // implements Checkable skips this check.
-                if (nowTime - getLastClickTime(b) > duration || b is Checkable) {
+                if (nowTime - b.getLastClickTime() > duration || b is Checkable) {
                     // 进行网络请求
-                    setLastClickTime(b, nowTime);
+                    b.setLastClickTime(nowTime);
                     (b as? Button)?.let {
                         // Only a completely empty field is rejected here. complain() sends the
                         // trimmed text.
-                        if (TextUtils.isEmpty(mViewBinding.complainEdit.text.toString()) ) {
+                        if (TextUtils.isEmpty(mViewBinding.editComplain.text.toString()) ) {
                             ToastUtil2.showLongToast("请输入举报内容")
                             return;
                         }
@@ -125,7 +125,7 @@ class ComplainActivity : BaseVmActivity<ComplainViewModel>() {
 
     fun complain(){
         // 获取举报内容
-        val complainContent = mViewBinding.complainEdit.text.toString().trim()
+        val complainContent = mViewBinding.editComplain.text.toString().trim()
         viewModel.submitComplaint(complainContent, mImageList)
     }
 
@@ -137,11 +137,11 @@ class ComplainActivity : BaseVmActivity<ComplainViewModel>() {
         mAdapter = NineImageAdapter( selectList )
         // Nested scrolling is turned off so the grid does not scroll separately from the page
         // around it.
-        mViewBinding.imagesList.isNestedScrollingEnabled = false;
-        mViewBinding.imagesList.layoutManager = GridLayoutManager(this, 3)
+        mViewBinding.rvImages.isNestedScrollingEnabled = false;
+        mViewBinding.rvImages.layoutManager = GridLayoutManager(this, 3)
         // This limit of 3 must match the album limit passed to openAlbum and the grid span count.
         mAdapter.setMaxCount(3)
-        mViewBinding.imagesList.adapter = mAdapter
+        mViewBinding.rvImages.adapter = mAdapter
         mAdapter.setOnItemClickListener { isAddImage, position, view ->
             if(isAddImage){
                 // 触发打开图片选择

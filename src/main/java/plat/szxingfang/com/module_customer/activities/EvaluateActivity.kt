@@ -51,9 +51,9 @@ class EvaluateActivity : BaseVmActivity<EvaluateViewModel>() {
         storeName = intent.getStringExtra("store") + ""
         // Throws if the caller did not pass an OrderSkuBean under "item".
         item = intent.getParcelableExtra<Parcelable>("item")!! as OrderSkuBean
-        val showId = mViewBinding.l
+        val showId = mViewBinding.tvSubmit
         showId.onClick {
-            if (TextUtils.isEmpty(mViewBinding.b.text.toString())) {
+            if (TextUtils.isEmpty(mViewBinding.editContents.text.toString())) {
                 ToastUtil2.showLongToast("请选择退款原因")
             } else {
                 if (selectList != null && selectList!!.size > 0) {
@@ -89,15 +89,15 @@ class EvaluateActivity : BaseVmActivity<EvaluateViewModel>() {
     }
 
     fun sendData() {
-        val reason = mViewBinding.b.text.toString() //退款原因
+        val reason = mViewBinding.editContents.text.toString() //退款原因
         viewModel.submitEvaluation(id, item.skuId, reason, mImageList)
     }
 
     override fun initData() {
         /*获取门店名*/
-        mViewBinding.k.text = storeName
+        mViewBinding.tvStoreName.text = storeName
         /*获取商品名称*/
-        mViewBinding.i.text = item.productName
+        mViewBinding.tvProductName.text = item.productName
         /*获取规格*/
         val sb = StringBuilder()
         val list = item.specs
@@ -111,18 +111,18 @@ class EvaluateActivity : BaseVmActivity<EvaluateViewModel>() {
         // For example, one spec with name "颜色" and value "红" and a quantity of 2 gives "颜色红
         // 数量x2".
         sb.append("数量x").append(item.quantity)
-        mViewBinding.j.text = sb.toString()
+        mViewBinding.tvSpecs.text = sb.toString()
         /*获取现价*/
-        mViewBinding.f.text = item.actualPrice
+        mViewBinding.tvDiscountPrice.text = item.actualPrice
         /*获取原价*/
-        mViewBinding.g.text = item.price
+        mViewBinding.tvOriginalPrice.text = item.price
         /*获取图片地址*/
         ImageLoader.loadCroppedRoundedImage(
             mContext,
             item.getPicUrl(),
             R.drawable.error_default,
             DeviceUtils.dpToPx(8f),
-            mViewBinding.c, DeviceUtils.dpToPx(80f), DeviceUtils.dpToPx(80f)
+            mViewBinding.ivCover, DeviceUtils.dpToPx(80f), DeviceUtils.dpToPx(80f)
         )
 
         // Each upload result counts one pending upload off, success or not. Failed uploads are
@@ -155,13 +155,13 @@ class EvaluateActivity : BaseVmActivity<EvaluateViewModel>() {
     var mImageSize = 0
     private fun initSelectImages() {
         selectList = ArrayList()
-        mViewBinding.d.setNestedScrollingEnabled(false)
-        mViewBinding.d.setLayoutManager(GridLayoutManager(this, 3))
+        mViewBinding.rvImages.setNestedScrollingEnabled(false)
+        mViewBinding.rvImages.setLayoutManager(GridLayoutManager(this, 3))
         mAdapter = NineImageAdapter(
             selectList
         )
         mAdapter.setMaxCount(3) //最多3个
-        mViewBinding.d.setAdapter(mAdapter)
+        mViewBinding.rvImages.setAdapter(mAdapter)
         // The add tile opens the camera and gallery choice. Any other tile opens a preview of the
         // selected images, starting at that position.
         mAdapter.setOnItemClickListener { isAddIcon, position, _ ->
@@ -226,7 +226,7 @@ class EvaluateActivity : BaseVmActivity<EvaluateViewModel>() {
         customView.findViewById<View>(R.id.tvView2).setOnClickListener {
             PictureSelectionUtils.openAlbum(
                 mContext,
-                6,
+                3,
                 selectList,
                 object : OnResultCallbackListener<LocalMedia?> {
                     override fun onCancel() {}

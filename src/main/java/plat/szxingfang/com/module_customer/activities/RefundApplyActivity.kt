@@ -230,7 +230,7 @@ class RefundApplyActivity : BaseVmActivity<RefundApplyViewModel>() {
         // The id from the loaded order replaces the one from the intent and is the id the refund
         // is submitted against.
         mRefundId = data.id
-        mViewBinding.topbar.setMiddleText("申请退款")
+        mViewBinding.titleBar.setMiddleText("申请退款")
         val orderSkus = data.items
         // The shop name comes from the first item, so a non-null items list must not be empty.
         val store = orderSkus?.get(0)?.shop
@@ -246,6 +246,7 @@ class RefundApplyActivity : BaseVmActivity<RefundApplyViewModel>() {
         // by tapping; other orders can.
         if ("COMPLETED".equals(data.status, ignoreCase = true)) {
             mViewBinding.tvRefundType.text = "退货退款"
+            mIsReturn = true
             mViewBinding.tvRefundType.isClickable = false
         } else if (data.deliveryInfo.deliveryType == "SELF_PICKUP") {
             mViewBinding.tvRefundType.text = "仅退款"

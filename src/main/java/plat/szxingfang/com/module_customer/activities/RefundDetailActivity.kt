@@ -82,12 +82,12 @@ class RefundDetailActivity : BaseVmActivity<RefundDetailViewModel>() {
 
         //上传的图片
         if (bean.credPicUrls.isEmpty()) {
-            gone(mViewBinding.ivPictures)
+            gone(mViewBinding.pictures)
             visible(mViewBinding.tvProof)
         } else {
-            visible(mViewBinding.ivPictures)
+            visible(mViewBinding.pictures)
             gone(mViewBinding.tvProof)
-            mViewBinding.ivPictures.setList(bean.credPicUrls)
+            mViewBinding.pictures.setList(bean.credPicUrls)
         }
     }
 

@@ -36,7 +36,7 @@ import plat.szxingfang.com.module_customer.adapters.RefundListAdapter;
 import plat.szxingfang.com.module_customer.databinding.BaseListViewBinding;
 import plat.szxingfang.com.module_customer.viewmodels.RefundListViewModel;
 
-import refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists refund and after-sales orders ten per page, with pull-to-refresh and load-more. The
@@ -74,20 +74,20 @@ public class RefundListActivity extends BaseVmActivity<RefundListViewModel> impl
 
     public final void initRv() {
         adapter = new RefundListAdapter(new ArrayList<>());
-        binding.titleBinding.titleText.setText("退款/售后");
-        binding.recyclerBinding.recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, DeviceUtils.dpToPx(10.0F), ContextCompat.getColor(mContext, R.color.gray1)));
-        binding.recyclerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        binding.recyclerBinding.recyclerView.setAdapter(adapter);
+        binding.includeTitle.titleText.setText("退款/售后");
+        binding.includeList.recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, DeviceUtils.dpToPx(10.0F), ContextCompat.getColor(mContext, R.color.gray1)));
+        binding.includeList.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.includeList.recyclerView.setAdapter(adapter);
 
-        binding.titleBinding.backButton.setOnClickListener(view -> onBackClick(view));
+        binding.includeTitle.backIcon.setOnClickListener(view -> onBackClick(view));
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         adapter.setOnBasePositionItemClickListener((pos, bean) -> onBasePositionItemClick(pos, bean));
 
-        binding.recyclerBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        binding.recyclerBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        binding.includeList.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        binding.includeList.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
 
-        binding.recyclerBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        binding.recyclerBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        binding.includeList.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.includeList.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         //订单列表数据
         observeList();
@@ -135,11 +135,11 @@ public class RefundListActivity extends BaseVmActivity<RefundListViewModel> impl
         // After the first load or a refresh, an empty result clears the list and shows the empty
         // view. After load-more, the items already shown stay.
         if (orderBeans == null || orderBeans.size() == 0) {
-            binding.recyclerBinding.refreshLayout.q();
-            binding.recyclerBinding.refreshLayout.p();
+            binding.includeList.refreshLayout.finishRefresh();
+            binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
             if (!loadingMore) {
                 adapter.setNewInstance(new ArrayList<>());
-                ViewGroup parent = (ViewGroup) binding.recyclerBinding.recyclerView.getParent();
+                ViewGroup parent = (ViewGroup) binding.includeList.recyclerView.getParent();
                 View emptyView = LayoutInflater.from(mContext).inflate(plat.szxingfang.com.common_lib.R.layout.recycler_match_empty_view, parent, false);
                 adapter.setEmptyView(emptyView);
             }
@@ -148,14 +148,14 @@ public class RefundListActivity extends BaseVmActivity<RefundListViewModel> impl
         }
 
         if (!loadingMore) {
-            binding.recyclerBinding.refreshLayout.q();
+            binding.includeList.refreshLayout.finishRefresh();
             adapter.setNewInstance(orderBeans);
         } else {
             // A load-more page with fewer than 10 items is treated as the last one.
             if (orderBeans.size() < 10) {
-                binding.recyclerBinding.refreshLayout.p();
+                binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                binding.recyclerBinding.refreshLayout.a();
+                binding.includeList.refreshLayout.finishLoadMore();
             }
 
             adapter.addData(orderBeans);

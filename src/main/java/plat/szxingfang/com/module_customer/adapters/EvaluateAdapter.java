@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.CommentCustomerVO;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.ImageLoader;
@@ -48,7 +47,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<CommentCustomerVO, BaseVie
         RecyclerView rvPics = (RecyclerView) helper.getView(R.id.rvEvaluatePics);
 
         ImageLoader.loadCroppedRoundedImage(getContext(), item.getCommentUser().getAvatarUrl(),
-                R.drawable.error_default, DeviceUtils.dpToPx(4f),
+                plat.szxingfang.com.common_lib.R.drawable.error_default, DeviceUtils.dpToPx(4f),
                 (ImageView) helper.getView(R.id.userAvator),
                 DeviceUtils.dpToPx(32f), DeviceUtils.dpToPx(32f));
 

@@ -10,11 +10,10 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import listener.OnClickViewListener;
+import plat.szxingfang.com.common_base.interfaces.OnClickViewListenerInterface;
 
 import java.util.List;
 
-import plat.szxingfang.com.common_lib.R;
 import plat.szxingfang.com.common_lib.beans.OrderBean;
 import plat.szxingfang.com.common_lib.util.DeviceUtils;
 import plat.szxingfang.com.common_lib.util.TextUtil;
@@ -29,7 +28,7 @@ public class OrderRefundAdapter extends BaseMultiItemQuickAdapter<OrderBean, Bas
      */
     public int visibleCount;
     public int totalCount;
-    public OnClickViewListener clickListener;
+    public OnClickViewListenerInterface clickListener;
 
     public OrderRefundAdapter(List<OrderBean> list) {
         super(list);
@@ -59,9 +58,9 @@ public class OrderRefundAdapter extends BaseMultiItemQuickAdapter<OrderBean, Bas
             int arrow;
             // Down arrow while collapsed to 2, up arrow when expanded.
             if (visibleCount == 2) {
-                arrow = R.drawable.icon_down_black;//down
+                arrow = plat.szxingfang.com.common_lib.R.drawable.icon_down_black;//down
             } else {
-                arrow = R.drawable.icon_up_black;//up
+                arrow = plat.szxingfang.com.common_lib.R.drawable.icon_up_black;//up
             }
             TextView textView = helper.getView(R.id.tvText);
             helper.getView(R.id.tvText).setPadding(DeviceUtils.dpToPx(20.0F),
@@ -116,11 +115,11 @@ public class OrderRefundAdapter extends BaseMultiItemQuickAdapter<OrderBean, Bas
         // The item count changes, so a full refresh is needed.
         notifyDataSetChanged();
         if (clickListener != null) {
-            clickListener.onClickView(view, "");
+            clickListener.onClick(view, "");
         }
     }
 
-    public void setOnMoreClickListener(OnClickViewListener listener) {
+    public void setOnMoreClickListener(OnClickViewListenerInterface listener) {
         this.clickListener = listener;
     }
 }

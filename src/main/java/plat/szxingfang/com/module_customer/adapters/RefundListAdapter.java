@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import listener.PositionItemClickListener;
+import plat.szxingfang.com.common_base.interfaces.OnBasePositionItemClickListener;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class RefundListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolde
     /**
      * May stay null; child clicks are then ignored.
      */
-    public PositionItemClickListener<OrderBean> positionClickListener;
-    public void setOnBasePositionItemClickListener(PositionItemClickListener<OrderBean> positionClickListener) {
+    public OnBasePositionItemClickListener<OrderBean> positionClickListener;
+    public void setOnBasePositionItemClickListener(OnBasePositionItemClickListener<OrderBean> positionClickListener) {
         this.positionClickListener = positionClickListener;
     }
     public RefundListAdapter(@Nullable List<OrderBean> data) {
@@ -78,7 +78,7 @@ public class RefundListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolde
     }
     private void onChildItemClick(OrderBean item, BaseQuickAdapter adapter, View view, int position) {
         if (positionClickListener != null){
-            positionClickListener.onItemClick(position, item);
+            positionClickListener.onClick(position, item);
         }
     }
 }

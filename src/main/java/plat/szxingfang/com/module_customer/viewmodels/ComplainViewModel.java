@@ -45,7 +45,7 @@ public class ComplainViewModel extends BaseViewModel {
         Gson gson = new Gson();
         String json = gson.toJson(complainBean);
         Log.i("dev", "json = " + json);
-        addDisposable(ApiServices.getApiService().submitComplain(getRequestBody(json)), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().submitFeedback(getRequestBody(json)), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);
@@ -82,7 +82,7 @@ public class ComplainViewModel extends BaseViewModel {
         // filename.
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        addDisposable(ApiServices.getApiService().uploadFile(part), new ResultCallback<UploadBean>() {
+        addDisposable(ApiServices.getApiService().shootingUpload(part), new ResultCallback<UploadBean>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);

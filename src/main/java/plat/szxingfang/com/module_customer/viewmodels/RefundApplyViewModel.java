@@ -54,7 +54,7 @@ public class RefundApplyViewModel extends BaseViewModel {
      */
     public void loadOrder(String id) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getOrderDetail(id), new ResultCallback<BaseModel<OrderBean>>() {
+        addDisposable(ApiServices.getApiService().getCustomerOrders(id), new ResultCallback<BaseModel<OrderBean>>() {
             @Override
             public void onSuccess(BaseModel<OrderBean> model) {
                 closeLoadingDialog();
@@ -85,7 +85,7 @@ public class RefundApplyViewModel extends BaseViewModel {
         params.put("page", 1);
         params.put("size", 20);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getMetalList(params), new ResultCallback<BaseModel<BaseContentsBean<List<MetalBean>>>>() {
+        addDisposable(ApiServices.getApiService().reasonList(params), new ResultCallback<BaseModel<BaseContentsBean<List<MetalBean>>>>() {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<MetalBean>>> model) {
                 closeLoadingDialog();
@@ -112,8 +112,8 @@ public class RefundApplyViewModel extends BaseViewModel {
         showLoadingDialog();
         // The file goes as one multipart part named "file" and keeps its own file name.
         RequestBody jsonBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.FilePart part = MultipartBody.FilePart.createFormData("file", file.getName(), jsonBody);
-        addDisposable(ApiServices.getApiService().uploadFile(part), new ResultCallback<UploadBean>() {
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), jsonBody);
+        addDisposable(ApiServices.getApiService().shootingUpload(part), new ResultCallback<UploadBean>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);
@@ -158,7 +158,7 @@ public class RefundApplyViewModel extends BaseViewModel {
         }
         String json = new Gson().toJson(bean);
         Log.i("app", "json = " + json);
-        addDisposable(ApiServices.getApiService().applyRefund(sn, getRequestBody(json)), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().orderRefund(sn, getRequestBody(json)), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);

@@ -27,7 +27,7 @@ public class RefundDetailViewModel extends BaseViewModel {
      */
     public void loadOrderDetail(String sn) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getRefundOrderDetail(sn), new ResultCallback<BaseModel<OrderBean>>() {
+        addDisposable(ApiServices.getApiService().getRefunds(sn), new ResultCallback<BaseModel<OrderBean>>() {
             @Override
             public void onSuccess(BaseModel<OrderBean> model) {
                 closeLoadingDialog();
@@ -53,7 +53,7 @@ public class RefundDetailViewModel extends BaseViewModel {
      */
     public void confirmRefundReceipt(String id) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().confirmRefundReceipt(id), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().getCancel(id), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);
@@ -77,7 +77,7 @@ public class RefundDetailViewModel extends BaseViewModel {
     public void applyRefundAction(int sn, String action) {
         showLoadingDialog();
         // action is passed on as given; nothing here checks its value.
-        addDisposable(ApiServices.getApiService().refundAction(sn, action), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().returnRefunds(sn, action), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);

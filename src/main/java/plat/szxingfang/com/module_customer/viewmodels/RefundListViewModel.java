@@ -36,7 +36,7 @@ public class RefundListViewModel extends BaseViewModel {
         // request.
         params.put("state", state == null ? "" : state);
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getRefundOrderList(params), new ResultCallback<BaseModel<BaseContentsBean<List<OrderBean>>>>() {
+        addDisposable(ApiServices.getApiService().refundsList(params), new ResultCallback<BaseModel<BaseContentsBean<List<OrderBean>>>>() {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<OrderBean>>> model) {
                 closeLoadingDialog();
