@@ -6,7 +6,7 @@ import android.util.Log
 import com.kwai.magic.platform.android.resource.model.ResponseDTO
 import com.kwai.magic.platform.android.resource.token.GetTokenStatusListener
 import com.kwai.magic.platform.android.resource.token.TokenInfo
-import network.ApiServiceHolder
+import app.network.RetrofitServices as ApiServiceHolder
 import io.reactivex.Observable
 import com.kwai.magic.engine.demo.common.utils.RxUtil
 

@@ -10,7 +10,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import p8.ExecutorAdapters;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
 
 public class AppExecutors {
@@ -46,11 +46,11 @@ public class AppExecutors {
                 new LinkedBlockingQueue<>(1 << (9)), rejectHandler);
         // Idle threads, core ones included, end after 2 minutes.
         networkPool.allowCoreThreadTimeOut(true);
-        networkExecutor = ExecutorAdapters.wrap(networkPool);
-        ExecutorAdapters.wrap(networkPool);
+        networkExecutor = Schedulers.from(networkPool);
+        Schedulers.from(networkPool);
 
         apiPool = createPool("retrofit-api-thread", MAX_POOL_SIZE);
-        apiExecutor = ExecutorAdapters.wrap(apiPool);
+        apiExecutor = Schedulers.from(apiPool);
 
         // Four fixed threads with an unbounded queue.
         diskExecutor = createExecutor("db-disk-io", 4, null, new DiskThreadFactory());

@@ -2,7 +2,7 @@ package app.filter
 
 import com.kwai.magic.platform.android.resource.FMResourceManager
 import com.kwai.magic.platform.android.resource.FMResourceType
-import com.kwai.magic.platform.android.resource.ai.AIModelManager2
+import com.kwai.magic.platform.android.resource.ai.AIModelManager
 import com.kwai.magic.platform.android.resource.filter.FilterInfo
 import com.kwai.magic.platform.android.resource.filter.FilterResourceManager
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType
@@ -30,7 +30,7 @@ internal class FilterDownloadManager : FilterResourceManager() {
 
         // 下载模型
         data.models?.forEach {
-            (FMResourceManager.getResourceManager(FMResourceType.AI_MODEL) as AIModelManager2).let { mgr ->
+            (FMResourceManager.getResourceManager(FMResourceType.AI_MODEL) as AIModelManager).let { mgr ->
                 mgr.getModelInfo(it)?.let { modelInfo ->
                     if (!mgr.isModelReady(modelInfo)) {
                         // Models with no model info, or already ready, add no sub-task, so the

@@ -14,6 +14,8 @@ internal object RetrofitServices {
      * Each service class is built once from the shared Retrofit instance and returned from the
      * cache on later calls.
      */
+    operator fun <T> get(service: Class<T>): T = getService(service)
+
     fun <T> getService(service: Class<T>): T {
         return (serviceCache[service]
             ?: retrofit.create(service)!!.also {

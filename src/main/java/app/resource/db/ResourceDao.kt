@@ -7,7 +7,7 @@ import com.kwai.magic.platform.android.resource.internal.download.ResourceDownlo
 import com.kwai.magic.platform.android.resource.model.BaseEntity
 import com.kwai.magic.platform.android.utils.AppContextHolder
 import app.resource.db2.UsedResource
-import stream.ResultStream
+import io.reactivex.Flowable as ResultStream
 
 interface ResourceDao {
     @WorkerThread

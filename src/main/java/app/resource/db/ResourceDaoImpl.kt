@@ -4,7 +4,7 @@ import com.kwai.magic.platform.android.resource.internal.data.db.ResourcesDataba
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType
 import com.kwai.magic.platform.android.resource.model.BaseEntity
 import app.resource.db2.UsedResource
-import stream.ResultStream
+import io.reactivex.Flowable as ResultStream
 
 class ResourceDaoImpl private constructor(private val database: ResourcesDatabase) :
     ResourceDao {
@@ -19,7 +19,8 @@ class ResourceDaoImpl private constructor(private val database: ResourcesDatabas
             tag = baseEntity.materialId
             status = resourceType.number
             path = baseEntity.versionId
-            materialId = resourceType.nickName
+            materialId = baseEntity.materialId
+            this.resourceType = resourceType.number.toString()
         })
     }
 

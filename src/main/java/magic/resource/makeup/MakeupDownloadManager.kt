@@ -3,14 +3,14 @@ package magic.resource.makeup
 import app.resource.download.MultiDownloadTask
 import com.kwai.magic.platform.android.resource.FMResourceManager
 import com.kwai.magic.platform.android.resource.FMResourceType
-import com.kwai.magic.platform.android.resource.ai.AIModelManager2
+import com.kwai.magic.platform.android.resource.ai.AIModelManager
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType
 import com.kwai.magic.platform.android.resource.makeup.MakeupMaterial
 import com.kwai.magic.platform.android.resource.makeup.MakeupResourceManager
 
 internal class MakeupDownloadManager : MakeupResourceManager() {
-    override val resourceDownloadType: ResourceDownloadType
-        get() = ResourceDownloadType.DOWNLOAD_TYPE_MAKEUP
+    override fun getResourceDownloadType(): ResourceDownloadType =
+        ResourceDownloadType.DOWNLOAD_TYPE_MAKEUP
 
     /**
      * Bundles the material archive with tasks for its models that the AI model manager knows but
@@ -26,7 +26,7 @@ internal class MakeupDownloadManager : MakeupResourceManager() {
             it.startsWith("magic_ycnn_model")
         }
         models?.forEach {
-            val aiModelManager = FMResourceManager.getResourceManager(FMResourceType.AI_MODEL) as AIModelManager2
+            val aiModelManager = FMResourceManager.getResourceManager(FMResourceType.AI_MODEL) as AIModelManager
             // Model names unknown to the AI model manager add no task.
             val modelInfo = aiModelManager.getModelInfo(it) ?: return@forEach
             // Ready models add nothing, so a material whose models are all present downloads only

@@ -5,14 +5,14 @@ import app.resource.download.MultiDownloadTask
 import app.resource.download.ResourcePaths
 import com.kwai.magic.platform.android.resource.FMResourceManager
 import com.kwai.magic.platform.android.resource.FMResourceType
-import com.kwai.magic.platform.android.resource.ai.AIModelManager2
+import com.kwai.magic.platform.android.resource.ai.AIModelManager
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType
 import com.kwai.magic.platform.android.resource.sticker.StickerInfo
 import com.kwai.magic.platform.android.resource.sticker.StickerResourceManager
 
 internal class StickerDownloadManager : StickerResourceManager() {
-    override val resourceDownloadType: ResourceDownloadType
-        get() = ResourceDownloadType.DOWNLOAD_TYPE_STICKER
+    override fun getResourceDownloadType(): ResourceDownloadType =
+        ResourceDownloadType.DOWNLOAD_TYPE_STICKER
 
     override fun createDownloadTask(data: StickerInfo): MultiDownloadTask {
         val resId = data.materialId
@@ -34,8 +34,8 @@ internal class StickerDownloadManager : StickerResourceManager() {
         }
         models?.forEach {
             // The cast throws ClassCastException if the AI_MODEL manager is not an
-            // AIModelManager2. The lookup repeats once per model.
-            val aiModelManager = FMResourceManager.getResourceManager(FMResourceType.AI_MODEL) as AIModelManager2
+            // AIModelManager. The lookup repeats once per model.
+            val aiModelManager = FMResourceManager.getResourceManager(FMResourceType.AI_MODEL) as AIModelManager
             val modelInfo = aiModelManager.getModelInfo(it) ?: return@forEach
             // Models already ready add no task, so only missing ones are fetched with the sticker.
             if (!aiModelManager.isModelReady(modelInfo)) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import androidx.annotation.Keep
 import androidx.annotation.WorkerThread
-import com.kwai.magic.platform.android.resource.ai.AIModelManager2
+import com.kwai.magic.platform.android.resource.ai.AIModelManager
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadListener
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType
 import com.kwai.magic.platform.android.resource.model.BaseEntity
@@ -12,7 +12,7 @@ import com.kwai.magic.platform.android.resource.model.ResourceUpgradeStrategy
 import com.kwai.magic.platform.android.utils.FileUtils
 import com.kwai.magic.platform.android.utils.ICancelableWithResult
 import com.kwai.magic.platform.android.utils.NetworkUtils
-import app.resource.db.DaoProvider
+import app.resource.db.ResourceDao.DaoProvider
 import app.resource.download.DownloadListenerWrapper
 import app.resource.download.MultiDownloadTask
 import app.resource.download.ResourcePaths
@@ -57,7 +57,7 @@ abstract class BaseResourceManager<T : BaseEntity> : FMResourceManager(), TypeRe
                 // Dropping the item from the pending list makes needUpgrade return false for it
                 // from now on.
                 removeFromUpgradeList(materialId)
-                DaoProvider.Holder.getDao().saveResource(data, getResourceDownloadType())
+                DaoProvider.getDao().saveResource(data, getResourceDownloadType())
             }
         })
         task.start()
@@ -74,14 +74,14 @@ abstract class BaseResourceManager<T : BaseEntity> : FMResourceManager(), TypeRe
             FileUtils.deleteDirectory(
                 ResourcePaths.getResourcePath(info.materialId, getResourceDownloadType())
             )
-            DaoProvider.Holder.getDao().deleteResource(
+            DaoProvider.getDao().deleteResource(
                 getResourceDownloadType(),
                 info.materialId
             )
         }
         // On the main thread the deletion is queued and this returns before it runs; otherwise it
         // finishes before returning.
-        if (ThreadUtils.isMainThread()) {
+        if (ThreadUtils.isMainThread) {
             AppExecutors.execute { deleteOnWorkThread() }
         } else {
             deleteOnWorkThread()
@@ -98,10 +98,10 @@ abstract class BaseResourceManager<T : BaseEntity> : FMResourceManager(), TypeRe
         val deleteOnWorkThread = {
             for (id in deleteIds) {
                 FileUtils.deleteFileQuietly(ResourcePaths.getResourcePath(id, getResourceDownloadType()))
-                DaoProvider.Holder.getDao().deleteResource(getResourceDownloadType(), id)
+                DaoProvider.getDao().deleteResource(getResourceDownloadType(), id)
             }
         }
-        if (ThreadUtils.isMainThread()) {
+        if (ThreadUtils.isMainThread) {
             AppExecutors.execute { deleteOnWorkThread() }
         } else {
             deleteOnWorkThread()
@@ -122,7 +122,7 @@ abstract class BaseResourceManager<T : BaseEntity> : FMResourceManager(), TypeRe
         // the AI model manager.
         val aiModelResDownloaded =
             (aiModels == null
-                    || (getResourceManager(FMResourceType.AI_MODEL) as AIModelManager2).areModelsReady(
+                    || (getResourceManager(FMResourceType.AI_MODEL) as AIModelManager).areModelsReady(
                 aiModels
             ))
         return materialResDownloaded && aiModelResDownloaded
@@ -189,12 +189,12 @@ abstract class BaseResourceManager<T : BaseEntity> : FMResourceManager(), TypeRe
         }
         val pendingItem = mPendingUpgradeList.firstOrNull { it.materialId == data.materialId }
             ?: return false
-        val record = DaoProvider.Holder.getDao().findResource(
+        val record = DaoProvider.getDao().findResource(
             data.materialId,
             getResourceDownloadType()
         ) ?: return false
         // True only when the pending item's version differs from the stored record's.
-        return pendingItem.versionId != record.versionId
+        return pendingItem.versionId != record.path
     }
 
     override fun setUpgradeStrategy(upgradeStrategy: ResourceUpgradeStrategy) {

@@ -23,9 +23,9 @@ open class FMResourceManager {
     class ResourceProvider internal constructor() {
         val stickerRepository: StickerRepository by lazy { StickerRepositoryImpl() }
         val makeupRepository: MakeupRepository by lazy { MakeupRepositoryImpl() }
-        private val filterRepository: FilterRepository by lazy { FilterRepositoryImpl() }
+        private val filters: FilterRepository by lazy { FilterRepositoryImpl() }
 
-        fun getFilterRepository(): FilterRepository = filterRepository
+        fun getFilterRepository(): FilterRepository = filters
     }
 
     companion object {

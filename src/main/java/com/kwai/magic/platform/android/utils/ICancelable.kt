@@ -3,14 +3,14 @@ package com.kwai.magic.platform.android.utils
 import androidx.annotation.Keep
 
 @Keep
-interface ICancelable {
+fun interface ICancelable {
 
     @Keep
     fun cancel()
 
     companion object {
         // Each call to cancel() runs block again, because nothing records that it already ran.
-        fun createCancelable(block: () -> Unit): ICancelable = ActionCancelable(block)
+        fun create(block: () -> Unit): ICancelable = ActionCancelable(block)
 
         private class ActionCancelable(
             private val block: () -> Unit

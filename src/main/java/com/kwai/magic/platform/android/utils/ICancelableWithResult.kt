@@ -11,7 +11,7 @@ interface ICancelableWithResult<T> : ICancelable {
          * result is fixed at creation and stays readable after cancel(). Each cancel() call reruns
          * block.
          */
-        fun <T> createCancelable(result: T, block: () -> Unit): ICancelableWithResult<T> =
+        fun <T> create(result: T, block: () -> Unit): ICancelableWithResult<T> =
             ResultCancelable(result, block)
 
         private class ResultCancelable<T>(

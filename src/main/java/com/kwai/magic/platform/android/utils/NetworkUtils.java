@@ -1,5 +1,8 @@
 package com.kwai.magic.platform.android.utils;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 /**
@@ -16,5 +19,16 @@ public class NetworkUtils {
         }
         String host = Uri.parse(url).getHost();
         return host == null ? "" : host;
+    }
+
+    /**
+     * Whether the active network is a connected Wi-Fi network.
+     */
+    @SuppressWarnings("deprecation")
+    public static boolean isWifiConnected() {
+        ConnectivityManager manager = (ConnectivityManager) AppContextHolder.getAppContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 }

@@ -5,7 +5,7 @@ import com.kwai.magic.platform.android.download.CdnInfo
 import com.kwai.magic.platform.android.resource.model.CDNUrl
 import com.kwai.magic.platform.android.resource.model.IModel
 import com.kwai.magic.platform.android.utils.FileUtils
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 data class AIModelInfo(
     @SerializedKey("resourceKey")

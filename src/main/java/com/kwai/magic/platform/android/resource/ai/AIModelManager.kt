@@ -23,7 +23,7 @@ import com.kwai.magic.platform.android.utils.CharsetUtils
 import com.kwai.magic.platform.android.utils.DeviceInfo
 import com.kwai.magic.platform.android.utils.FileUtils
 import download.DownloadListener
-import json.GsonUtils
+import plat.szxingfang.com.common_lib.util.GsonUtils
 import io.reactivex.Observable
 import thread.ThreadUtils
 import com.kwai.magic.engine.demo.common.utils.RxUtil
@@ -78,7 +78,7 @@ class AIModelManager: BaseAIModelManager() {
         // A batch key of "" is used here, while single-model batches use the model key.
         val downloadBatchBuilder = MultiDownloadTask.newBuilder("", ResourceDownloadType.DOWNLOAD_TYPE_AI_MODEL)
         models.forEach { model ->
-            val targetZipPath = ResourcePaths.getDownloadFilePath(toKey(model),ResourceDownloadType.DOWNLOAD_TYPE_AI_MODEL, ".zip")
+            val targetZipPath = ResourcePaths.getResourcePath(toKey(model),ResourceDownloadType.DOWNLOAD_TYPE_AI_MODEL, ".zip")
             val targetPath = ResourcePaths.getResourcePath(toKey(model),ResourceDownloadType.DOWNLOAD_TYPE_AI_MODEL)
 
             downloadBatchBuilder.addTask(
@@ -291,7 +291,7 @@ class AIModelManager: BaseAIModelManager() {
                 return@forEach
             }
             val path = ResourcePaths.getResourcePath(
-                AIModelInfo.createKey(name, it), ResourceDownloadType.DOWNLOAD_TYPE_AI_MODEL
+                AIModelInfo.buildModelKey(name, it), ResourceDownloadType.DOWNLOAD_TYPE_AI_MODEL
             )
             if (FileUtils.isPathExists(path)) {
                 FileUtils.deleteFileQuietly(path)
@@ -325,7 +325,7 @@ class AIModelManager: BaseAIModelManager() {
     }
 
     override fun createModelTask(modelInfo: AIModelInfo): MultiDownloadTask {
-        val targetZipPath = ResourcePaths.getDownloadFilePath(toKey(modelInfo),ResourceDownloadType.DOWNLOAD_TYPE_AI_MODEL, ".zip")
+        val targetZipPath = ResourcePaths.getResourcePath(toKey(modelInfo),ResourceDownloadType.DOWNLOAD_TYPE_AI_MODEL, ".zip")
         val targetPath = ResourcePaths.getResourcePath(toKey(modelInfo),ResourceDownloadType.DOWNLOAD_TYPE_AI_MODEL)
         val downloadBatchBuilder = MultiDownloadTask.newBuilder(toKey(modelInfo), ResourceDownloadType.DOWNLOAD_TYPE_AI_MODEL)
         val task = DownloadTaskFactory.createTask(

@@ -1,5 +1,6 @@
 package com.kwai.magic.platform.android.resource.ai
 
+import com.kwai.magic.platform.android.resource.ResourceRepository.ResourceLoadCallback
 import androidx.annotation.Keep
 import com.kwai.magic.platform.android.resource.ResourceRepository
 import com.kwai.magic.platform.android.resource.net.api.parameter.AIModelParam

@@ -1,9 +1,10 @@
 package com.kwai.magic.platform.android.resource.ai
 
+import com.kwai.magic.platform.android.resource.ResourceRepository.ResourceLoadCallback
 import com.kwai.magic.platform.android.resource.model.ResponseDTO
 import com.kwai.magic.platform.android.resource.net.api.parameter.AIModelParam
 import com.kwai.magic.platform.android.utils.ICancelable
-import api.ApiServiceHolder
+import app.network.RetrofitServices as ApiServiceHolder
 import io.reactivex.Observable
 import com.kwai.magic.engine.demo.common.utils.RxUtil
 
@@ -24,7 +25,7 @@ class AIModelRepositoryImpl : AIModelRepository {
      * The cast throws if result is not AIModelData; inside map that becomes an error and reaches
      * notifyFailed.
      */
-    private fun unwrapResult(it: ResponseDTO) = it.result as AIModelData
+    private fun unwrapResult(it: ResponseDTO<AIModelData>) = it.result as AIModelData
 
     private fun notifyLoaded(
         callback: ResourceLoadCallback<AIModelData>,

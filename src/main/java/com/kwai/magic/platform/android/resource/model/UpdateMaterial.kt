@@ -1,6 +1,6 @@
 package com.kwai.magic.platform.android.resource.model
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 data class UpdateMaterial(
         @FieldAlias(value = "materialId", alternate = ["id"])

@@ -1,5 +1,6 @@
 package com.kwai.magic.platform.android.resource.repository
 
+import com.kwai.magic.platform.android.resource.ResourceRepository.ResourceLoadCallback
 import androidx.annotation.Keep
 
 import com.kwai.magic.platform.android.resource.ResourceRepository

@@ -102,7 +102,7 @@ class FilterRepositoryImpl: FilterRepository {
      */
     private fun loadMaterialParams(): Observable<MaterialParam> {
         return RxUtil.wrapper(
-            ResourceDao.DaoProvider.instance.getDao()
+            ResourceDao.DaoProvider.getDao()
                 .listResources(ResourceDownloadType.DOWNLOAD_TYPE_FILTER)
                 .map {
                     buildMaterialParam(it)
@@ -116,9 +116,9 @@ class FilterRepositoryImpl: FilterRepository {
      *
      * @param param API parameter.
      */
-    private fun requestResourcesFlatMap(param: MaterialParam): ObservableSource<ResponseDTO<*>> {
+    private fun requestResourcesFlatMap(param: MaterialParam): ObservableSource<out ResponseDTO<*>> {
         val serviceClass = FilterService::class.java
-        return RetrofitServices.instance.getService(serviceClass).getFilterFeeds(
+        return RetrofitServices.getService(serviceClass).getFilterFeeds(
             "api/fm-repos/filter", param)
     }
 
@@ -126,7 +126,7 @@ class FilterRepositoryImpl: FilterRepository {
         // A refresh only happens for code 40101 with a null result on the first attempt; the retry
         // passes false and never refreshes again.
         return if (response.code == 40101 && (response.result == null) && checkToken) {
-            TokenRepository.instance.fetchToken(
+            TokenRepository.fetchToken(
                 FMResourceManager.requireConfig().accessKeyId, FMResourceManager.requireConfig().accessKeySecret)
                 .flatMap {
                     retryWithRefreshedToken(it)

@@ -2,8 +2,8 @@ package com.kwai.magic.platform.android.resource.repository
 
 import android.text.TextUtils
 
-import app.network.ApiServiceHolder
-import app.resource.db.DaoProvider
+import app.network.RetrofitServices as ApiServiceHolder
+import app.resource.db.ResourceDao.DaoProvider
 import com.kwai.magic.engine.demo.common.utils.RxUtil
 import auth.TokenRepository
 import com.kwai.magic.platform.android.resource.FMResourceManager
@@ -22,7 +22,7 @@ import com.kwai.magic.platform.android.utils.ICancelable
 
 import io.reactivex.disposables.Disposable
 
-import magic.resource.makeup.MakeupResourceManagerImpl
+import magic.resource.makeup.MakeupDownloadManager
 import magic.resource.makeup.MakeupService
 
 import io.reactivex.Observable
@@ -74,7 +74,7 @@ internal class MakeupRepositoryImpl : MakeupRepository {
                     }
                     // Deletions and updates are applied before the response is turned into groups
                     // for the caller.
-                    FMResourceManager.getResourceManager<MakeupResourceManagerImpl>(FMResourceType.MAKEUP)
+                    (FMResourceManager.getResourceManager(FMResourceType.MAKEUP) as MakeupDownloadManager)
                         .handleResourceUpgrade(removeResourceIdList, needUpdateResourceInfoList)
                 }
                 // The response passes through unchanged so the next step can check its code.
@@ -85,9 +85,9 @@ internal class MakeupRepositoryImpl : MakeupRepository {
                 if (response.code == 40101 && response.result == null && needTryRefreshToken) {
                     // Credentials come from the SDK init config.
                     TokenRepository
-                        .refreshToken(
-                            FMResourceManager.getResourceSDKInitConfig().accessKeyId,
-                            FMResourceManager.getResourceSDKInitConfig().accessKeySecret
+                        .fetchToken(
+                            FMResourceManager.requireConfig().accessKeyId,
+                            FMResourceManager.requireConfig().accessKeySecret
                         )
                         .flatMap { data ->
                             refreshTokenAndRetry(data)
@@ -161,7 +161,7 @@ internal class MakeupRepositoryImpl : MakeupRepository {
     }
 
     private fun getMaterialParamsFuture(): Observable<MaterialParam> {
-        return RxUtil.wrapper(DaoProvider.getInstance().dao.listResources(ResourceDownloadType.DOWNLOAD_TYPE_MAKEUP)
+        return RxUtil.wrapper(DaoProvider.getDao().listResources(ResourceDownloadType.DOWNLOAD_TYPE_MAKEUP)
             .map { resources ->
                 val engineVersion: String = getEngineVersion()
                 MaterialParam(engineVersion, List(resources.size) {
@@ -173,7 +173,7 @@ internal class MakeupRepositoryImpl : MakeupRepository {
     }
 
     private fun getEngineVersion(): String {
-        return FMResourceManager.getResourceSDKInitConfig().engineVersion
+        return FMResourceManager.requireConfig().engineVersion
     }
 
     private fun notifyFailed(

@@ -1,8 +1,9 @@
 package com.kwai.magic.platform.android.resource.repository
 
+import com.kwai.magic.platform.android.resource.sticker.StickerInfo
 import android.text.TextUtils
 import app.network.RetrofitServices
-import app.resource.db.DaoProvider
+import app.resource.db.ResourceDao.DaoProvider
 import auth.TokenRepository
 import com.kwai.magic.platform.android.resource.FMResourceManager
 import com.kwai.magic.platform.android.resource.FMResourceType
@@ -35,7 +36,7 @@ class StickerRepositoryImpl : StickerRepository {
                 val result = it.result!!
                 val deletedIds = result.deletedIds
                 val updateIds: Collection<StickerUpdateMaterial>? = result.updateIds
-                val updateMaterials = mutableListOf<BaseEntity>()
+                val updateMaterials = mutableListOf<StickerInfo>()
                 updateIds?.forEach {
                     val info = it.stickerInfo
                     // The server's strategy is copied onto each sticker entity before the download
@@ -43,7 +44,7 @@ class StickerRepositoryImpl : StickerRepository {
                     info.upgradeStrategy = it.updateStrategy
                     updateMaterials.add(info)
                 }
-                FMResourceManager.getResourceManager<StickerDownloadManager>(FMResourceType.STICKER)
+                (FMResourceManager.getResourceManager(FMResourceType.STICKER) as StickerDownloadManager)
                     .handleResourceUpgrade(deletedIds, updateMaterials)
             }
             return it
@@ -56,7 +57,7 @@ class StickerRepositoryImpl : StickerRepository {
             val params = mutableListOf<MaterialItemParam>()
             val version: String = repo.getMagicSdkVersion()
             list.forEach { res ->
-                params.add(MaterialItemParam(res.materialId, res.path ?: ""))
+                params.add(MaterialItemParam(res.materialId ?: "", res.path ?: ""))
             }
             return MaterialParam(version, params)
         }
@@ -70,7 +71,7 @@ class StickerRepositoryImpl : StickerRepository {
 
         private fun refreshTokenThenChannels(
             repo: StickerRepositoryImpl,
-            it: ResponseDTO<TokenInfo>
+            it: ResponseDTO<TokenInfo?>
         ): ObservableSource<StickerChannelList> {
             // The channel list is retried only when the refreshed token is non-empty. Otherwise
             // the chain fails, carrying the server's message.
@@ -86,7 +87,7 @@ class StickerRepositoryImpl : StickerRepository {
             groupId: String,
             offset: Int,
             size: Int,
-            it: ResponseDTO<TokenInfo>
+            it: ResponseDTO<TokenInfo?>
         ): ObservableSource<StickerFeeds> {
             // The feed page is retried only when the refreshed token is non-empty. Otherwise the
             // chain fails with the server's message.
@@ -251,7 +252,7 @@ class StickerRepositoryImpl : StickerRepository {
                 .map {
                     return@map buildMaterialParam(this, it)
                 }
-                .asObservable()
+                .toObservable()
         )
     }
 

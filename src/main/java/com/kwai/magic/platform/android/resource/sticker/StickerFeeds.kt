@@ -1,7 +1,7 @@
 package com.kwai.magic.platform.android.resource.sticker
 
 import com.kwai.magic.platform.android.resource.model.IModel
-import serialization.ApiName
+import com.google.gson.annotations.SerializedName as ApiName
 
 /**
  * The annotation accepts both magicFaceMaterials and stickerInfos as names for this nullable list.

@@ -15,6 +15,9 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import thread.DiskThreadFactory;
+import thread.PriorityThreadFactory;
+
 public class Async {
 
     private static final int CPU_COUNT = Runtime.getRuntime().availableProcessors();
@@ -75,7 +78,7 @@ public class Async {
         mNetworkIO = newFixedThreadPoolExecutor("retrofit-api-thread", MAXIMUM_POOL_SIZE);
         NETWORKING = Schedulers.from(mNetworkIO);
         mDiskIO = newFixedThreadPoolExecutor("db-disk-io", 4, null,
-                new FixRoomDBThreadFactory());
+                new DiskThreadFactory());
     }
 
     public static void execute(Runnable runnable) {
@@ -105,7 +108,7 @@ public class Async {
                 threadCount,
                 1L,
                 TimeUnit.MINUTES, new LinkedBlockingQueue<Runnable>(),
-                new DefaultThreadFactory(name));
+                new PriorityThreadFactory(name));
         newExecutor.allowCoreThreadTimeOut(true);
         return newExecutor;
     }
@@ -117,7 +120,7 @@ public class Async {
     public static ThreadPoolExecutor newFixedThreadPoolExecutor(String name, int threadCount,
             BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory) {
         ThreadFactory realFactory = (threadFactory != null) ? threadFactory :
-                new DefaultThreadFactory(name);
+                new PriorityThreadFactory(name);
         BlockingQueue<Runnable> realQueue = (workQueue != null) ? workQueue :
                 new LinkedBlockingQueue<Runnable>();
 

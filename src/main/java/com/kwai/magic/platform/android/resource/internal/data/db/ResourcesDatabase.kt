@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import dao.ResourceTable
 import app.resource.db2.UsedResource
-import executor.Async
+import com.kwai.magic.engine.demo.common.utils.async.Async
 
 @Database(entities = [UsedResource::class], version = 1, exportSchema = true)
 abstract class ResourcesDatabase : RoomDatabase() {
