@@ -323,10 +323,13 @@ public class MagicEngine implements MagicEngineSync, MagicEngineAsync, MagicEngi
      * blocks until they return.
      */
     public interface MagicEngineListener {
-        void onEffectDescriptionUpdate(String key, Boolean result);
+        default void onEffectDescriptionUpdate(String key, Boolean result) {
+        }
 
-        void onEffectHintUpdate(MagicEngineDefines.EffectHint effectHint);
+        default void onEffectHintUpdate(MagicEngineDefines.EffectHint effectHint) {
+        }
 
-        void onSensorConfigUpdate(MagicEngineDefines.SensorConfig sensorConfig);
+        default void onSensorConfigUpdate(MagicEngineDefines.SensorConfig sensorConfig) {
+        }
     }
 }

@@ -25,7 +25,7 @@ class NV12DataUtil {
     private var mRotation = 1.5f
 
     private var mDrawer: TextureDrawer? = null
-    var mYUVDrawer: TextureDrawerNV12ToRGB? = null
+    var mYUVDrawer: TextureDrawerNV21ToRGB? = null
 
     private fun resizeTextures(previewWidth: Int, previewHeight: Int) {
 
@@ -105,7 +105,7 @@ class NV12DataUtil {
 
         if (mYUVDrawer == null) {
             mYUVDrawer =
-                TextureDrawerNV12ToRGB.create()
+                TextureDrawerNV21ToRGB.create()
         }
 
         // Byte offset of the UV plane. For 640x480 it is 307200, and the whole frame needs 460800

@@ -47,9 +47,9 @@ public class MediaRecorder2 implements MediaMuxerChangeListener {
     public MediaRecorder2(Context context, EGLContext eglContext) {
         mContext = context.getApplicationContext();
         mWidth = DeviceUtils.getScreenWidth();
-        // The height comes from the stored "camera_preview_width" value and falls back to 1920
+        // The height comes from the stored "camera_preview_height" value and falls back to 1920
         // when that value is 0.
-        mHeight = SpUtils.getInstance().getInt("camera_preview_width");
+        mHeight = SpUtils.getInstance().getInt("camera_preview_height");
         if (mHeight == 0) {
             mHeight = 1920;
         }
@@ -62,6 +62,14 @@ public class MediaRecorder2 implements MediaMuxerChangeListener {
             mHeight -= 1;
         }
         mEglContext = eglContext;
+    }
+
+    /**
+     * The size of the view being recorded, rounded down to even values; the next start() uses it.
+     */
+    public void setWidthAndHeight(int width, int height) {
+        mWidth = width - (width & 1);
+        mHeight = height - (height & 1);
     }
 
     private void initMediaCodec() {

@@ -35,7 +35,7 @@ import kotlin.math.min
 import org.wysaid.camera.CameraInstance
 import org.wysaid.gpuCodec.NV12DataUtil
 import org.wysaid.record.RecordFinishListener
-import org.wysaid.video.MediaRecorder
+import org.wysaid.video.MediaRecorder2 as MediaRecorder
 
 import plat.szxingfang.com.common_lib.util.DeviceUtils
 
@@ -115,7 +115,7 @@ class MagicEnginePreview : GLSurfaceView, GLSurfaceView.Renderer, CameraInstance
         val resultBuffer = IntBuffer.allocate(width * height)
         val format = GLES20.GL_RGBA
         val type = GLES20.GL_UNSIGNED_BYTE
-        gl.glReadPixels(0, 0, width, height, format, type, colorBuffer)
+        gl.glReadPixels(mDrawViewport.x, mDrawViewport.y, width, height, format, type, colorBuffer)
         //glReadPixels得到的行顺序是从下到上的，需要上下翻转
         for (h in 0 until height) {
             for (w in 0 until width) {
@@ -153,7 +153,7 @@ class MagicEnginePreview : GLSurfaceView, GLSurfaceView.Renderer, CameraInstance
     override fun onPreviewFrame(data: ByteArray) {
         // Initialization waits until a bundle path is set. It uses the size stored in mFrameData
         // by resumePreview.
-        if (!EffectManager.effectManager.isReady && mBundlePath.isNotEmpty()) {
+        if (!EffectManager.effectManager.isReady() && mBundlePath.isNotEmpty()) {
             EffectManager.effectManager.initEngine(context, mFrameData.width, mFrameData.height, mBundlePath)
         }
         // All five buffers are in flight (being processed or waiting to draw), so this camera
@@ -171,7 +171,7 @@ class MagicEnginePreview : GLSurfaceView, GLSurfaceView.Renderer, CameraInstance
         val bb = frame.data
         bb.position(0)
         bb.put(data, 0, data.size)
-        if (!EffectManager.effectManager.isReady) {//没初始化，图像数据不需要送入特效引擎，直接加入
+        if (!EffectManager.effectManager.isReady()) {//没初始化，图像数据不需要送入特效引擎，直接加入
             mReadQueue.add(frame)
             requestRender()
             return
@@ -289,7 +289,7 @@ class MagicEnginePreview : GLSurfaceView, GLSurfaceView.Renderer, CameraInstance
             // Touch points are normalized to the 0..1 range of the view's width and height.
             points.add(MagicEngineDefines.Point(event.getX(i) / width, event.getY(i) / height))
         }
-        EffectManager.effectManager.applyInteractionResponse(points, type)
+        EffectManager.effectManager.applyInteractionResponse(ArrayList(points), type)
         return true
     }
 
@@ -388,14 +388,14 @@ class MagicEnginePreview : GLSurfaceView, GLSurfaceView.Renderer, CameraInstance
                 } else {
                     ww = (wh * ratio).toInt()
                 }
-                mDrawViewport.setWidth(ww)
-                mDrawViewport.setHeight(wh)
-                mDrawViewport.setX((mViewWidth - mDrawViewport.getWidth()) / 2)
-                mDrawViewport.setY((mViewHeight - mDrawViewport.getHeight()) / 2)
+                mDrawViewport.width = ww
+                mDrawViewport.height = wh
+                mDrawViewport.x = (mViewWidth - mDrawViewport.width) / 2
+                mDrawViewport.y = (mViewHeight - mDrawViewport.height) / 2
                 Log.i("previewlog", "previewWidth:$width previewHeight:$height, viewWidth:$mViewWidth viewHeight:$mViewHeight")
-                Log.i("previewlog", "mDrawViewport:" + mDrawViewport.getX() +
-                        " " + mDrawViewport.getY() + " " + mDrawViewport.getWidth() +
-                        " " + mDrawViewport.getHeight() + " mFrameData.rotation" + mFrameData.rotation)
+                Log.i("previewlog", "mDrawViewport:" + mDrawViewport.x +
+                        " " + mDrawViewport.y + " " + mDrawViewport.width +
+                        " " + mDrawViewport.height + " mFrameData.rotation" + mFrameData.rotation)
             }
         }
     }
@@ -482,7 +482,7 @@ class MagicEnginePreview : GLSurfaceView, GLSurfaceView.Renderer, CameraInstance
         queueEvent {
             val format = GLES20.GL_RGBA
             val type = GLES20.GL_UNSIGNED_BYTE
-            GLES20.glReadPixels(0, 0, width, height, format, type, colorBuffer)
+            GLES20.glReadPixels(mDrawViewport.x, mDrawViewport.y, width, height, format, type, colorBuffer)
             //glReadPixels得到的行顺序是从下到上的，需要上下翻转
             for (h in 0 until height) {
                 for (w in 0 until width) {
