@@ -65,6 +65,12 @@ public final class StartRoutes {
             ImageIO.write(image, "png", out);
             return Reply.file(out.toByteArray(), "image/png");
         }
+        if (name.endsWith(".obj") || name.endsWith(".mtl")) {
+            // a one-triangle mesh and its material, as the AI model files are
+            String text = name.endsWith(".obj") ? "mtllib " + name.replace(".obj", ".mtl") + "\nv 0 0 0\nv 1 0 0\nv 0 1 0\nf 1 2 3\n"
+                    : "newmtl gold\nKd 0.78 0.63 0.40\n";
+            return Reply.file(text.getBytes(StandardCharsets.UTF_8), "text/plain");
+        }
         if (name.endsWith(".apk")) {
             byte[] apk = ("stand-in package " + name).getBytes(StandardCharsets.UTF_8);
             String range = r.headers.get("range");

@@ -158,7 +158,8 @@ public class FileMediaUtils {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.ImageColumns.TITLE, f.getName());
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, f.getName());
-        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
+        // The media store takes a concrete type only (a wildcard is refused): the saved files are .png or .jpg.
+        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, f.getName().endsWith(".png") ? "image/png" : "image/jpeg");
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, nowMillis);
         values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, nowMillis);
         values.put(MediaStore.Images.ImageColumns.DATE_ADDED, nowMillis);
