@@ -41,6 +41,12 @@ public final class ShopRoutes {
                 return Reply.fail("商品不存在");
             }
             JsonObject detail = spu.deepCopy();
+            // a product's skus carry their own id (the cart's rows carry the row's id there)
+            for (JsonElement shop : detail.getAsJsonArray("shops")) {
+                for (JsonElement sku : shop.getAsJsonObject().getAsJsonArray("skus")) {
+                    sku.getAsJsonObject().addProperty("id", sku.getAsJsonObject().get("skuId").getAsString());
+                }
+            }
             String userId = r.userIdOrNull();
             detail.addProperty("collected", userId != null && collection(b, userId).contains(spu.get("id")));
             return Reply.ok(detail);
