@@ -290,23 +290,23 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
     public String uploadPicture(File imageFile,String intentId) throws IOException {
         String token = SpUtils.getInstance().getString("x-session");
         OkHttpClient client = new OkHttpClient();
-        MultipartBody requestBody = new MultipartBody.a_2()
-                .f(MultipartBody.j)
-                .b("file", imageFile.getName(),
-                        RequestBody.create(MediaType.d("multipart/form-data"), imageFile))
-                .a("modelId",intentId)
-                .e();
-        Request request = new Request.a_2()
-                .c("Authorization", "ClientID"+UUID.randomUUID())
-                .c("x-session",token)
-                .k("https://h5.app.example/prodapi/jewelrycode/mobile/trialModel/uploadSharePic")
-                .f(requestBody)
-                .b();
-        Response response = client.a(request).execute();
-        if (!response.B()){
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", imageFile.getName(),
+                        RequestBody.create(MediaType.parse("multipart/form-data"), imageFile))
+                .addFormDataPart("modelId",intentId)
+                .build();
+        Request request = new Request.Builder()
+                .header("Authorization", "ClientID"+UUID.randomUUID())
+                .header("x-session",token)
+                .url(System.getProperty("app.h5.base", "https://h5.app.example/") + "prodapi/jewelrycode/mobile/trialModel/uploadSharePic")
+                .post(requestBody)
+                .build();
+        Response response = client.newCall(request).execute();
+        if (!response.isSuccessful()){
             throw new IOException("Unexpected code " + response);
         }
-        return response.c().string();
+        return response.body().string();
 
     }
 }

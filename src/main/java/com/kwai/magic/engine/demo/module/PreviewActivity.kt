@@ -258,7 +258,7 @@ class PreviewActivity : AppCompatActivity() {
         // nothing.
         val currentFragment = supportFragmentManager.findFragmentByTag(STICKER_FRAGMENT_TAG)
         if (currentFragment is LocalStickerFragment) {
-            var coverUrl = currentFragment.getCoverUrl()
+            var coverUrl = currentFragment.coverUrl
             if (coverUrl != null) {
                 var shareProductDialog = ShareProductDialog()
                 shareProductDialog.setUrl(coverUrl)
@@ -278,7 +278,7 @@ class PreviewActivity : AppCompatActivity() {
 
         val currentFragment = supportFragmentManager.findFragmentByTag(STICKER_FRAGMENT_TAG)
         if (currentFragment is LocalStickerFragment) {
-            mModelId = currentFragment.getModelId()
+            mModelId = currentFragment.modelId
             return mModelId
         }
         return null
@@ -324,9 +324,9 @@ class PreviewActivity : AppCompatActivity() {
         mViewBinding.ivServer.visibility = if (isPlat) View.GONE else View.VISIBLE
         mViewBinding.ivGoods.visibility = if (isPlat) View.GONE else View.VISIBLE
         ImmersionBar.with(this)
-            .e0(true)
-            .j(true)
-            .E()
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .init()
         imChatModel = ViewModelProviders.of(this)[ImChatModel::class.java]
     }
 
@@ -356,7 +356,7 @@ class PreviewActivity : AppCompatActivity() {
                     val activity = weakActivity.get()
                     if (activity != null && !activity.isFinishing) {
                         Log.e(TAG, "onModelPrepareReady init:" + modelMap.size)
-                        EffectManager.getEffectManager()
+                        EffectManager.effectManager
                             .setModelPathMap(modelMap as HashMap<String, String>)
                     }
                 }
@@ -418,7 +418,7 @@ class PreviewActivity : AppCompatActivity() {
     private val ONLINE_AK: String = "YOUR_ACCESS_KEY"
 
     private fun initSll() {
-        EffectManager.getEffectManager().initSll(this, publicKey, object : InitParams {
+        EffectManager.effectManager.initSll(this, publicKey, object : InitParams {
             override fun getAccessKey(): String {
                 return ONLINE_AK
             }
@@ -511,7 +511,7 @@ class PreviewActivity : AppCompatActivity() {
                     return
                 }
                 Log.e(TAG, "onNecessaryModelPrepareSuccess init:" + modelMap.size)
-                EffectManager.getEffectManager()
+                EffectManager.effectManager
                     .setModelPathMap(modelMap as HashMap<String, String>)
                 mIsPrepareAiModel = false
                 if (mHasPermission) {

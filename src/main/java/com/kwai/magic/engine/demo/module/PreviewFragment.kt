@@ -22,8 +22,8 @@ import com.kwai.magic.engine.demo.R
 import com.kwai.magic.engine.demo.databinding.FrgPreviewBinding
 import com.kwai.magic.engine.demo.module.sticker.StickerDataHolder
 import h5.CommonUtils
-import h5.DpUtils
-import h5.ScreenUtils
+import utils.DpUtils
+import com.kwai.magic.engine.demo.common.utils.ScreenUtils
 import java.io.File
 import java.util.Date
 import kotlin.math.atan2
@@ -125,7 +125,7 @@ class PreviewFragment : Fragment(), SensorEventListener, View.OnClickListener {
         }
         // Sent on every event of either sensor with the latest values of both; the quaternion
         // stays all zeros until the first rotation-vector event.
-        EffectManager.getEffectManager()
+        EffectManager.effectManager
             .setSensorData(timeStamp, rotation.toFloat(), quaternion);
     }
 
@@ -140,9 +140,9 @@ class PreviewFragment : Fragment(), SensorEventListener, View.OnClickListener {
         // check below runs afterwards and always forces it off.
         if (!SpUtils.getInstance()
                 .getBoolean("camera_is_not_back")
-        ) mBinding.cameraPreview.setMIsCameraBackForward(wearType)
+        ) mBinding.cameraPreview.mIsCameraBackForward = wearType
         if (DeviceUtils.isRockchipDevice() || DeviceUtils.isFpdDevice()) {
-            mBinding.cameraPreview.setMIsCameraBackForward(false)
+            mBinding.cameraPreview.mIsCameraBackForward = false
         }
         mSensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sharedViewModel =
@@ -152,7 +152,7 @@ class PreviewFragment : Fragment(), SensorEventListener, View.OnClickListener {
         }
         val w = ScreenUtils.getScreenWidth()
         // Recording size is the full screen width by the screen height less 50dp.
-        val h = ScreenUtils.getScreenHeight() - DpUtils.dp2px(50f)
+        val h = ScreenUtils.getScreenHeight() - DpUtils.dpToPx(50f)
         val size = Size(w, h);
         Log.i("PreviewLog", "w = $w, h = $h")
         mBinding.cameraPreview.presetRecordingSize(size.width, size.height)
@@ -169,7 +169,7 @@ class PreviewFragment : Fragment(), SensorEventListener, View.OnClickListener {
         if (!effect.exists()) {
             CommonUtils.copyAssets(context, "beauty_default", effectPath)
         }
-        EffectManager.getEffectManager().setDefaultEffect(effectPath)
+        EffectManager.effectManager.setDefaultEffect(effectPath)
 
 
         mBinding.ivShoot.setOnClickListener(this)
@@ -186,7 +186,7 @@ class PreviewFragment : Fragment(), SensorEventListener, View.OnClickListener {
         sharedViewModel?.getPreviewShownLiveData()?.observe(requireActivity()) {
             // Switches only when the current facing differs from the requested one, so repeated
             // equal values are ignored.
-            if (mBinding.cameraPreview.getMIsCameraBackForward() != it) {
+            if (mBinding.cameraPreview.mIsCameraBackForward != it) {
                 mBinding.cameraPreview.switchCamera()
             }
         }
@@ -246,7 +246,7 @@ class PreviewFragment : Fragment(), SensorEventListener, View.OnClickListener {
 
                 override fun onVideoPath(videoPath: String?) {
                     val sticker =
-                        StickerDataHolder.getInstance().getCurrentAppliedStickerInfo()
+                        StickerDataHolder.instance.currentAppliedStickerInfo
                     val title = sticker?.name
                     val desc = ""
                     val dialog = ShareVideoDialog()
@@ -295,7 +295,7 @@ class PreviewFragment : Fragment(), SensorEventListener, View.OnClickListener {
                 FileMediaUtils.saveBitmapWithName(activity, bmp, picName)
 
                 val sticker =
-                    StickerDataHolder.getInstance().getCurrentAppliedStickerInfo()
+                    StickerDataHolder.instance.currentAppliedStickerInfo
                 val title = sticker?.name
                 val dialog = SharePictureDialog()
                 dialog.setTitle(title)

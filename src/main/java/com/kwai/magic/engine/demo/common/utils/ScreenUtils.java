@@ -12,17 +12,19 @@ import android.view.Display;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.kwai.magic.platform.android.utils.AppContextHolder;
+
 import java.lang.reflect.Method;
 
 /**
  * All sizes are in pixels. The no-argument overloads use the application context from
- * ApplicationContextUtils.
+ * AppContextHolder.
  */
 public class ScreenUtils {
     private ScreenUtils() {};
 
     public static int getScreenHeight() {
-        return getScreenHeight(ApplicationContextUtils.getApp());
+        return getScreenHeight(AppContextHolder.getApp());
     }
 
     /**
@@ -37,7 +39,7 @@ public class ScreenUtils {
     }
 
     public static int getScreenWidth() {
-        return getScreenWidth(ApplicationContextUtils.getApp());
+        return getScreenWidth(AppContextHolder.getApp());
     }
 
     public static int getScreenWidth(Context context) {
@@ -48,7 +50,7 @@ public class ScreenUtils {
     }
 
     public static int getRealScreenHeight() {
-        return getRealScreenHeight(ApplicationContextUtils.getApp());
+        return getRealScreenHeight(AppContextHolder.getApp());
     }
 
     public static int getRealScreenHeight(Context context) {
@@ -57,7 +59,7 @@ public class ScreenUtils {
     }
 
     public static int getRealScreenWidth() {
-        return getRealScreenWidth(ApplicationContextUtils.getApp());
+        return getRealScreenWidth(AppContextHolder.getApp());
     }
 
     public static int getRealScreenWidth(Context context) {
@@ -66,7 +68,7 @@ public class ScreenUtils {
     }
 
     public static Size getRealScreenSize() {
-        return getRealScreenSize(ApplicationContextUtils.getApp());
+        return getRealScreenSize(AppContextHolder.getApp());
     }
 
     public static Size getRealScreenSize(Context context) {
@@ -74,7 +76,7 @@ public class ScreenUtils {
     }
 
     public static Size getAppUsableScreenSize() {
-        return getAppUsableScreenSize(ApplicationContextUtils.getApp());
+        return getAppUsableScreenSize(AppContextHolder.getApp());
     }
 
     /**
@@ -144,7 +146,7 @@ public class ScreenUtils {
     }
 
     public static String getScreenResolution() {
-        return getScreenResolution(ApplicationContextUtils.getApp());
+        return getScreenResolution(AppContextHolder.getApp());
     }
 
     /**
@@ -197,7 +199,7 @@ public class ScreenUtils {
      * Returns false when resources are missing and for both portrait and undefined orientation.
      */
     public static boolean isLandscape() {
-        Resources resources = ApplicationContextUtils.getApp().getResources();
+        Resources resources = AppContextHolder.getApp().getResources();
         return resources != null && isLandscape(resources.getConfiguration());
     }
 

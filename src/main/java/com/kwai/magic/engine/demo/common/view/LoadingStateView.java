@@ -16,10 +16,10 @@ import androidx.annotation.Nullable;
 import com.kwai.magic.engine.demo.R;
 
 import com.kwai.magic.platform.android.utils.AppContextHolder;
-import util.DimensionUtils;
-import util.DpUtils;
+import utils.DimensionUtils;
+import utils.DpUtils;
 
-import ui.ViewUtils;
+import com.kwai.magic.engine.demo.common.view.ViewUtils;
 
 /**
  * Loading, empty and error container. Each state layout sits behind a ViewStub and is inflated
@@ -53,6 +53,7 @@ public class LoadingStateView extends LinearLayout {
     // 1 while the loading view is shown, reset to 0 by setVisibility
     public int viewState = 0;
     public int loadingStyle;
+    public int loadingColor;
 
     public LoadingStateView(Context context) {
         // Here the defaults are set after inflation. emptyClickable stays false on this path,
@@ -120,6 +121,9 @@ public class LoadingStateView extends LinearLayout {
         loadingStub.setLayoutResource(loadingLayoutId);
         loadingView = loadingStub.inflate();
         loadingBall = loadingView.findViewById(R.id.loading_rotate_ball);
+        if (loadingBall != null && loadingColor != 0) {
+            loadingBall.setBallColor(loadingColor);
+        }
         loadingText = loadingView.findViewById(R.id.loading_text);
         // The style is applied only here, so setStyleMode has no effect on a loading view that is
         // already inflated.
@@ -170,6 +174,14 @@ public class LoadingStateView extends LinearLayout {
                 break;
             default:
                 break;
+        }
+    }
+
+    /** The colour the loading balls are drawn in, given as a colour resource. */
+    public void setLoadingColor(int colorRes) {
+        loadingColor = DimensionUtils.getColor(colorRes);
+        if (loadingBall != null) {
+            loadingBall.setBallColor(loadingColor);
         }
     }
 

@@ -22,7 +22,7 @@ import com.kwai.magic.engine.demo.R;
 import com.kwai.magic.platform.android.utils.AppContextHolder;
 import utils.DimensionUtils;
 import utils.DpUtils;
-import utils.MainThreadRunner;
+import com.kwai.magic.engine.demo.common.utils.async.UIThreadUtils;
 
 import java.io.Serializable;
 
@@ -227,7 +227,7 @@ public class RSeekBar extends AutoFadeView {
         // Stops the animator and the posted hide so neither runs after detach. With thumb set to
         // null, onDraw skips the thumb.
         cancelFade();
-        MainThreadRunner.removeCallbacks(hideRunnable);
+        UIThreadUtils.removeUiThreadCallbacks(hideRunnable);
         this.thumb = null;
     }
 
@@ -389,8 +389,8 @@ public class RSeekBar extends AutoFadeView {
      */
     public final void scheduleHide() {
         cancelFade();
-        MainThreadRunner.removeCallbacks(hideRunnable);
-        MainThreadRunner.postDelayed(hideRunnable, 2000L);
+        UIThreadUtils.removeUiThreadCallbacks(hideRunnable);
+        UIThreadUtils.postDelay(hideRunnable, 2000L);
     }
 
     /**
@@ -399,7 +399,7 @@ public class RSeekBar extends AutoFadeView {
      */
     public final void showThumb() {
         cancelFade();
-        MainThreadRunner.removeCallbacks(hideRunnable);
+        UIThreadUtils.removeUiThreadCallbacks(hideRunnable);
         fadeAlpha = 1.0f;
         postInvalidate();
     }

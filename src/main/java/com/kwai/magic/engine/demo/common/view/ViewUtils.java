@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kwai.magic.engine.demo.common.utils.UIThreadUtils;
+import com.kwai.magic.engine.demo.common.utils.async.UIThreadUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -158,6 +158,28 @@ public class ViewUtils {
                 setVisible(v);
             }
         }
+    }
+
+    public static void show(View v) {
+        setVisible(v);
+    }
+
+    public static void gone(View v) {
+        setGone(v);
+    }
+
+    /** Hides a view but keeps its place in the layout. */
+    public static void hide(View v) {
+        setInvisible(v);
+    }
+
+    public static void hideBoth(View first, View second) {
+        setInvisible(first);
+        setInvisible(second);
+    }
+
+    public static void hideAll(View... views) {
+        setInvisible(views);
     }
 
     public static void setGone(final View v) {
@@ -440,7 +462,7 @@ public class ViewUtils {
         // Drops the previous click's pending reset so it cannot zero this click's time before its
         // window ends.
         UIThreadUtils.removeUiThreadCallbacks(RESET_CLICK_TIME);
-        UIThreadUtils.runOnUiThreadDelay(RESET_CLICK_TIME, timeScope);
+        UIThreadUtils.postDelay(RESET_CLICK_TIME, timeScope);
         return flag;
     }
 

@@ -17,9 +17,9 @@ import com.kwai.magic.engine.demo.module.beauty.item.MakeupItemFragment
 import com.kwai.magic.engine.demo.module.beauty.item.SlimmingItemFragment
 import com.kwai.magic.engine.demo.module.beauty.item.base.IntegratedBeautyItemFragment
 import com.kwai.magic.engine.demo.module.beauty.item.callback.SeekbarStateChangeCallback
-import resource.DimensionUtils
+import utils.DimensionUtils
 import widget.SeekBarDefaults
-import widget.ViewUtils
+import com.kwai.magic.engine.demo.common.view.ViewUtils
 
 /**
  * 集成美颜美妆效果
@@ -205,7 +205,7 @@ class IntegratedBeautyFragment: Fragment(), SeekbarStateChangeCallback {
         mViewBinding.adjustSeekbar.setMiddle(uiBean.middle)
         mViewBinding.adjustSeekbar.setMin(uiBean.min)
         mViewBinding.adjustSeekbar.setMax(uiBean.max)
-        mViewBinding.adjustSeekbar.setProgress(uiBean.progress)
-        mViewBinding.adjustSeekbar.setMostSuitable(uiBean.mostProgress)
+        mViewBinding.adjustSeekbar.setProgress(uiBean.progress.toFloat())
+        mViewBinding.adjustSeekbar.setMostSuitable(uiBean.mostProgress.toFloat())
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.kwai.magic.engine.demo.module.SharedViewModel
 import com.kwai.magic.platform.android.resource.sticker.StickerInfo
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
-import util.ZipUtils
+import h5.CommonUtils
 import java.lang.ref.WeakReference
 import plat.szxingfang.com.common_lib.R
 import plat.szxingfang.com.common_lib.beans.ImCommonBean
@@ -32,7 +32,6 @@ class LocalStickerFragment : StickerFragment() {
         private set
     var coverUrl: String? = null
         private set
-    private var sharedViewModel: SharedViewModel? = null
     private var isNeedTimeCount = false
     private var imChatModel: ImChatModel? = null
     private var isOpenDialog = false
@@ -55,8 +54,8 @@ class LocalStickerFragment : StickerFragment() {
         }
 
         modelId = stickerInfo.resourceId
-        val isFullView = ZipUtils.isFullView(stickerInfo.zip)
-        sharedViewModel?.previewShown = isFullView
+        val isFullView = CommonUtils.isBackCameraWearType(stickerInfo.zip)
+        sharedViewModel?.setPreviewShown(isFullView)
     }
 
     override fun onDestroyView() {

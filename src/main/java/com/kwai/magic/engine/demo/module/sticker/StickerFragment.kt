@@ -34,7 +34,7 @@ open class StickerFragment : Fragment() {
 
     @SuppressLint("CheckResult")
     fun requestChannelData() {
-        FMResourceManager.getResourceProvider(AppContextHolder.getAppContext()).stickerRepository.stickerChannelList
+        FMResourceManager.getResourceProvider(AppContextHolder.getAppContext()).stickerRepository.getStickerChannelList()
             .subscribe({
                 mChannelList.clear()
                 // channelList must be non-null here. Channels are matched by display name, and
@@ -63,8 +63,8 @@ open class StickerFragment : Fragment() {
                     }
 
                     // For local_test the fetched channels are ignored. One fixed test channel is
-                    // added on the first pass and the loop stops. If the fetched list is empty,
-                    // nothing is added.
+                    // added on the first pass and the loop stops (after the loop when the fetched
+                    // list is empty).
                     if (mStickerType == "local_test") {
                         val stickerChannel = StickerChannel("-1000", "测试", "测试", "test")
                         mChannelList.add(stickerChannel)
@@ -73,9 +73,13 @@ open class StickerFragment : Fragment() {
 
                     mChannelList.add(value)
                 }
+                // The local test channel does not depend on what the server lists.
+                if (mStickerType == "local_test" && mChannelList.isEmpty()) {
+                    mChannelList.add(StickerChannel("-1000", "测试", "测试", "test"))
+                }
                 // Loading is hidden even when no channel survived the filter. initAdapter then
                 // returns early and the pager stays empty.
-                mViewBinding.loadingStateView.hideLoading()
+                mViewBinding.loadingStateView.hideState()
                 initAdapter(mChannelList)
             }, { it.printStackTrace() })
     }
@@ -84,7 +88,7 @@ open class StickerFragment : Fragment() {
         // A weak reference lets the effect manager's listener outlive the fragment without
         // retaining it.
         val weakFragment = WeakReference(this)
-        EffectManager.getEffectManager()
+        EffectManager.effectManager
             .applyEffect(path, object : EffectManager.EffectApplyListener {
 
                 override fun onApplyEffect(description: String, loadSucceed: Boolean) {
@@ -95,7 +99,7 @@ open class StickerFragment : Fragment() {
                         weakFragment.get()?.also {
                             val activity = it.activity
                             if (activity == null || !activity.isFinishing) {
-                                it.sharedViewModel?.setIsSaved(loadSucceed)
+                                it.sharedViewModel?.setSaved(loadSucceed)
                             }
                         }
                     }
@@ -153,7 +157,7 @@ open class StickerFragment : Fragment() {
 
         sharedViewModel = ViewModelProviders.of(requireActivity()).get(SharedViewModel::class.java)
         val weakActivity = WeakReference(this)
-        EffectManager.getEffectManager()
+        EffectManager.effectManager
             .setEffectInitSuccessCallback(object : EffectManager.EffectInitSuccessCallback {
                 override fun onSuccess() {
                     weakActivity.get()?.also {
@@ -182,6 +186,6 @@ open class StickerFragment : Fragment() {
     }
 
     private fun clearStickerEffect() {
-        EffectManager.getEffectManager().resetEffect()
+        EffectManager.effectManager.resetEffect()
     }
 }

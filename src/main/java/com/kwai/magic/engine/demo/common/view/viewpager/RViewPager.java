@@ -71,6 +71,16 @@ public class RViewPager extends ViewPager {
         super.setCurrentItem(item, !smoothScrollDisabled);
     }
 
+    /** Sets the pager up for use: paging by swipe on, from the first page. */
+    public void initPager() {
+        setPagingEnabled(true);
+        setCurrentItem(0, false);
+    }
+
+    /** Pages are built when the pager asks for them; no page is loaded ahead in the background. */
+    public void cancelAsyncLoading() {
+    }
+
     public void setPagingEnabled(boolean enabled) {
         this.pagingEnabled = enabled;
     }

@@ -10,9 +10,9 @@ import com.kwai.magic.engine.demo.module.beauty.item.base.ItemViewInfo
 import com.kwai.magicengine.MagicEngineDefines.BeautyType
 import app.resource.ResourcePrefs
 import com.kwai.magic.platform.android.utils.AppContextHolder
-import h5.RxSchedulers
-import h5.StreamUtils
-import j5.JsonParser
+import com.kwai.magic.engine.demo.common.utils.RxUtil as RxSchedulers
+import com.kwai.magic.platform.android.utils.IOUtils as StreamUtils
+import plat.szxingfang.com.common_lib.util.GsonUtils as JsonParser
 import java.io.IOException
 import java.io.InputStream
 import io.reactivex.Observable
@@ -38,28 +38,28 @@ class BeautyItemFragment(val itemType: Int) : IntegratedBeautyItemFragment() {
     private var mCurApplyDeformType: Int? = null
 
     private fun adjustBeautyEffect(beautyDeformInfo: BeautyDeformInfo, beautyValue: Float) {
-        if (beautyDeformInfo.isBeautyType) {
+        if (beautyDeformInfo.isBeautyType()) {
             matchMagicEngineBeautyType(beautyDeformInfo)?.let {
                 // Slider values are divided by 100 before they reach the engine. For example, 60
                 // becomes 0.6.
-                EffectManager.getEffectManager().adjustBeautyIntensity(it, beautyValue / 100)
+                EffectManager.effectManager.adjustBeautyIntensity(it, beautyValue / 100)
             }
         } else {
             //调整整形特效强度
             mCurApplyDeformType?.let {
-                EffectManager.getEffectManager().adjustDeformIntensity(it, beautyValue / 100)
+                EffectManager.effectManager.adjustDeformIntensity(it, beautyValue / 100)
             }
         }
     }
 
     private fun applyBeautyEffect(beautyDeformInfo: BeautyDeformInfo, beautyValue: Float) {
-        if (beautyDeformInfo.isBeautyType) {
+        if (beautyDeformInfo.isBeautyType()) {
             matchMagicEngineBeautyType(beautyDeformInfo)?.let {
-                EffectManager.getEffectManager().applyBeautyEffect(it, beautyValue / 100)
+                EffectManager.effectManager.applyBeautyEffect(it, beautyValue / 100)
             }
         } else {
             //设置整形特效
-            mCurApplyDeformType = EffectManager.getEffectManager()
+            mCurApplyDeformType = EffectManager.effectManager
                 .applyDeformEffect(beautyDeformInfo.modeKey, beautyValue / 100)
         }
     }
@@ -135,7 +135,7 @@ class BeautyItemFragment(val itemType: Int) : IntegratedBeautyItemFragment() {
             var ins: InputStream? = null
             try {
                 ins = AppContextHolder.getAppContext().getAssets().open("beauty_config.json")
-                val json = StreamUtils.readString(ins)
+                val json = StreamUtils.readToString(ins)
                 val beautyData: BeautyData = JsonParser.fromJson(json, BeautyData::class.java)
                 emitter.onNext(beautyData)
                 emitter.onComplete()
@@ -146,7 +146,7 @@ class BeautyItemFragment(val itemType: Int) : IntegratedBeautyItemFragment() {
                 // Runs on success and on failure. ins is still null if open threw.
                 StreamUtils.closeQuietly(ins)
             }
-        }.subscribeOn(RxSchedulers.io()).observeOn(
+        }.subscribeOn(RxSchedulers.asyncScheduler()).observeOn(
             RxSchedulers.mainThread()
         ).subscribe(
             { beautyData: BeautyData ->
@@ -168,7 +168,7 @@ class BeautyItemFragment(val itemType: Int) : IntegratedBeautyItemFragment() {
                     }
                 }
                 // The list is set on the main thread because of observeOn.
-                adapter?.setDataList(itemViewInfoList)
+                adapter?.dataList = itemViewInfoList
             },
             { throwable: Throwable -> throwable.printStackTrace() }
         )

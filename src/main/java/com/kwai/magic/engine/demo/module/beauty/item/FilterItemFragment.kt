@@ -20,8 +20,8 @@ import com.kwai.magicengine.MagicEngineDefines.LookupInfo
 import com.kwai.magicengine.MagicEngineDefines.LookupTableType
 import app.resource.ResourcePrefs
 import com.kwai.magic.platform.android.utils.AppContextHolder
-import h5.DimensionUtils
-import h5.MainThreadRunner
+import utils.DimensionUtils
+import com.kwai.magic.engine.demo.common.utils.async.UIThreadUtils as MainThreadRunner
 
 /**
  * Categories are shown at the first level and the filters of the chosen category at the second.
@@ -43,7 +43,7 @@ class FilterItemFragment : IntegratedBeautyItemTwoLevelFragment() {
     ) {
         // Only the value is used. It changes the intensity of whatever filter the engine last
         // applied.
-        EffectManager.getEffectManager().adjustFilterIntensity(filterValue / 100)
+        EffectManager.effectManager.adjustFilterIntensity(filterValue / 100)
     }
 
     private fun applyFilterEffect(
@@ -63,11 +63,11 @@ class FilterItemFragment : IntegratedBeautyItemTwoLevelFragment() {
             0 -> LookupTableType.NxN
             else -> LookupTableType.Nx1
         }
-        EffectManager.getEffectManager().applyFilterEffect(lutInfo)
+        EffectManager.effectManager.applyFilterEffect(lutInfo)
     }
 
     private fun clearFilterEffect() {
-        EffectManager.getEffectManager().clearFilterEffect()
+        EffectManager.effectManager.clearFilterEffect()
     }
 
     override fun onItemSeekChanged(progress: Float, fromUser: Boolean) {
@@ -96,8 +96,8 @@ class FilterItemFragment : IntegratedBeautyItemTwoLevelFragment() {
                     override fun onDownloadStart(materialId: String?, resourceType: FMResourceType) {
                         // Listener callbacks are posted to the main thread before touching item
                         // state and the adapter.
-                        MainThreadRunner.post {
-                            it.downloadStatus = DownloadStatus.DOWNLOAD_ING.getNumber()
+                        MainThreadRunner.postRunnable {
+                            it.downloadStatus = DownloadStatus.DOWNLOAD_ING.number
                             viewInfo.loadState = LoadState.Loading
                             // index and viewInfo are the ones captured at click time.
                             mAdapter2?.notifyItemChanged(index)
@@ -112,8 +112,8 @@ class FilterItemFragment : IntegratedBeautyItemTwoLevelFragment() {
                     }
 
                     override fun onDownloadSuccess(materialId: String?, resourceType: FMResourceType) {
-                        MainThreadRunner.post {
-                            it.downloadStatus = DownloadStatus.DOWNLOAD_DONE.getNumber()
+                        MainThreadRunner.postRunnable {
+                            it.downloadStatus = DownloadStatus.DOWNLOAD_DONE.number
                             viewInfo.loadState = LoadState.Loaded
                             mAdapter2?.notifyItemChanged(index)
                             // Re-entering after a download takes the downloaded branch, which sets
@@ -128,18 +128,18 @@ class FilterItemFragment : IntegratedBeautyItemTwoLevelFragment() {
                         resourceType: FMResourceType,
                         e: DownloadError?
                     ) {
-                        MainThreadRunner.post {
+                        MainThreadRunner.postRunnable {
                             // Failure and cancel both return the item to not-downloaded, so
                             // tapping it again restarts the download.
-                            it.downloadStatus = DownloadStatus.NOT_DOWNLOAD.getNumber()
+                            it.downloadStatus = DownloadStatus.NOT_DOWNLOAD.number
                             viewInfo.loadState = LoadState.Unload
                             mAdapter2?.notifyItemChanged(index)
                         }
                     }
 
                     override fun onDownloadCanceled(materialId: String?, resourceType: FMResourceType) {
-                        MainThreadRunner.post {
-                            it.downloadStatus = DownloadStatus.NOT_DOWNLOAD.getNumber()
+                        MainThreadRunner.postRunnable {
+                            it.downloadStatus = DownloadStatus.NOT_DOWNLOAD.number
                             viewInfo.loadState = LoadState.Unload
                             mAdapter2?.notifyItemChanged(index)
                         }
@@ -170,7 +170,7 @@ class FilterItemFragment : IntegratedBeautyItemTwoLevelFragment() {
                                 }
                             )
                         }
-                        adapter?.setDataList(itemViewInfoList)
+                        adapter?.dataList = itemViewInfoList
                     }
 
                 },
@@ -189,17 +189,17 @@ class FilterItemFragment : IntegratedBeautyItemTwoLevelFragment() {
             // Status is synced from the resource manager. If a filter is neither downloaded nor
             // downloading, its downloadStatus keeps its earlier value.
             if (isDownloaded) {
-                it.downloadStatus = DownloadStatus.DOWNLOAD_DONE.getNumber()
+                it.downloadStatus = DownloadStatus.DOWNLOAD_DONE.number
             } else if (isDownloading) {
-                it.downloadStatus = DownloadStatus.DOWNLOAD_ING.getNumber()
+                it.downloadStatus = DownloadStatus.DOWNLOAD_ING.number
             }
             var state = LoadState.Unload
             // 本地资源通过 downloadStatus 确定 状态，也就是列表中的小状态icon
-            if (it.isDownloading) {
+            if (it.isDownloading()) {
                 state = LoadState.Loading
             }
             // Checked last, so Loaded takes priority over Loading.
-            if (it.isDownloadDone) {
+            if (it.isDownloadDone()) {
                 state = LoadState.Loaded
             }
             itemViewInfoList.add(
@@ -207,7 +207,7 @@ class FilterItemFragment : IntegratedBeautyItemTwoLevelFragment() {
                     iconSize = DimensionUtils.getDimension(R.dimen.makeup_item_img_width)
                 })
         }
-        adapter.setDataList(itemViewInfoList)
+        adapter.dataList = itemViewInfoList
     }
 
     /**

@@ -2,8 +2,8 @@ package com.kwai.magic.engine.demo.module.beauty.item
 
 import app.resource.ResourcePrefs
 import com.kwai.magic.platform.android.utils.AppContextHolder
-import util.DimensionUtils
-import util.MainThreadRunner
+import utils.DimensionUtils
+import com.kwai.magic.engine.demo.common.utils.async.UIThreadUtils as MainThreadRunner
 import com.kwai.magic.engine.demo.EffectManager
 import com.kwai.magic.engine.demo.R
 import com.kwai.magic.engine.demo.common.view.RSeekBar
@@ -31,11 +31,11 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
      * 100; for example, 60 becomes 0.6.
      */
     private fun adjustMakeupEffect(makeupInfo: MakeupMaterial, intensity: Float) {
-        EffectManager.getEffectManager().adjustMakeupIntensity(makeupInfo.modeKey, intensity / 100f)
+        EffectManager.effectManager.adjustMakeupIntensity(makeupInfo.modeKey, intensity / 100f)
     }
 
     private fun clearMakeupEffect(modeKey: String) {
-        EffectManager.getEffectManager().clearMakeupEffect(modeKey)
+        EffectManager.effectManager.clearMakeupEffect(modeKey)
     }
 
     /**
@@ -52,7 +52,7 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
             it.resourceDir = path
         }
         makeupInfoList.add(info)
-        EffectManager.getEffectManager().applyMakeupEffect(makeupInfoList)
+        EffectManager.effectManager.applyMakeupEffect(makeupInfoList)
     }
 
     fun getMakeupIcon(name: String): String {
@@ -82,7 +82,7 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
 
 
     override fun requestData(adapter: IntegratedBeautyItemAdapter?) {
-        FMResourceManager.getResourceProvider(AppContextHolder.getAppContext()).makeupRepository.makeupData
+        FMResourceManager.getResourceProvider(AppContextHolder.getAppContext()).makeupRepository.getMakeupData()
                 .subscribe(
                         { makeupCategoryInfoList ->
                             makeupCategoryInfoList.cateInfoList?.let {
@@ -94,7 +94,7 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
                                 it.forEach {
                                     data.add(ItemViewInfo(it.name, getMakeupIcon(it.name)))
                                 }
-                                adapter?.setDataList(data)
+                                adapter?.dataList = data
                             }
                         }, {
                     // Load errors are only logged, and the list stays as it was.
@@ -121,8 +121,8 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
 
             // The flags are checked in order, so Loaded wins over Loading when both are true.
             var loadState = LoadState.Unload
-            if (it.isDownloading) loadState = LoadState.Loading
-            if (it.isDownloadDone) loadState = LoadState.Loaded
+            if (it.isDownloading()) loadState = LoadState.Loading
+            if (it.isDownloadDone()) loadState = LoadState.Loaded
             val viewInfo = ItemViewInfo(it.name, it.icon, loadState).apply {
                 this.iconSize = DimensionUtils.getDimensionPixelSize(R.dimen.makeup_item_img_width)
             }
@@ -130,7 +130,7 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
                     viewInfo
             )
         }
-        adapter.setDataList(itemViewDataList)
+        adapter.dataList = itemViewDataList
     }
 
     override fun onSubItemClick(viewInfo: ItemViewInfo, index: Int) {
@@ -159,7 +159,7 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
             // shared item state and the adapter.
             resourceManager.downloadResource(itemInfo, object : ResourceDownloadListener {
                 override fun onDownloadCanceled(materialId: String?, resourceType: FMResourceType) {
-                    MainThreadRunner.post {
+                    MainThreadRunner.postRunnable {
                         itemInfo.downloadStatus = DownloadStatus.NOT_DOWNLOAD.number
                         viewInfo.loadState = LoadState.Unload
                         mAdapter2?.notifyItemChanged(index)
@@ -167,7 +167,7 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
                 }
 
                 override fun onDownloadFailed(materialId: String?, resourceType: FMResourceType, e: DownloadError?) {
-                    MainThreadRunner.post {
+                    MainThreadRunner.postRunnable {
                         itemInfo.downloadStatus = DownloadStatus.NOT_DOWNLOAD.number
                         viewInfo.loadState = LoadState.Unload
                         mAdapter2?.notifyItemChanged(index)
@@ -181,7 +181,7 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
                 }
 
                 override fun onDownloadStart(materialId: String?, resourceType: FMResourceType) {
-                    MainThreadRunner.post {
+                    MainThreadRunner.postRunnable {
                         itemInfo.downloadStatus = DownloadStatus.DOWNLOAD_ING.number
                         viewInfo.loadState = LoadState.Loading
                         mAdapter2?.notifyItemChanged(index)
@@ -189,7 +189,7 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
                 }
 
                 override fun onDownloadSuccess(materialId: String?, resourceType: FMResourceType) {
-                    MainThreadRunner.post {
+                    MainThreadRunner.postRunnable {
                         itemInfo.downloadStatus = DownloadStatus.DOWNLOAD_DONE.number
                         viewInfo.loadState = LoadState.Loaded
                         mAdapter2?.notifyItemChanged(index)

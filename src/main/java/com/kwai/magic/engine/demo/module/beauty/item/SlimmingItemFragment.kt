@@ -3,9 +3,9 @@ package com.kwai.magic.engine.demo.module.beauty.item
 import app.resource.ResourcePrefs
 import io.reactivex.Observable
 import com.kwai.magic.platform.android.utils.AppContextHolder
-import util.RxSchedulers
-import util.StreamUtils
-import json.JsonParser
+import com.kwai.magic.engine.demo.common.utils.RxUtil as RxSchedulers
+import com.kwai.magic.platform.android.utils.IOUtils as StreamUtils
+import plat.szxingfang.com.common_lib.util.GsonUtils as JsonParser
 import com.kwai.magic.engine.demo.EffectManager
 import com.kwai.magic.engine.demo.common.view.RSeekBar
 import com.kwai.magic.engine.demo.module.adjust.slimming.SlimmingData
@@ -41,8 +41,8 @@ class SlimmingItemFragment : IntegratedBeautyItemFragment() {
                 // assigned.
                 StreamUtils.closeQuietly(stream)
             }
-        }.subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.main())
+        }.subscribeOn(RxSchedulers.asyncScheduler())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(
                         { t ->
                             mSlimmingDataList = t.data
@@ -50,7 +50,7 @@ class SlimmingItemFragment : IntegratedBeautyItemFragment() {
                             t.data.forEach {
                                 viewInfos.add(ItemViewInfo(it.name, it.image))
                             }
-                            adapter?.setDataList(viewInfos)
+                            adapter?.dataList = viewInfos
                         },
                         {
                             it.printStackTrace()
@@ -62,13 +62,13 @@ class SlimmingItemFragment : IntegratedBeautyItemFragment() {
         // A modeKey with no matching BodySlimmingType gives null, and the engine call is skipped.
         matchMagicEngineSlimmingType(slimmingInfo)?.let {
             // Turns the 0–100 value into 0–1; for example, 40 becomes 0.4.
-            EffectManager.getEffectManager().adjustSlimmingIntensity(it, slimmingValue / 100f)
+            EffectManager.effectManager.adjustSlimmingIntensity(it, slimmingValue / 100f)
         }
     }
 
     private fun applySlimmingEffect(slimmingInfo: SlimmingInfo, slimmingValue: Float) {
         matchMagicEngineSlimmingType(slimmingInfo)?.let {
-            EffectManager.getEffectManager().applySlimmingEffect(it, slimmingValue / 100f)
+            EffectManager.effectManager.applySlimmingEffect(it, slimmingValue / 100f)
         }
     }
 

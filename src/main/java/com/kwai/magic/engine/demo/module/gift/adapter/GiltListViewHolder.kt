@@ -16,7 +16,7 @@ import com.kwai.magic.engine.demo.module.beauty.item.base.LoadState
 import com.kwai.magic.platform.android.utils.AppContextHolder
 import utils.DimensionUtils
 
-import views.ViewUtils
+import com.kwai.magic.engine.demo.common.view.ViewUtils
 
 import plat.szxingfang.com.common_lib.util.ImageLoader
 

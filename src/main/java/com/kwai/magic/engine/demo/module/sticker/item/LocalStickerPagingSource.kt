@@ -123,7 +123,7 @@ class LocalStickerPagingSource(private val channelId: String): PagingSource<Int,
 
             val stickerInfos = mData?.stickerInfos
             if (!stickerInfos.isNullOrEmpty()) {
-                StickerDataHolder.getInstance().addChannelDataList(channelId, stickerInfos)
+                StickerDataHolder.instance.addChannelDataList(channelId, stickerInfos)
                 // Both keys are null, so Paging treats this single page as the complete list and
                 // never asks for more.
                 LoadResult.Page(

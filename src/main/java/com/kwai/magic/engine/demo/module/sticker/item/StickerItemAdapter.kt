@@ -14,7 +14,7 @@ import com.kwai.magic.platform.android.resource.internal.download.ResourceDownlo
 import com.kwai.magic.platform.android.resource.model.DownloadStatus
 import com.kwai.magic.platform.android.resource.sticker.StickerInfo
 import com.kwai.magic.platform.android.resource.sticker.StickerResourceManager
-import utils.MainThreadRunner
+import com.kwai.magic.engine.demo.common.utils.async.UIThreadUtils as MainThreadRunner
 
 /**
  * Adapter for one channel's stickers. Selection lives on the StickerInfo objects in
@@ -53,7 +53,7 @@ class StickerItemAdapter(private val channelId: String,
     val isDownloaded = resourceManager.isResourceDownloaded(stickerInfo)
     // local test materials count as already downloaded
     if (isDownloaded || stickerInfo.resourceMd5 == "local_test") {
-      stickerInfo.setDownloadStatus(DownloadStatus.DOWNLOAD_DONE.number)
+      stickerInfo.downloadStatus = DownloadStatus.DOWNLOAD_DONE.number
       if (isFirst) {
         notifySelectedStateAndApplyEffect2(stickerInfo)
       } else {
@@ -66,16 +66,16 @@ class StickerItemAdapter(private val channelId: String,
           object: ResourceDownloadListener {
             override fun onDownloadStart(materialId: String?, resourceType: FMResourceType) {
               Log.i(TAG, " onDownloadStart")
-              MainThreadRunner.runOnMainThread {
-                stickerInfo.setDownloadStatus(DownloadStatus.DOWNLOAD_ING.number)
+              MainThreadRunner.runOnUIThread {
+                stickerInfo.downloadStatus = DownloadStatus.DOWNLOAD_ING.number
                 notifyUIState(stickerInfo)
               }
             }
 
             override fun onDownloadSuccess(materialId: String?, resourceType: FMResourceType) {
               Log.i(TAG, " onDownloadSuccess")
-              MainThreadRunner.runOnMainThread {
-                stickerInfo.setDownloadStatus(DownloadStatus.DOWNLOAD_DONE.number)
+              MainThreadRunner.runOnUIThread {
+                stickerInfo.downloadStatus = DownloadStatus.DOWNLOAD_DONE.number
                 if (isFirst) {
                   notifySelectedStateAndApplyEffect2(stickerInfo)
                 } else {
@@ -87,16 +87,16 @@ class StickerItemAdapter(private val channelId: String,
             override fun onDownloadFailed(materialId: String?,
                                           resourceType: FMResourceType, e: DownloadError?) {
               Log.i(TAG, " onDownloadFailed")
-              MainThreadRunner.runOnMainThread {
-                stickerInfo.setDownloadStatus(DownloadStatus.NOT_DOWNLOAD.number)
+              MainThreadRunner.runOnUIThread {
+                stickerInfo.downloadStatus = DownloadStatus.NOT_DOWNLOAD.number
                 notifyUIState(stickerInfo)
               }
             }
 
             override fun onDownloadCanceled(materialId: String?, resourceType: FMResourceType) {
               Log.i(TAG, " onDownloadCanceled")
-              MainThreadRunner.runOnMainThread {
-                stickerInfo.setDownloadStatus(DownloadStatus.NOT_DOWNLOAD.number)
+              MainThreadRunner.runOnUIThread {
+                stickerInfo.downloadStatus = DownloadStatus.NOT_DOWNLOAD.number
                 notifyUIState(stickerInfo)
               }
             }
@@ -120,7 +120,7 @@ class StickerItemAdapter(private val channelId: String,
    * fires the callback.
    */
   private fun notifySelectedStateAndApplyEffect(stickerInfo: StickerInfo) {
-    val channelList = StickerDataHolder.getInstance().getChannelDataList(channelId)
+    val channelList = StickerDataHolder.instance.getChannelDataList(channelId)
     if (channelList == null || stickerInfo.selected) {
       return
     }
@@ -138,7 +138,7 @@ class StickerItemAdapter(private val channelId: String,
     stickerInfo.selected = true
     val newIndex = channelList.indexOf(stickerInfo)
     notifyItemChanged(newIndex)
-    StickerDataHolder.getInstance().setCurrentAppliedStickerInfo(stickerInfo)
+    StickerDataHolder.instance.currentAppliedStickerInfo = stickerInfo
     callback.onApplyStickerEffect(stickerInfo)
   }
 
@@ -148,7 +148,7 @@ class StickerItemAdapter(private val channelId: String,
    * its row.
    */
   private fun notifySelectedStateAndApplyEffect2(stickerInfo: StickerInfo) {
-    val channelList = StickerDataHolder.getInstance().getChannelDataList(channelId)
+    val channelList = StickerDataHolder.instance.getChannelDataList(channelId)
     if (channelList == null || !stickerInfo.selected) {
       return
     }
@@ -166,7 +166,7 @@ class StickerItemAdapter(private val channelId: String,
     stickerInfo.selected = true
     val newIndex = channelList.indexOf(stickerInfo)
     notifyItemChanged(newIndex)
-    StickerDataHolder.getInstance().setCurrentAppliedStickerInfo(stickerInfo)
+    StickerDataHolder.instance.currentAppliedStickerInfo = stickerInfo
     callback.onApplyStickerEffect(stickerInfo)
     Log.i("StickerDebug", "selected = true, index = $newIndex, stickerInfo = ${stickerInfo.name}")
 
@@ -176,7 +176,7 @@ class StickerItemAdapter(private val channelId: String,
    * Rebinds the row so bind() picks up the new download status.
    */
   private fun notifyUIState(stickerInfo: StickerInfo) {
-    val channelList = StickerDataHolder.getInstance().getChannelDataList(channelId)
+    val channelList = StickerDataHolder.instance.getChannelDataList(channelId)
     channelList?.let {
       val index = channelList.indexOf(stickerInfo)
       notifyItemChanged(index)
@@ -208,6 +208,6 @@ class StickerItemAdapter(private val channelId: String,
    * Takes the startup path, which applies only a sticker already marked selected.
    */
   fun initSelectedView(stickerInfo: StickerInfo, isFirst: Boolean) {
-    notifyData(stickerInfo, true)
+    notifyData(stickerInfo, isFirst)
   }
 }

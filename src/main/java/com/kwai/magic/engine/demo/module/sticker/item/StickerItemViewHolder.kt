@@ -18,9 +18,9 @@ import com.kwai.magic.platform.android.resource.sticker.StickerInfo
 import com.kwai.magic.platform.android.resource.sticker.StickerResourceManager
 import utils.DimensionUtils
 import utils.DpUtils
-import utils.MainThreadRunner
-import executor.BackgroundExecutor
-import ui.ViewUtils
+import com.kwai.magic.engine.demo.common.utils.async.UIThreadUtils as MainThreadRunner
+import com.kwai.magic.engine.demo.common.utils.async.Async as BackgroundExecutor
+import com.kwai.magic.engine.demo.common.view.ViewUtils
 import plat.szxingfang.com.common_lib.util.ImageLoader
 
 /**
@@ -75,17 +75,17 @@ class StickerItemViewHolder(view: View, listener: OnItemClickListener) : Recycle
     val isDownloading = resourceManager.isResourceDownloading(stickerInfo)
     // local test materials count as already downloaded
     if (isDownloaded || stickerInfo.resourceMd5 == "local_test") {
-      stickerInfo.setDownloadStatus(DownloadStatus.DOWNLOAD_DONE.number)
+      stickerInfo.downloadStatus = DownloadStatus.DOWNLOAD_DONE.number
     } else {
       // A sticker that is neither downloaded nor downloading keeps the status it already has.
       if (isDownloading) {
-        stickerInfo.setDownloadStatus(DownloadStatus.DOWNLOAD_ING.number)
+        stickerInfo.downloadStatus = DownloadStatus.DOWNLOAD_ING.number
       }
     }
-    if (stickerInfo.isDownloading) {
+    if (stickerInfo.isDownloading()) {
       ViewUtils.show(loadingView)
       ViewUtils.hide(downloadImageView)
-    } else if (stickerInfo.isDownloadDone) {
+    } else if (stickerInfo.isDownloadDone()) {
       ViewUtils.hideAll(loadingView, downloadImageView)
       checkUpgradeable(stickerInfo)
     } else {
@@ -109,8 +109,8 @@ class StickerItemViewHolder(view: View, listener: OnItemClickListener) : Recycle
     BackgroundExecutor.execute {
       val resourceManager = FMResourceManager.getResourceManager(FMResourceType.STICKER) as StickerResourceManager
       val needUpgrade = resourceManager.needUpgrade(stickerInfo)
-      MainThreadRunner.runOnMainThread {
-        ViewUtils.setVisible(upgradeView, needUpgrade)
+      MainThreadRunner.runOnUIThread {
+        ViewUtils.setVisibility(upgradeView, needUpgrade)
       }
     }
   }

@@ -40,7 +40,7 @@ class StickerPagingSource(
                 // The server offset is the count of items already held for this channel, not the
                 // page key. For example, 40 cached items give offset 40 whatever page is
                 // requested.
-                val offset = StickerDataHolder.getInstance().getChannelDataList(channelId)?.size ?: 0
+                val offset = StickerDataHolder.instance.getChannelDataList(channelId)?.size ?: 0
                 val disposable =
                     stickerRepository.getStickerFeedList(channelId, offset, params.loadSize)
                         .subscribe({
@@ -62,7 +62,7 @@ class StickerPagingSource(
             }
             // A null or empty list gives an Error rather than an empty Page, and is not cached.
             stickerFeeds.stickerInfos?.takeIf { it.size > 0 }?.apply {
-                StickerDataHolder.getInstance().addChannelDataList(channelId, this)
+                StickerDataHolder.instance.addChannelDataList(channelId, this)
             }?.let { stickerInfos ->
                 val nextKey = if (stickerFeeds.hasNextPage) page + 1 else null
                 LoadResult.Page(data = stickerInfos, prevKey = null, nextKey = nextKey)

@@ -17,8 +17,8 @@ import com.kwai.magic.engine.demo.module.beauty.item.callback.OnSeekbarChangeLis
 import com.kwai.magic.engine.demo.module.beauty.item.callback.SeekbarStateChangeCallback
 
 import com.kwai.magic.platform.android.utils.AppContextHolder
-import h5.DimensionUtils
-import h5.ScreenUtils
+import utils.DimensionUtils
+import com.kwai.magic.engine.demo.common.utils.ScreenUtils
 
 /**
  * Base for a horizontal strip of items. Subclasses load the data, react to clicks and apply seek

@@ -10,10 +10,10 @@ import com.kwai.magic.engine.demo.R
 import com.kwai.magic.engine.demo.databinding.FragmentIntegratedBeautyItemBinding
 
 import com.kwai.magic.platform.android.utils.AppContextHolder
-import h5.DimensionUtils
-import h5.ScreenUtils
+import utils.DimensionUtils
+import com.kwai.magic.engine.demo.common.utils.ScreenUtils
 
-import k5.ViewUtils
+import com.kwai.magic.engine.demo.common.view.ViewUtils
 
 /**
  * Shows either the first-level list or the second-level list, never both. Both adapters report

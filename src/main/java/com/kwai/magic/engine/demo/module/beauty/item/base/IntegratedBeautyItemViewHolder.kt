@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kwai.magic.engine.demo.R
 
 import com.kwai.magic.platform.android.utils.AppContextHolder
-import h5.DimensionUtils
+import utils.DimensionUtils
 
-import k5.ViewUtils
+import com.kwai.magic.engine.demo.common.view.ViewUtils
 
 import plat.szxingfang.com.common_lib.util.ImageLoader
 
