@@ -70,6 +70,7 @@ public final class Backend {
         System.setProperty("app.wx.base", shared.root());
         System.setProperty("app.h5.base", shared.root());
         System.setProperty("app.licence.base", shared.root() + "licence");
+        System.setProperty("app.fm.base", shared.root() + "fm/");
         return shared;
     }
 

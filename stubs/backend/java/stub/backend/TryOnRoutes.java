@@ -56,6 +56,37 @@ public final class TryOnRoutes {
             return Reply.raw(reply);
         });
         b.get("jewelrycode/mobile/trialModel/getCategory", r -> Reply.ok(b.table("wearCategories")));
+        // the effects engine's resource server (app.fm.base): the AI models of this device, each
+        // with its zip on the resource host, and the sticker groups
+        b.post("fm/api/fm-repos/model", r -> {
+            com.google.gson.JsonArray models = new com.google.gson.JsonArray();
+            for (JsonElement e : b.table("fmModels")) {
+                JsonObject seed = e.getAsJsonObject();
+                String key = seed.get("resourceKey").getAsString();
+                JsonObject url = new JsonObject();
+                url.addProperty("cdn", "127.0.0.1");
+                url.addProperty("url", b.root() + "resource/fm_" + key + "_" + seed.get("version").getAsString() + ".zip");
+                com.google.gson.JsonArray urls = new com.google.gson.JsonArray();
+                urls.add(url);
+                JsonObject model = new JsonObject();
+                model.addProperty("resourceKey", key);
+                model.addProperty("minVersion", r.param("ycnnVersion", ""));
+                model.addProperty("maxVersion", r.param("ycnnVersion", ""));
+                model.add("urls", urls);
+                model.addProperty("needsPreDownload", seed.get("needsPreDownload").getAsBoolean());
+                models.add(model);
+            }
+            JsonObject result = new JsonObject();
+            result.add("models", models);
+            return Reply.raw(fmReply(result));
+        });
+        b.post("fm/api/fm-repos/fm/group", r -> {
+            JsonObject result = new JsonObject();
+            result.add("groups", b.table("stickerGroups"));
+            result.add("deletedIds", new com.google.gson.JsonArray());
+            result.add("updateIds", new com.google.gson.JsonArray());
+            return Reply.raw(fmReply(result));
+        });
         // a shared try-on picture: kept, and answered with the id its QR link carries
         b.post("jewelrycode/mobile/trialModel/uploadSharePic", r -> {
             JsonObject pic = new JsonObject();
@@ -66,6 +97,15 @@ public final class TryOnRoutes {
             b.table("sharePictures").add(pic);
             return Reply.ok(pic);
         });
+    }
+
+    /** the resource server's envelope: code, message and result */
+    static JsonObject fmReply(JsonElement result) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 1);
+        reply.addProperty("message", "success");
+        reply.add("result", result);
+        return reply;
     }
 
     /** the text of a multipart form field, or "" */
@@ -99,6 +139,10 @@ public final class TryOnRoutes {
                     "magic_ycnn_model_shouldermesh", "magic_ycnn_model_wrist", "magic_ycnn_model_ring"}) {
                 entries.put(model + "/model.bin", ("stand-in model " + model).getBytes(StandardCharsets.UTF_8));
             }
+            return entries;
+        }
+        if (name.matches("fm_magic_.+\\.zip")) {
+            entries.put("model.bin", ("stand-in AI model " + name).getBytes(StandardCharsets.UTF_8));
             return entries;
         }
         String id = name.matches("wear_.+\\.zip") ? name.substring(5, name.length() - 4) : null;

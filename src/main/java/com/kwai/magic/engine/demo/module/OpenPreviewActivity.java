@@ -80,7 +80,8 @@ public class OpenPreviewActivity extends BaseVmActivity<OpenPreviewViewModel> im
 
     @Override
     public View getLayoutView() {
-        return null;
+        // No layout of its own (layout id 0 cannot be inflated): an empty view under the dialogs.
+        return new View(this);
     }
 
     @Override
@@ -206,7 +207,7 @@ public class OpenPreviewActivity extends BaseVmActivity<OpenPreviewViewModel> im
         Log.i("OpenPreview", "开始下载素材 +++++");
         // The callbacks return early when the activity is gone or finishing.
         final WeakReference<OpenPreviewActivity> weakActivity = new WeakReference<>(OpenPreviewActivity.this);
-        UpdateDownloader.getInstance().downloadFile("https://cdn.example/resource/models.zip", zipPath, new UpdateDownloader.DownloadListener() {
+        UpdateDownloader.getInstance().downloadFile(System.getProperty("app.h5.base", "https://cdn.example/") + "resource/models.zip", zipPath, new UpdateDownloader.DownloadListener() {
             @Override
             public void onDownloading(int progress) {
             }
