@@ -177,7 +177,7 @@ public final class OrderRoutes {
             refund.addProperty("status", "PENDING");
             refund.addProperty("reason", r.param("reason"));
             refund.addProperty("des", r.param("des", ""));
-            refund.addProperty("isReturn", Boolean.parseBoolean(r.param("isReturn", "false")));
+            refund.addProperty("isReturn", Boolean.parseBoolean(r.param("return", "false")));
             refund.add("credPicUrls", body.has("credPicUrls") ? body.get("credPicUrls") : new JsonArray());
             refund.addProperty("amount", order.get("actualTotalPrice").getAsString());
             refund.addProperty("actualTotalPrice", order.get("actualTotalPrice").getAsString());
