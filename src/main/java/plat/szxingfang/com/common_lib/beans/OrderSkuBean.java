@@ -1,9 +1,15 @@
 package plat.szxingfang.com.common_lib.beans;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
+
 import java.util.List;
 
-public class OrderSkuBean implements MultiItemEntity {
+/** An order's item; passed to the review screen as a Parcelable (the whole item as JSON). */
+public class OrderSkuBean implements MultiItemEntity, Parcelable {
     private String id;
     private Integer skuId;
     private String spuId;
@@ -130,4 +136,26 @@ public class OrderSkuBean implements MultiItemEntity {
     public void setItemType(int itemType) {
         this.itemType = itemType;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<OrderSkuBean> CREATOR = new Creator<OrderSkuBean>() {
+        @Override
+        public OrderSkuBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), OrderSkuBean.class);
+        }
+
+        @Override
+        public OrderSkuBean[] newArray(int size) {
+            return new OrderSkuBean[size];
+        }
+    };
 }
