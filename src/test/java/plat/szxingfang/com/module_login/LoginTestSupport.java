@@ -27,7 +27,7 @@ public final class LoginTestSupport {
     private LoginTestSupport() {
     }
 
-    static Backend backend() {
+    public static Backend backend() {
         Backend b = Backend.start();
         AppContextHolder.init(RuntimeEnvironment.getApplication());
         return b;

@@ -1,0 +1,82 @@
+package plat.szxingfang.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import plat.szxingfang.com.common_lib.beans.BannerBean;
+import plat.szxingfang.com.common_lib.beans.UserInfo;
+import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.module_customer.activities.GuidePageActivity;
+import plat.szxingfang.com.module_customer.activities.MainUserActivity;
+import plat.szxingfang.com.module_login.LoginTestSupport;
+import stub.backend.Backend;
+
+/** S1: the first start asks for consent (agree: guide pages, decline twice: closed); a logged-in start goes home through IM. */
+@RunWith(RobolectricTestRunner.class)
+public class S1StartTest {
+
+    private static FlashActivity firstStart() {
+        Backend.start();
+        SpUtils.getInstance().putBoolean("agree_privacy_rights", false);
+        SpUtils.getInstance().putBoolean("isLogin", false);
+        return Robolectric.buildActivity(FlashActivity.class).setup().get();
+    }
+
+    private static DialogFragment dialog(FlashActivity flash, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) flash.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        return dialog;
+    }
+
+    @Test
+    public void agreeingOpensGuideWithTwoPages() throws InterruptedException {
+        FlashActivity flash = firstStart();
+        DialogFragment consent = dialog(flash, "showPrivacyRightsDialog");
+        for (int i = 0; i < 100 && flash.viewModel.mGuidePageList.getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        consent.requireView().findViewById(R.id.tv_confirm).performClick();
+        Intent next = shadowOf(flash).getNextStartedActivity();
+        assertEquals(GuidePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.<BannerBean>getParcelableArrayListExtra("page_list").size());
+        assertTrue(flash.isFinishing());
+    }
+
+    @Test
+    public void decliningTwiceCloses() {
+        FlashActivity flash = firstStart();
+        dialog(flash, "showPrivacyRightsDialog").requireView().findViewById(R.id.tv_cancel).performClick();
+        dialog(flash, "showDisagreeDialog").requireView().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(flash.isFinishing());
+    }
+
+    @Test
+    public void loggedInConsumerGoesHomeThroughIm() {
+        Backend b = LoginTestSupport.backend();
+        SpUtils sp = SpUtils.getInstance();
+        sp.putBoolean("agree_privacy_rights", true);
+        sp.putBoolean("isLogin", true);
+        sp.putBoolean("is_plat_b", false);
+        sp.putString("x-session", b.login("101"));
+        UserInfo.getInstance().setAutoLogin(true);
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        LoginTestSupport.waitFor(flash::isFinishing);
+        assertEquals(MainUserActivity.class.getName(),
+                shadowOf(flash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
