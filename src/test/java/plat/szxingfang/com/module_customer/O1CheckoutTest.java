@@ -1,0 +1,107 @@
+package plat.szxingfang.com.module_customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static plat.szxingfang.com.module_customer.MerchantTestSupport.row;
+import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import app.net.ApiServices;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import plat.szxingfang.com.common_lib.beans.StoreBean;
+import plat.szxingfang.com.module_customer.activities.OrderCreateActivity;
+import plat.szxingfang.com.module_customer.activities.OrderDetailActivity;
+import plat.szxingfang.com.module_customer.activities.PaySuccessActivity;
+import plat.szxingfang.com.module_login.LoginTestSupport;
+import plat.szxingfang.com.wxapi.WXPayEntryActivity;
+import stub.backend.Backend;
+import stub.backend.OrderRoutes;
+
+/**
+ * O1: two cart items checked out by express to the default address make one order with their
+ * total and its WeChat pay parameters; WeChat's answer "not paid" leaves it unpaid and opens its
+ * detail, "paid" opens the pay-success page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class O1CheckoutTest {
+
+    @Test
+    public void cartItemsByExpressMakeOneUnpaidOrder() {
+        Backend b = OrderTestSupport.consumer();
+        OrderCreateActivity checkout = checkOutTwoCartItems(b);
+        JsonObject payment = OrderTestSupport.rows(b, "payments", "userId", "101").get(0);
+        String orderId = payment.getAsJsonArray("orderIds").get(0).getAsString();
+        assertEquals("4898.00", row(b, "orders", orderId).get("actualTotalPrice").getAsString());
+        assertEquals("广东省深圳市南山区科技园路1号", row(b, "orders", orderId).getAsJsonObject("deliveryInfo")
+                .getAsJsonObject("express").get("detailAddress").getAsString());
+
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        waitFor(checkout::isFinishing);
+        Intent next = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderId, next.getStringExtra("intent_id"));
+        assertEquals("UNPAID", row(b, "orders", orderId).get("status").getAsString());
+        assertTrue(ApiServices.getApiService().getCartItems().blockingFirst().getData().isEmpty());
+    }
+
+    @Test
+    public void paidAnswerOpensPaySuccessWhoseOrderIsToBeSent() {
+        Backend b = OrderTestSupport.consumer();
+        OrderCreateActivity checkout = checkOutTwoCartItems(b);
+        // WeChat tells the shop's server first (tests only), then the app
+        OrderRoutes.notifyPaid(b, OrderTestSupport.rows(b, "payments", "userId", "101").get(0).get("prepayid").getAsString());
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        waitFor(checkout::isFinishing);
+
+        PaySuccessActivity paid = Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
+        assertEquals("￥4898.00", ((TextView) paid.findViewById(R.id.tvMoney)).getText().toString());
+        paid.findViewById(R.id.btnSuccessDetail).performClick();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(paid).getNextStartedActivity()).setup().get();
+        TextView status = detail.findViewById(R.id.tv_status);
+        waitFor(() -> "待发货".equals(status.getText().toString()));
+    }
+
+    /** a ring and a necklace put in the cart, checked out as the cart page hands them over, by express */
+    private static OrderCreateActivity checkOutTwoCartItems(Backend b) {
+        for (String sku : new String[] {"101", "107"}) {
+            ApiServices.getApiService().cartItems(RequestBody.create(MediaType.parse("application/json"),
+                    "{\"skuId\":" + sku + ",\"quantity\":1}")).blockingFirst();
+        }
+        ArrayList<StoreBean> stores = new ArrayList<>(ApiServices.getApiService().getCartItems().blockingFirst().getData());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderCreateActivity.class)
+                .putExtra("is_boolean", true).putParcelableArrayListExtra("list", stores);
+        OrderCreateActivity checkout = Robolectric.buildActivity(OrderCreateActivity.class, start).setup().get();
+        RecyclerView rows = checkout.findViewById(R.id.recyclerView);
+        waitFor(() -> ((TextView) OrderTestSupport.rowView(rows, 0).findViewById(R.id.tvAddress)).length() > 0);
+
+        OrderTestSupport.rowView(rows, 0).findViewById(R.id.rbMail).performClick();
+        checkout.findViewById(R.id.btnSend).performClick();
+        waitFor(() -> OrderTestSupport.rows(b, "payments", "userId", "101").size() == 1);
+        return checkout;
+    }
+
+    /** WeChat's pay result, sent back to the app's pay entry screen */
+    private static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Robolectric.buildActivity(WXPayEntryActivity.class, LoginTestSupport.fromWeChat(resp, WXPayEntryActivity.class)).setup();
+    }
+}
