@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.module_customer.activities.MainActivity;
 import plat.szxingfang.com.module_login.activities.LoginRoleActivity;
 import plat.szxingfang.com.module_login.activities.TouristLoginActivity;
 import stub.backend.Backend;
@@ -40,6 +41,8 @@ public class L8TouristLoginTest {
         TouristLoginActivity screen = open(0);
         login(b, screen, "experience", "13700000001");
         LoginTestSupport.waitFor(() -> "1".equals(SpUtils.getInstance().getString("shop_id")));
+        LoginTestSupport.waitFor(screen::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package plat.szxingfang.com.module_login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.module_customer.activities.MainActivity;
 import plat.szxingfang.com.module_login.activities.WelcomeActivity;
 import stub.backend.Backend;
 
@@ -46,6 +48,9 @@ public class L9WelcomeTest {
         WelcomeActivity screen = controller.get();
         assertTrue(screen.routeReady);
         assertEquals("/customer/mainActivity", screen.targetRoute);
+        LoginTestSupport.waitFor(() -> screen.imReady);
+        screen.findViewById(R.id.btn_skip).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         controller.destroy();
     }
 }
