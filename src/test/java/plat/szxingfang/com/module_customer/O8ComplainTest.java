@@ -1,0 +1,66 @@
+package plat.szxingfang.com.module_customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.module_customer.activities.ComplainActivity;
+import plat.szxingfang.com.module_login.LoginTestSupport;
+import stub.backend.Backend;
+
+/** O8: a complaint with two photos from the album is stored with both uploaded photos' URLs. */
+@RunWith(RobolectricTestRunner.class)
+public class O8ComplainTest {
+
+    @Test
+    public void complaintKeepsItsPhotos() throws Exception {
+        Backend b = Backend.start();
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        SpUtils.getInstance().putString("x-session", b.login("101"));
+        ComplainActivity screen = Robolectric.buildActivity(ComplainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ComplainActivity.class)).setup().get();
+
+        ((EditText) screen.findViewById(R.id.editComplain)).setText("店员态度不好");
+        PhotoPickSupport.pickFromAlbum(screen, screen.findViewById(R.id.rvImages),
+                PhotoPickSupport.photo(screen, "p1.png"), PhotoPickSupport.photo(screen, "p2.png"));
+        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.rvImages)).getAdapter().getItemCount());
+        screen.findViewById(R.id.btnSubmit).performClick();
+
+        LoginTestSupport.waitFor(() -> "提交成功".equals(LoginTestSupport.lastToast()));
+        JsonObject stored;
+        synchronized (b) {
+            JsonArray feedback = b.table("feedback");
+            stored = feedback.get(feedback.size() - 1).getAsJsonObject();
+        }
+        assertEquals("店员态度不好", stored.get("context").getAsString());
+        JsonArray urls = stored.getAsJsonArray("imageList");
+        assertEquals(2, urls.size());
+        // the uploads answer in any order
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            String url = urls.get(i).getAsString();
+            assertTrue(url, url.startsWith(b.root() + "resource/upload-"));
+            names.add(url.substring(url.lastIndexOf('-') + 1));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("p1.png", "p2.png")), names);
+    }
+}
