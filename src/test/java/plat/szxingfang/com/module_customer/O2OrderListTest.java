@@ -19,23 +19,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_customer.activities.OrderListActivity;
 import plat.szxingfang.com.module_customer.activities.OrderSearchActivity;
 import plat.szxingfang.com.module_customer.fragments.OrderListFragment;
 import stub.backend.Backend;
 
-/** O2: the "to receive" tab lists the signed-for parcel's order, receipt is confirmed from its row; search finds orders by goods name. */
+/** O2: from the user page, the "to receive" tab lists the signed-for parcel's order, receipt is confirmed from its row; search finds orders by goods name. */
 @RunWith(RobolectricTestRunner.class)
 public class O2OrderListTest {
 
     @Test
     public void confirmsReceiptFromTheTabAndSearchesOrders() {
         Backend b = OrderTestSupport.consumer();
-        // what the user page's "待收货" opens (OrderListActivity.startActivity(context, 4))
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("position", 4);
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, start).setup().get();
+        MainUserActivity home = Robolectric.buildActivity(MainUserActivity.class).setup().get();
+        home.findViewById(R.id.navigation5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tvGotoGoods).performClick();
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         OrderListFragment toReceive = (OrderListFragment) list.getSupportFragmentManager().findFragmentByTag("f4");
         RecyclerView rows = toReceive.mViewBinding.recyclerView;

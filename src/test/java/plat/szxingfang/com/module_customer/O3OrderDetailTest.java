@@ -8,6 +8,7 @@ import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,10 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
 import plat.szxingfang.com.module_customer.activities.OrderDetailActivity;
 import stub.backend.Backend;
 
-/** O3: an unpaid order's detail counts down to its automatic cancel; cancelling it shows it cancelled. */
+/** O3: cancelling an unpaid order from its detail shows it cancelled; a pickup order's detail shows its check-off QR and appointment. */
 @RunWith(RobolectricTestRunner.class)
 public class O3OrderDetailTest {
 
@@ -44,5 +47,17 @@ public class O3OrderDetailTest {
         assertEquals("客户手动取消", statusDesc.getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_cancel_order).getVisibility());
         assertEquals("CANCELED", row(b, "orders", "5001").get("status").getAsString());
+    }
+
+    @Test
+    public void pickupOrderShowsItsCheckOffQrAndAppointment() {
+        OrderTestSupport.consumer();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("intent_id", "5002");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, start).setup().get();
+        ImageView qr = detail.findViewById(R.id.imgChceckOffCode);
+        waitFor(() -> qr.getDrawable() != null);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.clCheckOffCode).getVisibility());
+        assertEquals("到店自提", ((TextView) detail.findViewById(R.id.tv_get_goods_type)).getText().toString());
+        assertEquals(LocalDate.now() + " 14:00-18:00", ((TextView) detail.findViewById(R.id.tv_appoint_time)).getText().toString());
     }
 }
