@@ -27,15 +27,14 @@ import plat.szxingfang.com.module_customer.activities.RefundListActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
 import stub.backend.Backend;
 
-/** O6: the refund list opens a refund's detail, whose request is revoked; a return the shop agreed to takes its waybill number. */
+/** O6: the user page's 退款/售后 list opens a refund's detail, whose request is revoked; a return the shop agreed to takes its waybill number. */
 @RunWith(RobolectricTestRunner.class)
 public class O6RefundListTest {
 
     @Test
     public void revokesARefundFromTheList() {
-        Backend b = start("101");
-        RefundListActivity list = Robolectric.buildActivity(RefundListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RefundListActivity.class)).setup().get();
+        Backend b = AccountTestSupport.consumer();
+        RefundListActivity list = AccountTestSupport.fromUserPage(R.id.tvAfterSales, RefundListActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         LoginTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();

@@ -3,41 +3,33 @@ package plat.szxingfang.com.module_customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.kwai.magic.platform.android.utils.AppContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_customer.activities.ComplainActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
 import stub.backend.Backend;
 
-/** O8: a complaint with two photos from the album is stored with both uploaded photos' URLs. */
+/** O8: a complaint from the user page with two photos from the album is stored with both uploaded photos' URLs. */
 @RunWith(RobolectricTestRunner.class)
 public class O8ComplainTest {
 
     @Test
     public void complaintKeepsItsPhotos() throws Exception {
-        Backend b = Backend.start();
-        AppContextHolder.init(RuntimeEnvironment.getApplication());
-        SpUtils.getInstance().putString("x-session", b.login("101"));
-        ComplainActivity screen = Robolectric.buildActivity(ComplainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ComplainActivity.class)).setup().get();
+        Backend b = AccountTestSupport.consumer();
+        ComplainActivity screen = AccountTestSupport.fromUserPage(R.id.tvComplain, ComplainActivity.class);
 
         ((EditText) screen.findViewById(R.id.editComplain)).setText("店员态度不好");
         PhotoPickSupport.pickFromAlbum(screen, screen.findViewById(R.id.rvImages),
