@@ -1,5 +1,7 @@
 package plat.szxingfang.com.common_lib.beans;
 
+import java.util.Objects;
+
 public class SpecsBean {
     private String name;
     private String value;
@@ -23,5 +25,23 @@ public class SpecsBean {
 
     public String[] getValues() {
         return values;
+    }
+
+    /** one spec is one name with one value: the buy-now sheet matches a sku's specs against the picked ones as sets */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SpecsBean)) {
+            return false;
+        }
+        SpecsBean other = (SpecsBean) o;
+        return Objects.equals(name, other.name) && Objects.equals(value, other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, value);
     }
 }
