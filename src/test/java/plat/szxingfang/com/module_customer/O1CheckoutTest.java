@@ -7,6 +7,7 @@ import static plat.szxingfang.com.module_customer.MerchantTestSupport.row;
 import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,14 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 
 import app.net.ApiServices;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import plat.szxingfang.com.common_lib.beans.StoreBean;
+import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_customer.activities.OrderCreateActivity;
 import plat.szxingfang.com.module_customer.activities.OrderDetailActivity;
 import plat.szxingfang.com.module_customer.activities.PaySuccessActivity;
@@ -36,7 +34,8 @@ import stub.backend.Backend;
 import stub.backend.OrderRoutes;
 
 /**
- * O1: two cart items checked out by express to the default address make one order with their
+ * O1: two cart items, all selected on the home's cart page and checked out by express to the
+ * default address, make one order with their
  * total and its WeChat pay parameters; WeChat's answer "not paid" leaves it unpaid and opens its
  * detail, "paid" opens the pay-success page.
  */
@@ -79,16 +78,18 @@ public class O1CheckoutTest {
         waitFor(() -> "待发货".equals(status.getText().toString()));
     }
 
-    /** a ring and a necklace put in the cart, checked out as the cart page hands them over, by express */
+    /** a ring and a necklace put in the cart, all selected on the home's cart page and checked out by express */
     private static OrderCreateActivity checkOutTwoCartItems(Backend b) {
         for (String sku : new String[] {"101", "107"}) {
             ApiServices.getApiService().cartItems(RequestBody.create(MediaType.parse("application/json"),
                     "{\"skuId\":" + sku + ",\"quantity\":1}")).blockingFirst();
         }
-        ArrayList<StoreBean> stores = new ArrayList<>(ApiServices.getApiService().getCartItems().blockingFirst().getData());
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderCreateActivity.class)
-                .putExtra("is_boolean", true).putParcelableArrayListExtra("list", stores);
-        OrderCreateActivity checkout = Robolectric.buildActivity(OrderCreateActivity.class, start).setup().get();
+        MainUserActivity home = Robolectric.buildActivity(MainUserActivity.class).setup().get();
+        home.findViewById(R.id.navigation4).performClick();
+        waitFor(() -> home.findViewById(R.id.clBottom) != null && home.findViewById(R.id.clBottom).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.ivAllCheck).performClick();
+        home.findViewById(R.id.btnGotoPay).performClick();
+        OrderCreateActivity checkout = Robolectric.buildActivity(OrderCreateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rows = checkout.findViewById(R.id.recyclerView);
         waitFor(() -> ((TextView) OrderTestSupport.rowView(rows, 0).findViewById(R.id.tvAddress)).length() > 0);
 
