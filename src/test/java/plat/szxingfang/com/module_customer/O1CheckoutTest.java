@@ -35,9 +35,8 @@ import stub.backend.OrderRoutes;
 
 /**
  * O1: two cart items, all selected on the home's cart page and checked out by express to the
- * default address, make one order with their
- * total and its WeChat pay parameters; WeChat's answer "not paid" leaves it unpaid and opens its
- * detail, "paid" opens the pay-success page.
+ * default address, make one order with their total and its WeChat pay parameters; WeChat's answer
+ * "not paid" leaves it unpaid and opens its detail, "paid" opens the pay-success page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class O1CheckoutTest {
