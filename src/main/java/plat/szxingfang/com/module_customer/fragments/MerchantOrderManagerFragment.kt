@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import event.BaseView
 import event.EventBusHelper
-import event.OrderStatusChangedEvent
+import event.RefreshHomeEvent
 import event.RefundCallbackEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -54,7 +54,7 @@ class MerchantOrderManagerFragment : BaseVmFragment<FragmentRefundManagerBinding
                 // Only the type 2 and type 3 tabs post this event, and they post it on every list
                 // emission, including empty ones.
                 if (mType == 2 || mType == 3) {
-                    EventBusHelper.post(OrderStatusChangedEvent())
+                    EventBusHelper.post(RefreshHomeEvent())
                 }
             }
         })

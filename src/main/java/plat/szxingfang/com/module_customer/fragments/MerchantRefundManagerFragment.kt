@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import event.BaseView
 import event.EventBusHelper
-import event.RefreshEvent
+import event.RefreshHomeEvent
 import event.RefundCallbackEvent
 import log.LogUtils
 import org.greenrobot.eventbus.Subscribe
@@ -51,9 +51,9 @@ class MerchantRefundManagerFragment : BaseVmFragment<FragmentRefundManagerBindin
                 mAdapter.notifyDataSetChanged()
             }
             mViewBinding.refreshLayout.finishRefresh()
-            // Only tab 2 posts RefreshEvent, after every load, empty or not.
+            // Only tab 2 asks the home to reload its counters, after every load, empty or not.
             if (mType == 2) {
-                EventBusHelper.post(RefreshEvent())
+                EventBusHelper.post(RefreshHomeEvent())
             }
         }
         mViewBinding.refreshLayout.setOnRefreshListener { viewModel.getRefundList(map) }

@@ -1,5 +1,0 @@
-package event;
-
-/** The merchant order list changed. */
-public class OrderStatusChangedEvent {
-}
