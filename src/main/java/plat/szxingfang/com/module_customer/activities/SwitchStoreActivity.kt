@@ -156,10 +156,9 @@ class SwitchStoreActivity : BaseVmActivity<SwitchStoreViewModel>() {
         //获取到商品详情
         mGoodDetailBean = WeakCache.getInstance().get2("bean") as GoodDetailBean?
         isSwitchStore = intent.getBooleanExtra("isSwitchStore", false)
-        // A missing extra yields null, and toString turns it into the text "null", not an empty
-        // string.
-        phone = intent.getStringExtra("phone").toString()
-        shopId = intent.getStringExtra("shopId").toString()
+        // A missing extra (the store list opened from a goods detail) yields an empty string.
+        phone = intent.getStringExtra("phone").orEmpty()
+        shopId = intent.getStringExtra("shopId").orEmpty()
 
         mViewBinding.titleBar.middleTextView.text =
             if (isSwitchStore) {
