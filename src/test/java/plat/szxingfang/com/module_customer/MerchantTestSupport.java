@@ -3,9 +3,14 @@ package plat.szxingfang.com.module_customer;
 import com.google.gson.JsonObject;
 import com.kwai.magic.platform.android.utils.AppContextHolder;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.robolectric.RuntimeEnvironment;
 
 import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.module_login.LoginTestSupport;
 import stub.backend.Backend;
 
 /** What the merchant tests share: the backend stand-in with merchant 201 signed in. */
@@ -21,6 +26,22 @@ final class MerchantTestSupport {
         SpUtils.getInstance().putString("x-session", b.login("201"));
         SpUtils.getInstance().putBoolean("is_plat_b", true);
         return b;
+    }
+
+    /**
+     * binds the list's row at this position as the list does and taps it (viewId 0) or the view with
+     * this id in it, handing the tap to the adapter's listener with the row's position as BRVAH does
+     */
+    static void tapRow(RecyclerView list, int position, int viewId) {
+        LoginTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        if (viewId == 0) {
+            adapter.getOnItemClickListener().onItemClick(adapter, holder.itemView, position);
+        } else {
+            adapter.getOnItemChildClickListener().onItemChildClick(adapter, holder.itemView.findViewById(viewId), position);
+        }
     }
 
     static JsonObject row(Backend b, String table, Object id) {

@@ -1,0 +1,53 @@
+package plat.szxingfang.com.module_customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import plat.szxingfang.com.module_customer.activities.MerchantGoodsDetailActivity;
+import plat.szxingfang.com.module_customer.activities.MerchantGoodsSpecifyDetailActivity;
+import plat.szxingfang.com.module_customer.activities.SwitchStoreActivity;
+
+/** M11: a goods item's detail, its SKU table over every store, and the list of its stores. */
+@RunWith(RobolectricTestRunner.class)
+public class M11GoodsDetailTest {
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void detailShowsTheGoodsThenItsSkusAndStores() {
+        MerchantTestSupport.merchant();
+        // as the goods list opens a row
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MerchantGoodsDetailActivity.class).putExtra("id", "1");
+        MerchantGoodsDetailActivity detail = Robolectric.buildActivity(MerchantGoodsDetailActivity.class, start).setup().get();
+        TextView name = detail.findViewById(R.id.tvGoodsName);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("Classic Ring 经典钻戒", name.getText().toString());
+        assertEquals("星光珠宝旗舰店、星光珠宝二店", ((TextView) detail.findViewById(R.id.tvStore)).getText().toString());
+
+        detail.findViewById(R.id.clCommoditySpecifyDetail).performClick();
+        MerchantGoodsSpecifyDetailActivity table = next(detail, MerchantGoodsSpecifyDetailActivity.class);
+        assertEquals(4, ((RecyclerView) table.findViewById(R.id.rvGolden)).getAdapter().getItemCount());
+        assertEquals("所属门店", ((TextView) ((android.view.ViewGroup) table.findViewById(R.id.llCondition)).getChildAt(0)).getText().toString());
+
+        detail.findViewById(R.id.tvStore).performClick();
+        SwitchStoreActivity stores = next(detail, SwitchStoreActivity.class);
+        assertEquals(2, ((RecyclerView) stores.findViewById(R.id.rvStore)).getAdapter().getItemCount());
+    }
+}
