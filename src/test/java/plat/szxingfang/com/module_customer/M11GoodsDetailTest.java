@@ -1,10 +1,9 @@
 package plat.szxingfang.com.module_customer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static plat.szxingfang.com.module_customer.MerchantTestSupport.next;
 import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -23,12 +22,6 @@ import plat.szxingfang.com.module_customer.activities.SwitchStoreActivity;
 /** M11: a goods item's detail, its SKU table over every store, and the list of its stores. */
 @RunWith(RobolectricTestRunner.class)
 public class M11GoodsDetailTest {
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     @Test
     public void detailShowsTheGoodsThenItsSkusAndStores() {

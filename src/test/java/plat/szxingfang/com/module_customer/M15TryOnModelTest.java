@@ -1,13 +1,11 @@
 package plat.szxingfang.com.module_customer;
 
 import static org.junit.Assert.assertEquals;
+import static plat.szxingfang.com.module_customer.MerchantTestSupport.next;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 import static plat.szxingfang.com.module_customer.MerchantTestSupport.row;
 import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,12 +27,6 @@ import stub.backend.Backend;
 /** M15: a try-on model added from a 3D shot, renamed, then deleted from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class M15TryOnModelTest {
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static JsonObject named(Backend b, String name) {
         synchronized (b) {

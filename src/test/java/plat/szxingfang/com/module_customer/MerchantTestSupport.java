@@ -1,5 +1,11 @@
 package plat.szxingfang.com.module_customer;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
 import com.google.gson.JsonObject;
 import com.kwai.magic.platform.android.utils.AppContextHolder;
 
@@ -7,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import plat.szxingfang.com.common_lib.util.SpUtils;
@@ -42,6 +49,14 @@ final class MerchantTestSupport {
         } else {
             adapter.getOnItemChildClickListener().onItemChildClick(adapter, holder.itemView.findViewById(viewId), position);
         }
+    }
+
+    /** waits for the screen this one starts, checks its class and starts it from that Intent */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        LoginTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static JsonObject row(Backend b, String table, Object id) {
