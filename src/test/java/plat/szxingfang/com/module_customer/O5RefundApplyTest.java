@@ -73,6 +73,8 @@ public class O5RefundApplyTest {
         Backend b = Backend.start();
         AppContextHolder.init(RuntimeEnvironment.getApplication());
         SpUtils.getInstance().putString("x-session", b.login("101"));
+        // the preferences outlive a test: a merchant test before this one leaves is_plat_b set
+        SpUtils.getInstance().putBoolean("is_plat_b", false);
         return b;
     }
 
