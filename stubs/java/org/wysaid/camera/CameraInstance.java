@@ -41,6 +41,8 @@ public class CameraInstance {
         if (instance == null) {
             instance = new CameraInstance();
         }
+        // cameras can come and go (USB cameras)
+        instance.mCountCameraId = Camera.getNumberOfCameras();
         return instance;
     }
 

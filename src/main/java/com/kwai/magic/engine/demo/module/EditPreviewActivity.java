@@ -128,6 +128,8 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
         try {
             String response = uploadPicture(imageFile,intentId);
             if (TextUtils.isEmpty(response)){
+                busy = false;
+                executorSelector.getMainExecutor().execute(this::dismissDialog);
                 return;
             }
             JSONObject jsonObject = new JSONObject(response);
@@ -143,6 +145,7 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
             if (TextUtils.isEmpty(imageId)){
                 busy = false;
                 executorSelector.getMainExecutor().execute(() -> {
+                    dismissDialog();
                     ToastUtil2.showLongToast("获取试戴图片ID失败");
                 });
                 return;
@@ -155,16 +158,19 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
             Bitmap qrCode = QrCodeUtils.createQrCode(imageUrl, DeviceUtils.dpToPx(100.0F));
             if (qrCode == null){
                 busy = false;
+                executorSelector.getMainExecutor().execute(this::dismissDialog);
                 return;
             }
-            executorSelector.getMainExecutor().execute(() -> showPreview(qrCode,shareType));
-            dismissDialog();
             busy = false;
+            executorSelector.getMainExecutor().execute(() -> {
+                dismissDialog();
+                showPreview(qrCode,shareType);
+            });
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             busy = false;
             layoutReady = false;
-            dismissDialog();
+            executorSelector.getMainExecutor().execute(this::dismissDialog);
         }
     }
 
@@ -236,6 +242,7 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
         Bitmap screenshot = ImageUtil.captureView(binding.flCover);
         if (screenshot == null){
             busy = false;
+            dismissDialog();
             return;
         }
         // The snapshot replaces the live drag images, which are then hidden.
@@ -247,6 +254,7 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(intentId)){
             ToastUtil2.showLongToast("获取模型ID失败");
             busy = false;
+            dismissDialog();
             return;
         }
         ExecutorSelector executorSelector = new ExecutorSelector("ALL_THREAD");
