@@ -30,13 +30,14 @@ import java.io.File;
 import plat.szxingfang.com.common_lib.util.FileMediaUtils;
 import plat.szxingfang.com.common_lib.util.FileUtils;
 import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.module_customer.activities.GoodsSearchActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
 import stub.backend.Backend;
 
 /**
  * T3: a try-on opened by wear id fetches the shared models and the wear's model, records it, then
  * opens the camera screen with the wear's type; that screen asks the licence server, is refused,
- * says so, makes no engine, and still closes.
+ * says so, makes no engine, and still lists the goods and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class T3OpenPreviewTest {
@@ -69,6 +70,12 @@ public class T3OpenPreviewTest {
         LoginTestSupport.waitFor(() -> String.valueOf(LoginTestSupport.lastToast()).startsWith("init failed"));
         assertTrue(LoginTestSupport.lastToast().contains("not valid"));
         assertFalse(EffectManager.Companion.getEffectManager().isReady());
+        // without an engine the goods button still lists the goods (no model picked: all of them)
+        screen.findViewById(R.id.iv_goods).performClick();
+        LoginTestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent goods = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GoodsSearchActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(3, goods.getIntExtra("intent_id", 0));
         screen.findViewById(R.id.iv_close).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -78,10 +78,12 @@ public class T6LocalStickerTest {
         modelFolder(root, "ring501");
         File necklace = modelFolder(root, "necklace502");
         FileUtils.writeFile(app, "[{\"id\":\"501\",\"modelName\":\"星光戒指\",\"fileName\":\"ring501\",\"coverUrl\":\"c501.png\","
-                + "\"jewelryType\":\"戒指\",\"editCoverUrl\":\"e501.png\"},{\"id\":\"502\",\"modelName\":\"月光项链\","
-                + "\"fileName\":\"necklace502\",\"coverUrl\":\"c502.png\",\"jewelryType\":\"项链\",\"editCoverUrl\":\"e502.png\"}]",
+                + "\"jewelryType\":\"戒指\",\"editCoverUrl\":\"e501.png\",\"shopId\":\"1\"},{\"id\":\"502\",\"modelName\":\"月光项链\","
+                + "\"fileName\":\"necklace502\",\"coverUrl\":\"c502.png\",\"jewelryType\":\"项链\",\"editCoverUrl\":\"e502.png\",\"shopId\":\"1\"}]",
                 "wear_info.json");
         SpUtils.getInstance().putString("intent_id", "501");
+        // the shop the user is in: the panel lists the models recorded there
+        SpUtils.getInstance().putString("shop_id", "1");
 
         Intent intent = new Intent(app, PreviewActivity.class).putExtra("wear_type", "戒指");
         PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
