@@ -80,6 +80,30 @@ public final class TryOnRoutes {
             result.add("models", models);
             return Reply.raw(fmReply(result));
         });
+        // a page of a sticker group: each sticker with its zip and that zip's MD5
+        b.get("fm/api/fm-repos/fm/material", r -> {
+            String group = r.param("groupId", "");
+            int offset = Integer.parseInt(r.param("offset", "0"));
+            int count = Integer.parseInt(r.param("count", "20"));
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonElement e : b.table("stickers")) {
+                if (group.equals(e.getAsJsonObject().get("groupId").getAsString())) {
+                    rows.add(e);
+                }
+            }
+            com.google.gson.JsonArray page = new com.google.gson.JsonArray();
+            for (int i = offset; i < Math.min(rows.size(), offset + count); i++) {
+                JsonObject sticker = rows.get(i).getAsJsonObject().deepCopy();
+                String zip = "fm_sticker_" + sticker.get("materialId").getAsString() + ".zip";
+                sticker.addProperty("resourceUrl", b.root() + "resource/" + zip);
+                sticker.addProperty("resourceMd5", md5Of(b, zip));
+                page.add(sticker);
+            }
+            JsonObject result = new JsonObject();
+            result.add("stickerInfos", page);
+            result.addProperty("hasNextPage", offset + count < rows.size());
+            return Reply.raw(fmReply(result));
+        });
         b.post("fm/api/fm-repos/fm/group", r -> {
             JsonObject result = new JsonObject();
             result.add("groups", b.table("stickerGroups"));
@@ -139,6 +163,11 @@ public final class TryOnRoutes {
                     "magic_ycnn_model_shouldermesh", "magic_ycnn_model_wrist", "magic_ycnn_model_ring"}) {
                 entries.put(model + "/model.bin", ("stand-in model " + model).getBytes(StandardCharsets.UTF_8));
             }
+            return entries;
+        }
+        if (name.matches("fm_sticker_.+\\.zip")) {
+            entries.put("params.txt", ("effect=" + name).getBytes(StandardCharsets.UTF_8));
+            entries.put("scene/scene.json", "{}".getBytes(StandardCharsets.UTF_8));
             return entries;
         }
         if (name.matches("fm_magic_.+\\.zip")) {
