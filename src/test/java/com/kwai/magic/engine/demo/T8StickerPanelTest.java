@@ -1,0 +1,84 @@
+package com.kwai.magic.engine.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kwai.magic.engine.demo.module.PreviewActivity;
+import com.kwai.magic.engine.demo.module.sticker.StickerDataHolder;
+import com.kwai.magic.engine.demo.module.sticker.StickerFragment;
+import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType;
+import com.kwai.magic.platform.android.utils.AppContextHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.File;
+
+import app.resource.download.ResourcePaths;
+import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.module_login.LoginTestSupport;
+import stub.backend.Backend;
+
+/**
+ * T8 (the online sticker panel, shown in the try-on screen for the wear effects): it lists the
+ * resource server's wear group, and a tapped sticker is downloaded, unzipped and applied.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class T8StickerPanelTest {
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.name_text_view);
+            if (label != null && name.contentEquals(label.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void wearStickerIsDownloadedAndApplied() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        Backend.start();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        SpUtils.getInstance().putBoolean("isLogin", true);
+        PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class,
+                new Intent(app, PreviewActivity.class).putExtra("wear_type", "耳饰")).setup().get();
+        LoginTestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("sticker_fragment") != null);
+
+        // the panel the screen shows for the wear effects
+        Bundle args = new Bundle();
+        args.putString("action_key", "wear_effect");
+        screen.getSupportFragmentManager().beginTransaction()
+                .add(R.id.bottom_fragment_container, StickerFragment.class, args, "wear_panel").commitNow();
+        StickerFragment panel = (StickerFragment) screen.getSupportFragmentManager().findFragmentByTag("wear_panel");
+        // what the engine's first sensor report starts (no engine runs without a licence)
+        panel.requestChannelData();
+        LoginTestSupport.waitFor(() -> row(panel.requireView().findViewById(R.id.rv_sticker), "金色耳环") != null);
+
+        row(panel.requireView().findViewById(R.id.rv_sticker), "金色耳环").performClick();
+        File sticker = new File(ResourcePaths.INSTANCE.getResourcePath("w1", ResourceDownloadType.DOWNLOAD_TYPE_STICKER, null));
+        LoginTestSupport.waitFor(() -> StickerDataHolder.Companion.getInstance().getCurrentAppliedStickerInfo() != null
+                && "w1".equals(StickerDataHolder.Companion.getInstance().getCurrentAppliedStickerInfo().getMaterialId()));
+        assertTrue(new File(sticker, "params.txt").exists());
+        assertEquals("金色耳环", StickerDataHolder.Companion.getInstance().getCurrentAppliedStickerInfo().getName());
+    }
+}
