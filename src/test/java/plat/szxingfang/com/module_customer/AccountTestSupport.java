@@ -41,10 +41,16 @@ final class AccountTestSupport {
 
     /** opens the consumer home, goes to its user page, taps the view and starts the screen that tap asks for */
     static <T extends Activity> T fromUserPage(int viewId, Class<T> screen) {
-        MainUserActivity home = Robolectric.buildActivity(MainUserActivity.class).setup().get();
-        home.findViewById(R.id.navigation5).performClick();
-        LoginTestSupport.waitFor(() -> userPage(home) != null && userPage(home).getView() != null);
-        userPage(home).getView().findViewById(viewId).performClick();
+        return fromPage(MainUserActivity.class, R.id.navigation5, UserFragment.class, viewId, screen);
+    }
+
+    /** opens a home screen, taps its bottom-bar item, then the view on that page, and starts the screen that tap asks for */
+    static <T extends Activity> T fromPage(Class<? extends FragmentActivity> homeClass, int navId,
+                                           Class<? extends Fragment> pageClass, int viewId, Class<T> screen) {
+        FragmentActivity home = Robolectric.buildActivity(homeClass).setup().get();
+        home.findViewById(navId).performClick();
+        LoginTestSupport.waitFor(() -> page(home, pageClass) != null && page(home, pageClass).getView() != null);
+        page(home, pageClass).getView().findViewById(viewId).performClick();
         return next(home, screen);
     }
 
@@ -67,10 +73,10 @@ final class AccountTestSupport {
         dialog.getDialog().findViewById(plat.szxingfang.com.common_lib.R.id.tv_commit).performClick();
     }
 
-    private static UserFragment userPage(FragmentActivity home) {
+    private static Fragment page(FragmentActivity home, Class<? extends Fragment> pageClass) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserFragment) {
-                return (UserFragment) f;
+            if (pageClass.isInstance(f)) {
+                return f;
             }
         }
         return null;

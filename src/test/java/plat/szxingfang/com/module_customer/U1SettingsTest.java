@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +23,16 @@ import java.io.File;
 import plat.szxingfang.com.common_lib.util.FileMediaUtils;
 import plat.szxingfang.com.common_lib.util.FileUtils;
 import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.module_customer.activities.MainActivity;
+import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_customer.activities.SettingsActivity;
+import plat.szxingfang.com.module_customer.fragments.MerchantFragment;
 import plat.szxingfang.com.module_login.LoginTestSupport;
 
-/** U1: settings from the user page shows the AI quota, clears the cache (both folders and wear_info.json), and logs out to the login screen. */
+/**
+ * U1: settings from the user page shows the AI quota, clears the cache (both folders and wear_info.json), and logs out to
+ * the login screen; from the merchant page it switches the merchant to the consumer side through the IM login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class U1SettingsTest {
 
@@ -58,5 +66,21 @@ public class U1SettingsTest {
         assertFalse(SpUtils.getInstance().getBoolean("isLogin"));
         Intent login = shadowOf(settings).getNextStartedActivity();
         assertTrue(login.getComponent().getClassName().endsWith("LoginNewActivity"));
+    }
+
+    @Test
+    public void merchantSwitchesToTheConsumerSide() {
+        MerchantTestSupport.merchant();
+        SettingsActivity settings = AccountTestSupport.fromPage(MainActivity.class, R.id.navigation_notifications,
+                MerchantFragment.class, R.id.ivSeting, SettingsActivity.class);
+        settings.findViewById(R.id.tvChangeRole).performClick();
+        LoginTestSupport.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("roleDialog") != null);
+        ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("roleDialog")).getView()
+                .findViewById(R.id.tv_role).performClick();
+
+        LoginTestSupport.waitFor(settings::isFinishing);
+        assertFalse(SpUtils.getInstance().getBoolean("is_plat_b"));
+        assertEquals("201", SpUtils.getInstance().getString("user_id"));
+        AccountTestSupport.next(settings, MainUserActivity.class);
     }
 }
