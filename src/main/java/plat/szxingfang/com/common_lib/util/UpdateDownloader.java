@@ -150,8 +150,9 @@ public class UpdateDownloader {
                 byte[] buf = new byte[2048];
                 int len;
                 // 检查存储目录是否存在，不存在则创建
+                // Several files may download into one folder at once (an AI model's three), so the
+                // folder is only created here, never deleted.
                 File dir = new File(path);
-                dir.delete();
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
