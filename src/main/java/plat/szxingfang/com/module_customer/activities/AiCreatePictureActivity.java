@@ -330,7 +330,7 @@ public class AiCreatePictureActivity extends BaseVmActivity<AiPictureViewModel> 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only a denial is reported. A grant does nothing here.
-        if (requestCode == 1000 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             ToastUtil2.showLongToast("需要读写内存权限");
         }
     }
