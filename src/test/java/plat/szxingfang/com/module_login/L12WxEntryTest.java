@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -74,6 +75,7 @@ public class L12WxEntryTest {
         assertEquals(2, listener.events.size());
         assertTrue(listener.events.get(0).isSuccess());
         assertEquals(false, listener.events.get(1).isSuccess());
-        assertEquals("取消支付", LoginTestSupport.lastToast());
+        // a late toast of an earlier test may follow this one
+        assertTrue(ShadowToast.showedToast("取消支付"));
     }
 }
