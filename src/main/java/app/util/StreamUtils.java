@@ -2,6 +2,8 @@ package app.util;
 
 import android.text.TextUtils;
 
+import com.kwai.magic.platform.android.utils.IOUtils;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,8 +67,8 @@ public final class StreamUtils {
             }
             result = str.toString();
         } finally {
-            IoUtils.close(br);
-            IoUtils.close(isr);
+            IOUtils.closeQuietly(br);
+            IOUtils.closeQuietly(isr);
         }
         return result;
     }
