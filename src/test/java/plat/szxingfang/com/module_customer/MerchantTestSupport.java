@@ -16,7 +16,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.FlashActivity;
+import plat.szxingfang.com.common_lib.beans.UserInfo;
 import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.module_customer.activities.MainActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
 import stub.backend.Backend;
 
@@ -49,6 +52,17 @@ final class MerchantTestSupport {
         } else {
             adapter.getOnItemChildClickListener().onItemChildClick(adapter, holder.itemView.findViewById(viewId), position);
         }
+    }
+
+    /** the merchant home as the app reaches it: a signed-in merchant's start (FlashActivity) logs in to IM and opens it */
+    static MainActivity home() {
+        SpUtils sp = SpUtils.getInstance();
+        sp.putBoolean("agree_privacy_rights", true);
+        sp.putBoolean("isLogin", true);
+        UserInfo.getInstance().setAutoLogin(true);
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        LoginTestSupport.waitFor(flash::isFinishing);
+        return next(flash, MainActivity.class);
     }
 
     /** waits for the screen this one starts, checks its class and starts it from that Intent */
