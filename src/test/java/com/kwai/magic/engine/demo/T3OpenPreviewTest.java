@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.hardware.Camera;
 
 import androidx.startup.AppInitializer;
 import androidx.work.WorkManagerInitializer;
@@ -16,23 +14,18 @@ import androidx.work.WorkManagerInitializer;
 import com.kwai.magic.engine.demo.module.OpenPreviewActivity;
 import com.kwai.magic.engine.demo.module.PreviewActivity;
 import com.kwai.magic.engine.demo.module.sticker.LocalStickerFragment;
-import com.kwai.magic.platform.android.utils.AppContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 
 import plat.szxingfang.com.common_lib.util.FileMediaUtils;
 import plat.szxingfang.com.common_lib.util.FileUtils;
-import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_customer.activities.GoodsSearchActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
-import stub.backend.Backend;
 
 /**
  * T3: a try-on opened by wear id fetches the shared models and the wear's model, records it, then
@@ -44,13 +37,7 @@ public class T3OpenPreviewTest {
 
     @Test
     public void openedWearIsFetchedAndTheCameraScreenIsRefusedItsLicence() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app);
-        Backend.start();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        SpUtils.getInstance().putBoolean("isLogin", true);
+        Application app = TryOnTestSupport.cameraReady();
         // what the manifest's startup provider does when the app starts
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
 

@@ -1,12 +1,9 @@
 package com.kwai.magic.engine.demo;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -16,14 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kwai.magic.engine.demo.module.PreviewActivity;
 import com.kwai.magic.engine.demo.module.sticker.LocalStickerFragment;
 import com.kwai.magic.engine.demo.module.sticker.StickerDataHolder;
-import com.kwai.magic.platform.android.utils.AppContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +26,6 @@ import java.io.IOException;
 import plat.szxingfang.com.common_lib.util.FileUtils;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_login.LoginTestSupport;
-import stub.backend.Backend;
 
 /**
  * T6: the local-model panel of the try-on screen lists the model folders on disk that earlier
@@ -66,13 +59,7 @@ public class T6LocalStickerTest {
 
     @Test
     public void panelListsRecordedFoldersAndAppliesThePickedOne() throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app);
-        Backend.start();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        SpUtils.getInstance().putBoolean("isLogin", true);
+        Application app = TryOnTestSupport.cameraReady();
         // two models that earlier try-ons saved: their folders and their records
         File root = new File(Environment.getExternalStorageDirectory(), "AMagic");
         modelFolder(root, "ring501");

@@ -2,12 +2,9 @@ package com.kwai.magic.engine.demo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -18,21 +15,16 @@ import com.kwai.magic.engine.demo.module.PreviewActivity;
 import com.kwai.magic.engine.demo.module.sticker.StickerDataHolder;
 import com.kwai.magic.engine.demo.module.sticker.StickerFragment;
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType;
-import com.kwai.magic.platform.android.utils.AppContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 
 import app.resource.download.ResourcePaths;
-import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_login.LoginTestSupport;
-import stub.backend.Backend;
 
 /**
  * T8 (the online sticker panel, shown in the try-on screen for the wear effects): it lists the
@@ -53,13 +45,7 @@ public class T8StickerPanelTest {
 
     @Test
     public void wearStickerIsDownloadedAndApplied() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app);
-        Backend.start();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        SpUtils.getInstance().putBoolean("isLogin", true);
+        Application app = TryOnTestSupport.cameraReady();
         PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class,
                 new Intent(app, PreviewActivity.class).putExtra("wear_type", "耳饰")).setup().get();
         LoginTestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("sticker_fragment") != null);
