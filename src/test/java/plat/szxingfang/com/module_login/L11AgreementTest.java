@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import plat.szxingfang.com.common_base.activity.BaseWebViewActivity;
 import plat.szxingfang.com.module_login.activities.LoginNewActivity;
@@ -24,7 +25,8 @@ public class L11AgreementTest {
     @Test
     public void wechatLoginAsksForTheAgreementFirst() {
         LoginTestSupport.backend();
-        LoginNewActivity hub = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        ActivityController<LoginNewActivity> controller = Robolectric.buildActivity(LoginNewActivity.class).setup();
+        LoginNewActivity hub = controller.get();
         hub.findViewById(R.id.flWxLogin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("agreementDialog");
@@ -35,5 +37,7 @@ public class L11AgreementTest {
         assertTrue(hub.wxLoginPending);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(hub.getSupportFragmentManager().findFragmentByTag("agreementDialog"));
+        // the hub now waits for WeChat's answer: closed, so that it takes no later test's answer
+        controller.destroy();
     }
 }
