@@ -25,6 +25,7 @@ import java.util.Locale;
 import plat.szxingfang.com.common_lib.beans.OrderCustomerBean;
 import plat.szxingfang.com.common_lib.beans.StoreBean;
 import plat.szxingfang.com.common_lib.beans.UserAddressBean;
+import plat.szxingfang.com.common_lib.views.SimpleTextWatcher;
 import plat.szxingfang.com.module_customer.R;
 
 /**
@@ -118,15 +119,7 @@ public class OrderCreateAdapter extends BaseQuickAdapter<StoreBean, BaseViewHold
             editPhone.removeTextChangedListener((TextWatcher) editPhone.getTag());
         }
         editPhone.setText(bean == null ? null : bean.getCustomerTel());
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        TextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 OrderCustomerBean record = recordArray.get(position);
