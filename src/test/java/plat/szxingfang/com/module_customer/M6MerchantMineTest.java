@@ -7,7 +7,6 @@ import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +24,8 @@ public class M6MerchantMineTest {
     public void profileDepositAndEntries() {
         MerchantTestSupport.merchant();
         MainActivity home = MerchantTestSupport.home();
-        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_notifications);
-        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f3") != null);
-        View page = home.getSupportFragmentManager().findFragmentByTag("f3").requireView();
+        View page = MerchantTestSupport.minePage(home);
         TextView company = page.findViewById(R.id.tv_merchant_name);
-        waitFor(() -> company.getText().length() > 0);
         assertEquals("星光珠宝", company.getText().toString());
         TextView deposit = page.findViewById(R.id.tv_price);
         waitFor(() -> deposit.getText().length() > 0);

@@ -3,12 +3,10 @@ package plat.szxingfang.com.module_customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static plat.szxingfang.com.module_customer.MerchantTestSupport.next;
-import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +23,7 @@ public class M8MerchantCodeTest {
     public void myCodeShowsTheRolesDownloadQr() {
         MerchantTestSupport.merchant();
         MainActivity home = MerchantTestSupport.home();
-        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_notifications);
-        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f3") != null);
-        View page = home.getSupportFragmentManager().findFragmentByTag("f3").requireView();
-        TextView company = page.findViewById(R.id.tv_merchant_name);
-        waitFor(() -> company.getText().length() > 0);
+        View page = MerchantTestSupport.minePage(home);
 
         page.findViewById(R.id.tvMyCode).performClick();
         MerchantCodeActivity code = next(home, MerchantCodeActivity.class);

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.kwai.magic.platform.android.utils.AppContextHolder;
@@ -12,6 +14,7 @@ import com.kwai.magic.platform.android.utils.AppContextHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +66,16 @@ final class MerchantTestSupport {
         FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
         LoginTestSupport.waitFor(flash::isFinishing);
         return next(flash, MainActivity.class);
+    }
+
+    /** the home's own-page tab (我的), once it shows the merchant's name */
+    static View minePage(MainActivity home) {
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_notifications);
+        LoginTestSupport.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f3") != null);
+        View page = home.getSupportFragmentManager().findFragmentByTag("f3").requireView();
+        TextView company = page.findViewById(R.id.tv_merchant_name);
+        LoginTestSupport.waitFor(() -> company.getText().length() > 0);
+        return page;
     }
 
     /** waits for the screen this one starts, checks its class and starts it from that Intent */
