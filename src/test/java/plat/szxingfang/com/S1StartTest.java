@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import plat.szxingfang.com.common_lib.beans.BannerBean;
-import plat.szxingfang.com.common_lib.beans.UserInfo;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_customer.activities.GuidePageActivity;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
@@ -68,14 +67,9 @@ public class S1StartTest {
     @Test
     public void loggedInConsumerGoesHomeThroughIm() {
         Backend b = LoginTestSupport.backend();
-        SpUtils sp = SpUtils.getInstance();
-        sp.putBoolean("agree_privacy_rights", true);
-        sp.putBoolean("isLogin", true);
-        sp.putBoolean("is_plat_b", false);
-        sp.putString("x-session", b.login("101"));
-        UserInfo.getInstance().setAutoLogin(true);
-        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
-        LoginTestSupport.waitFor(flash::isFinishing);
+        SpUtils.getInstance().putBoolean("is_plat_b", false);
+        SpUtils.getInstance().putString("x-session", b.login("101"));
+        FlashActivity flash = LoginTestSupport.signedInStart();
         assertEquals(MainUserActivity.class.getName(),
                 shadowOf(flash).getNextStartedActivity().getComponent().getClassName());
     }

@@ -19,8 +19,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import plat.szxingfang.com.FlashActivity;
-import plat.szxingfang.com.common_lib.beans.UserInfo;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_customer.activities.MainActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
@@ -59,13 +57,7 @@ final class MerchantTestSupport {
 
     /** the merchant home as the app reaches it: a signed-in merchant's start (FlashActivity) logs in to IM and opens it */
     static MainActivity home() {
-        SpUtils sp = SpUtils.getInstance();
-        sp.putBoolean("agree_privacy_rights", true);
-        sp.putBoolean("isLogin", true);
-        UserInfo.getInstance().setAutoLogin(true);
-        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
-        LoginTestSupport.waitFor(flash::isFinishing);
-        return next(flash, MainActivity.class);
+        return next(LoginTestSupport.signedInStart(), MainActivity.class);
     }
 
     /** the home's own-page tab (我的), once it shows the merchant's name */

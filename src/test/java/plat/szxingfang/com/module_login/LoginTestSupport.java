@@ -14,11 +14,15 @@ import com.kwai.magic.platform.android.utils.AppContextHolder;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import plat.szxingfang.com.FlashActivity;
+import plat.szxingfang.com.common_lib.beans.UserInfo;
+import plat.szxingfang.com.common_lib.util.SpUtils;
 import stub.backend.Backend;
 
 /** What the login tests share: the backend stand-in, the app context, waiting on the main looper (the merchant tests wait and read toasts through it too). */
@@ -31,6 +35,17 @@ public final class LoginTestSupport {
         Backend b = Backend.start();
         AppContextHolder.init(RuntimeEnvironment.getApplication());
         return b;
+    }
+
+    /** a start with consent given and a session kept (x-session, is_plat_b set by the caller): FlashActivity logs in to IM and hands on */
+    public static FlashActivity signedInStart() {
+        SpUtils sp = SpUtils.getInstance();
+        sp.putBoolean("agree_privacy_rights", true);
+        sp.putBoolean("isLogin", true);
+        UserInfo.getInstance().setAutoLogin(true);
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        waitFor(flash::isFinishing);
+        return flash;
     }
 
     /** runs the main looper until the condition holds (requests answer on other threads) */

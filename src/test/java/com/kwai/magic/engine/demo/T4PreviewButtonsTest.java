@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import plat.szxingfang.com.FlashActivity;
-import plat.szxingfang.com.common_lib.beans.UserInfo;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_customer.activities.GoodsDetailActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
@@ -36,14 +34,9 @@ public class T4PreviewButtonsTest {
         Application app = TryOnTestSupport.cameraReady();
         Backend b = Backend.start();
         // a signed-in customer's start logs in to IM
-        SpUtils sp = SpUtils.getInstance();
-        sp.putBoolean("agree_privacy_rights", true);
-        sp.putBoolean("is_plat_b", false);
-        sp.putString("x-session", b.login("101"));
-        UserInfo.getInstance().setAutoLogin(true);
-        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
-        LoginTestSupport.waitFor(flash::isFinishing);
-        shadowOf(flash).getNextStartedActivity();
+        SpUtils.getInstance().putBoolean("is_plat_b", false);
+        SpUtils.getInstance().putString("x-session", b.login("101"));
+        shadowOf(LoginTestSupport.signedInStart()).getNextStartedActivity();
         // the shop made goods 1 from the ring's model
         synchronized (b) {
             ((JsonObject) b.table("goods").get(0)).addProperty("modelId", "501");
