@@ -1,0 +1,67 @@
+package plat.szxingfang.com;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * What a user sees of a screen, for the jobs' tests: every shown list that holds rows has room and lays them out, and no
+ * shown text is its view's id name. {@link #picture} keeps a PNG of it under target/screens (with GraphicsMode NATIVE).
+ */
+public final class ScreenCheck {
+
+    private ScreenCheck() {
+    }
+
+    /** checks the shown part of the tree under root (a decor view, a dialog's or a row's view) */
+    public static void shows(View root) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String where = root.getId() != View.NO_ID ? root.getResources().getResourceEntryName(root.getId()) : root.getClass().getSimpleName();
+        if (root instanceof TextView && root.getId() != View.NO_ID) {
+            String text = ((TextView) root).getText().toString().replace(" ", "").replace("_", "").toLowerCase();
+            assertTrue(where + " shows its id name", text.isEmpty() || !text.equals(where.replace("_", "").toLowerCase()));
+        }
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null && ((RecyclerView) root).getAdapter().getItemCount() > 0) {
+            RecyclerView list = (RecyclerView) root;
+            assertNotNull(where + " has no layout manager", list.getLayoutManager());
+            assertTrue(where + " has no room", list.getWidth() > 0 && list.getHeight() > 0);
+            assertTrue(where + " lays out no row", list.getChildCount() > 0);
+        }
+        if (root instanceof ViewPager2 && ((ViewPager2) root).getAdapter() != null && ((ViewPager2) root).getAdapter().getItemCount() > 0) {
+            assertTrue(where + " has no room", root.getWidth() > 0 && root.getHeight() > 0);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                shows(group.getChildAt(i));
+            }
+        }
+    }
+
+    /** draws the view into target/screens/name.png, to be looked at */
+    public static void picture(View view, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        view.draw(canvas);
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
