@@ -65,6 +65,7 @@ public class T2WearDetailTest {
         WearDetailActivity activity = Robolectric.buildActivity(WearDetailActivity.class, intent).setup().get();
         idle(activity, () -> activity.wear != null);
         assertEquals("星光戒指", activity.binding.tvName.getText().toString());
+        assertEquals("货号R501", activity.binding.tvPlatCode.getText().toString());
 
         activity.binding.llGotoWear.performClick();
         idle(activity, () -> FileUtils.readFile(activity, "wear_info.json") != null
