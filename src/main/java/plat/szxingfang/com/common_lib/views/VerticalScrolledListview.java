@@ -17,7 +17,7 @@ import java.util.List;
 public class VerticalScrolledListview extends TextSwitcher {
     private final List<String> data = new ArrayList<>();
     private int index;
-    private final Runnable next = this::showNext;
+    private final Runnable next = this::scrollNext;
 
     public VerticalScrolledListview(Context context) {
         this(context, null);
@@ -47,8 +47,7 @@ public class VerticalScrolledListview extends TextSwitcher {
         }
     }
 
-    @Override
-    public void showNext() {
+    private void scrollNext() {
         if (data.isEmpty()) {
             return;
         }
