@@ -2,10 +2,12 @@ package plat.szxingfang.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,13 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import plat.szxingfang.com.common_lib.beans.BannerBean;
 import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.module_customer.activities.GoodsDetailActivity;
 import plat.szxingfang.com.module_customer.activities.GuidePageActivity;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
+import plat.szxingfang.com.module_login.activities.MessageCodeValidateActivity;
 import stub.backend.Backend;
+import stub.backend.LoginRoutes;
 
 /** S1: the first start asks for consent (agree: guide pages, decline twice: closed); a logged-in start goes home through IM. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +78,26 @@ public class S1StartTest {
         FlashActivity flash = LoginTestSupport.signedInStart();
         assertEquals(MainUserActivity.class.getName(),
                 shadowOf(flash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void productLinkOpenedLoggedOutOpensOnceAfterSmsLogin() {
+        Backend b = LoginTestSupport.backend();
+        SpUtils.getInstance().putBoolean("agree_privacy_rights", true);
+        SpUtils.getInstance().putBoolean("isLogin", false);
+        Robolectric.buildActivity(FlashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?productDetail&id=5"))).setup();
+
+        MessageCodeValidateActivity login = Robolectric.buildActivity(MessageCodeValidateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageCodeValidateActivity.class).putExtra("phone", "13800000001")).setup().get();
+        LoginTestSupport.waitFor(() -> LoginRoutes.sentCode(b, "login", "13800000001") != null);
+        login.binding.codeInput.setText(LoginRoutes.sentCode(b, "login", "13800000001"));
+        login.binding.btnNext.performClick();
+        LoginTestSupport.waitFor(login::isFinishing);
+
+        Intent kept = shadowOf(Robolectric.buildActivity(MainUserActivity.class).setup().get()).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), kept.getComponent().getClassName());
+        assertEquals("5", kept.getStringExtra("intent_id"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertNull(shadowOf(Robolectric.buildActivity(MainUserActivity.class).setup().get()).getNextStartedActivity());
     }
 }

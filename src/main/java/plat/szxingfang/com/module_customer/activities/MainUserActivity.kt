@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import plat.szxingfang.com.common_lib.util.DataCacheManager
@@ -162,6 +163,12 @@ class MainUserActivity : BaseVmActivity<MainViewModel>() {
         }
         viewModel.imCommonInfo.observe(this){
             ImChatNavigator.loginIm(this, it)
+        }
+        //未登录时H5唤起保存的页面，登录进入首页后打开一次
+        AppSession.getInstance().permissions?.let {
+            AppSession.getInstance().setPermissions(null)
+            val keyTitle = if (it[0] == "/customer/aiCreateModelActivity" || it[0] == "/customer/goodsDetailActivity") "intent_id" else "wear_id"
+            ARouter.getInstance().build(it[0]).withString(keyTitle, it[1]).navigation(this)
         }
     }
 

@@ -1,5 +1,0 @@
-package event;
-
-/** A refund was handled. */
-public class RefundCallbackEvent {
-}
