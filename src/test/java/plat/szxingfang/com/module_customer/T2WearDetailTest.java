@@ -1,6 +1,7 @@
 package plat.szxingfang.com.module_customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,10 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 
+import plat.szxingfang.com.common_lib.service.DeleteOutModelIntentService;
+import plat.szxingfang.com.common_lib.util.AppSession;
 import plat.szxingfang.com.common_lib.util.FileMediaUtils;
 import plat.szxingfang.com.common_lib.util.FileUtils;
 import plat.szxingfang.com.common_lib.util.SpUtils;
@@ -28,7 +32,8 @@ import stub.backend.Backend;
 
 /**
  * T2: a model's detail shows it; "try on" downloads its zip, unzips it into a models folder and
- * records it in wear_info.json; a second try-on uses the folder without downloading again.
+ * records it in wear_info.json; a second try-on uses the folder without downloading again. On a kiosk
+ * with more than ten stored models, the detail starts the clean-up of old ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class T2WearDetailTest {
@@ -86,5 +91,16 @@ public class T2WearDetailTest {
         }
         assertEquals(1000L, params.lastModified());
         assertEquals(record, FileUtils.readFile(activity, "wear_info.json"));
+    }
+
+    @Test
+    public void onAKioskWithMoreThanTenModelsTheCleanUpStarts() {
+        ShadowBuild.setManufacturer("FPD");
+        AppSession.getInstance().setUserId(11); // the count of stored models, as the local model list keeps it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WearDetailActivity.class).putExtra("wear_id", "501");
+        WearDetailActivity activity = Robolectric.buildActivity(WearDetailActivity.class, intent).setup().get();
+        AppSession.getInstance().setUserId(0);
+        assertTrue(shadowOf(activity).getAllStartedServices().stream()
+                .anyMatch(s -> s.getComponent().getClassName().equals(DeleteOutModelIntentService.class.getName())));
     }
 }

@@ -8,7 +8,6 @@ public class AppSession {
     public boolean loggedIn;
     public String[] permissions;
     public String token;
-    public int modelCount;
 
     /**
      * Lazily creates the shared session. The inner check stops two threads that both saw null from
@@ -66,9 +65,5 @@ public class AppSession {
 
     public void setUserId(int userId) {
         this.userId = userId;
-    }
-
-    public int getModelCount() {
-        return modelCount;
     }
 }

@@ -511,7 +511,7 @@ public class WearDetailActivity extends BaseVmActivity<WearDetailViewModel> impl
     @Override
     public void onResume() {
         super.onResume();
-        if (DeviceUtils.isFpdDevice() && AppSession.getInstance().getModelCount() > 10) {
+        if (DeviceUtils.isFpdDevice() && AppSession.getInstance().getUserId() > 10) {
             startService(new Intent(this, DeleteOutModelIntentService.class));
         }
     }
