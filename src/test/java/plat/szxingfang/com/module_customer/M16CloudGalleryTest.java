@@ -5,9 +5,13 @@ import static plat.szxingfang.com.module_customer.MerchantTestSupport.next;
 import static plat.szxingfang.com.module_customer.MerchantTestSupport.tapRow;
 import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import plat.szxingfang.com.module_customer.activities.MerchantCloudGalleryActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantCloudGalleryDetailActivity;
 
-/** M16: the merchant's cloud gallery lists the shop's items, and a tap opens the item's detail. */
+/** M16: the merchant's cloud gallery lists the shop's items; after a search that found none, a search by operator and a tap open that item's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class M16CloudGalleryTest {
 
@@ -27,10 +31,17 @@ public class M16CloudGalleryTest {
         MerchantCloudGalleryActivity gallery = Robolectric.buildActivity(MerchantCloudGalleryActivity.class).setup().get();
         RecyclerView list = gallery.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        EditText search = gallery.findViewById(R.id.editSearch);
+        search.setText("无此人");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        search.setText("李");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         tapRow(list, 0, 0);
         MerchantCloudGalleryDetailActivity detail = next(gallery, MerchantCloudGalleryDetailActivity.class);
-        assertEquals("\t\t操作员：王店长", ((TextView) detail.findViewById(R.id.tvOperator)).getText().toString());
-        assertEquals("查询次数：36", ((TextView) detail.findViewById(R.id.tvQueryNum)).getText().toString());
+        assertEquals("\t\t操作员：李店员", ((TextView) detail.findViewById(R.id.tvOperator)).getText().toString());
+        assertEquals("查询次数：12", ((TextView) detail.findViewById(R.id.tvQueryNum)).getText().toString());
     }
 }

@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import plat.szxingfang.com.module_customer.activities.ExpressInfoActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantExpandOrderActivity;
 
-/** M9: the promotion orders of the shop, a search by order number, and a sent order's parcel. */
+/** M9: the promotion orders of the shop, a search by order number after one that found none, and a sent order's parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class M9PromotionOrdersTest {
 
@@ -30,13 +32,16 @@ public class M9PromotionOrdersTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         EditText search = screen.findViewById(R.id.editSearch);
-        search.setText("5004");
+        search.setText("99999");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
+        search.setText("5005");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
 
         MerchantTestSupport.tapRow(rows, 0, R.id.btnSend);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ExpressInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("5004", next.getStringExtra("orderId"));
+        assertEquals("5005", next.getStringExtra("orderId"));
     }
 }

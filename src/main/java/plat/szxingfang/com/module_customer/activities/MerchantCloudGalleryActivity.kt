@@ -42,7 +42,7 @@ class MerchantCloudGalleryActivity :
                 this,
                 MerchantCloudGalleryDetailActivity::class.java
             )
-            intent.putExtra("bean", lists[position])
+            intent.putExtra("bean", mAdapter.getItem(position))
             startActivity(intent)
         }
     }

@@ -48,7 +48,7 @@ class MerchantExpandOrderActivity :
         mViewBinding.rv.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, i ->
             val intent = Intent(mContext, MerchantOrderDetailActivity::class.java)
-            intent.putExtra("bean", lists[i])
+            intent.putExtra("bean", mAdapter.getItem(i))
             startActivity(intent)
         }
         mAdapter.addChildClickViewIds(R.id.btnSend)
@@ -61,17 +61,17 @@ class MerchantExpandOrderActivity :
                     // or COMPLETED opens express info. Any other status does nothing.
                     if ((mAdapter.getItem(i) as MerchantOrderBean).status == OrderData.TO_BE_SENT.name) {
                         val intent = Intent(mContext, SendOrderActivity::class.java)
-                        intent.putExtra("id", lists[i].id)
+                        intent.putExtra("id", mAdapter.getItem(i).id)
                         startActivity(intent)
                     } else if ((mAdapter.getItem(i) as MerchantOrderBean).status == OrderData.TO_BE_PICKED_UP.name) {
-                        showArriveDialog(lists[i].id, "确认客户是否到店?")
+                        showArriveDialog(mAdapter.getItem(i).id, "确认客户是否到店?")
                     } else if ((mAdapter.getItem(i) as MerchantOrderBean).status == OrderData.TO_BE_CONFIRMED_RECEIVE.name
                         || (mAdapter.getItem(i) as MerchantOrderBean).status == OrderData.COMPLETED.name
                     ) {
                         val intent = Intent(mContext, ExpressInfoActivity::class.java)
                         // This screen receives the order id as a String under "orderId", while
                         // SendOrderActivity gets the Int under "id".
-                        intent.putExtra("orderId", lists[i].id.toString())
+                        intent.putExtra("orderId", mAdapter.getItem(i).id.toString())
                         startActivity(intent)
                     }
                 }
