@@ -153,7 +153,10 @@ public final class OrderRoutes {
             return Reply.ok();
         });
         b.get("mall/customer/orders/{id}/sf-express/waybill-routes", r -> {
-            JsonObject order = order(b, r);
+            // the order's customer, or a member of the order's shop: the merchant's screens follow the same parcel
+            JsonObject shopOrder = b.find("orders", r.path("id"));
+            JsonObject order = shopOrder != null && LoginRoutes.shopsOf(b, r.user().get("mobile").getAsString()).stream()
+                    .anyMatch(s -> s.get("id").equals(shopOrder.get("shopId"))) ? shopOrder : order(b, r);
             return Reply.ok(order.has("waybillRoutes") ? order.get("waybillRoutes") : new JsonArray());
         });
 
@@ -279,6 +282,9 @@ public final class OrderRoutes {
                 order.addProperty("status", express ? "TO_BE_SENT" : "TO_BE_PICKED_UP");
                 order.addProperty("payAt", now());
             }
+        }
+        if (payment.get("kind").getAsString().equals("PREORDER")) {
+            b.find("preorders", payment.getAsJsonArray("orderIds").get(0).getAsString()).addProperty("state", 1);
         }
         UserRoutes.paid(b, user, payment);
     }

@@ -9,16 +9,19 @@ import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 import android.content.Intent;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.module_customer.activities.ExpressInfoActivity;
 import plat.szxingfang.com.module_customer.activities.SendOrderActivity;
 import stub.backend.Backend;
 
-/** M12: a to-be-sent order shipped with a waybill choice moves to "sent" (awaiting receipt). */
+/** M12: a to-be-sent order shipped with a waybill choice moves to "sent" (awaiting receipt), and the merchant follows its parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class M12ShipOrderTest {
 
@@ -35,6 +38,11 @@ public class M12ShipOrderTest {
         assertEquals("操作成功", lastToast());
         assertEquals("TO_BE_CONFIRMED_RECEIVE", row(b, "orders", "5003").get("status").getAsString());
         assertEquals(false, row(b, "orders", "5003").getAsJsonObject("express").get("isMonthlyPay").getAsBoolean());
+
+        // the merchant follows its parcel on the same screen the customer uses
+        Intent follow = new Intent(RuntimeEnvironment.getApplication(), ExpressInfoActivity.class).putExtra("orderId", "5003");
+        RecyclerView routes = Robolectric.buildActivity(ExpressInfoActivity.class, follow).setup().get().findViewById(R.id.recyclerView);
+        waitFor(() -> routes.getAdapter().getItemCount() == 1);
     }
 
     @Test
