@@ -7,6 +7,8 @@ import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,9 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import plat.szxingfang.com.module_customer.activities.MerchantRefundDetailActivity;
+import plat.szxingfang.com.module_customer.activities.MerchantRefundManagerActivity;
 import stub.backend.Backend;
 
-/** M13: the merchant agrees to one refund and refuses another from the refund detail. */
+/** M13: the merchant agrees to one refund and refuses another from the refund detail; the manager's pending tab reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class M13RefundTest {
 
@@ -31,12 +34,19 @@ public class M13RefundTest {
     @Test
     public void agreeOneRefundAndRefuseAnother() {
         Backend b = MerchantTestSupport.merchant();
+        Intent pendingTab = new Intent(RuntimeEnvironment.getApplication(), MerchantRefundManagerActivity.class).putExtra("labal_num", 1);
+        MerchantRefundManagerActivity manager = Robolectric.buildActivity(MerchantRefundManagerActivity.class, pendingTab).setup().get();
+        waitFor(() -> manager.getSupportFragmentManager().findFragmentByTag("f1") != null);
+        RecyclerView pending = manager.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.rv);
+        waitFor(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 2);
+
         MerchantRefundDetailActivity first = open(7001);
         assertEquals("小明", ((TextView) first.findViewById(R.id.tvCustomerName)).getText().toString());
         first.findViewById(R.id.btnAgreeRefund).performClick();
         waitFor(first::isFinishing);
         assertEquals("SUCCEED", row(b, "refunds", "7001").get("status").getAsString());
         assertEquals("REFUNDED", row(b, "orders", "5006").get("status").getAsString());
+        waitFor(() -> pending.getAdapter().getItemCount() == 1);
 
         MerchantRefundDetailActivity second = open(7002);
         second.findViewById(R.id.btnRefuseRebund).performClick();

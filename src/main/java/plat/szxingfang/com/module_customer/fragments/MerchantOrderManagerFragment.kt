@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import event.BaseView
 import event.EventBusHelper
 import event.RefreshHomeEvent
-import event.RefundCallbackEvent
+import event.RefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import plat.szxingfang.com.common_base.fragment.BaseVmFragment
@@ -156,7 +156,7 @@ class MerchantOrderManagerFragment : BaseVmFragment<FragmentRefundManagerBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefundCallbackDataEvent(event: RefundCallbackEvent?) {
+    fun onRefundCallbackDataEvent(event: RefreshEvent?) {
         // The reload is skipped once the host activity is finishing. This assumes mContext is an
         // Activity.
         if (event != null && mContext != null && !(mContext as Activity).isFinishing) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import event.BaseView
 import event.EventBusHelper
 import event.RefreshHomeEvent
-import event.RefundCallbackEvent
+import event.RefreshEvent
 import log.LogUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -220,7 +220,7 @@ class MerchantRefundManagerFragment : BaseVmFragment<FragmentRefundManagerBindin
      * EventBus事件 数据刷新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefundCallbackDataEvent(event: RefundCallbackEvent?) {
+    fun onRefundCallbackDataEvent(event: RefreshEvent?) {
         // Reloads only while the host activity is alive; a fresh parameter map is built here
         // rather than reusing map.
         if (null != event) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import event.BaseView
 import event.EventBusHelper
 import event.RefreshHomeEvent
-import event.RefundCallbackEvent
+import event.RefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -166,7 +166,7 @@ class OrderManagerFragment: BaseVmFragment<FragmentRefundManagerBinding,Merchant
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefundCallbackDataEvent(event: RefundCallbackEvent?) {
+    fun onRefundCallbackDataEvent(event: RefreshEvent?) {
         event?.let {
             mContext?.let {
                 // mContext is cast to Activity, and no reload is started once that activity is

@@ -12,7 +12,7 @@ import com.orhanobut.logger.Logger
 import event.BaseView
 import event.EventBusHelper
 import event.RefreshHomeEvent
-import event.RefundCallbackEvent
+import event.RefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import plat.szxingfang.com.common_base.fragment.BaseVmFragment
@@ -257,7 +257,7 @@ class RefundManagerFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefundCallbackDataEvent(evt: RefundCallbackEvent?) {
+    fun onRefundCallbackDataEvent(evt: RefreshEvent?) {
         if (evt == null) {
             return
         }
