@@ -323,7 +323,7 @@ public final class MerchantRoutes {
             p.addProperty("autoCancelTime", 1800);
             p.addProperty("manualCancel", false);
             b.table("preorders").add(p);
-            return Reply.ok(payParameters(b, p));
+            return Reply.ok(payParameters(b, r, p));
         });
         b.get("plat/preorder/myList", r -> {
             String state = r.param("state", "");
@@ -344,7 +344,7 @@ public final class MerchantRoutes {
             if (p == null || p.get("state").getAsInt() != 0) {
                 return Reply.fail("该预约单不能支付");
             }
-            return Reply.ok(payParameters(b, p));
+            return Reply.ok(payParameters(b, r, p));
         });
         b.post("plat/preorder/cancel/{id}", r -> {
             JsonObject p = b.find("preorders", r.path("id"));
@@ -633,16 +633,9 @@ public final class MerchantRoutes {
         return p;
     }
 
-    private static JsonObject payParameters(Backend b, JsonObject p) {
-        JsonObject pay = new JsonObject();
-        pay.addProperty("appid", "wx-stand-in");
-        pay.addProperty("partnerid", "1900000109");
-        pay.addProperty("prepayid", "wx" + p.get("orderNo").getAsString());
-        pay.addProperty("noncestr", Integer.toHexString(b.nextId()));
-        pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        pay.addProperty("sign", Integer.toHexString(p.get("orderNo").getAsString().hashCode()));
-        pay.addProperty("orderId", p.get("id").getAsString());
-        return pay;
+    /** WeChat's parameters for paying a pre-order, recorded as a payment that WeChat's notice marks paid (state 1) */
+    private static JsonObject payParameters(Backend b, Request r, JsonObject p) {
+        return OrderRoutes.payment(b, r.user(), "PREORDER", List.of(p.get("id").getAsString()), p.get("payMoney").getAsBigDecimal());
     }
 
     private static String text(JsonObject o, String name) {

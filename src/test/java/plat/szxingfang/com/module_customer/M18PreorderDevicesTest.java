@@ -6,6 +6,7 @@ import static plat.szxingfang.com.module_customer.MerchantTestSupport.next;
 import static plat.szxingfang.com.module_login.LoginTestSupport.lastToast;
 import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
@@ -20,14 +22,18 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import plat.szxingfang.com.module_customer.activities.AppointBDescripeActivity;
 import plat.szxingfang.com.module_customer.activities.AppointPortBActivity;
 import plat.szxingfang.com.module_customer.activities.MainActivity;
+import plat.szxingfang.com.module_customer.activities.PreorderListActivity;
 import stub.backend.Backend;
+import stub.backend.OrderRoutes;
 
-/** M18: from the merchant's page, the device intro, then a pre-order: an empty company name refused, then priced and created. */
+/** M18: from the merchant's page, the device intro, then a pre-order: an empty company name refused, then priced and created; once WeChat's notice says paid, it is listed under 已付款. */
 @RunWith(RobolectricTestRunner.class)
 public class M18PreorderDevicesTest {
 
@@ -74,5 +80,13 @@ public class M18PreorderDevicesTest {
         JsonObject created = preorders.get(2).getAsJsonObject();
         assertEquals("星光珠宝", created.get("companyName").getAsString());
         assertEquals(0, created.get("state").getAsInt());
+
+        JsonArray payments = b.table("payments");
+        OrderRoutes.notifyPaid(b, payments.get(payments.size() - 1).getAsJsonObject().get("prepayid").getAsString());
+        Intent paidTab = new Intent(RuntimeEnvironment.getApplication(), PreorderListActivity.class).putExtra("position", 2);
+        PreorderListActivity list = Robolectric.buildActivity(PreorderListActivity.class, paidTab).setup().get();
+        waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("f2") != null);
+        RecyclerView paid = list.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> paid.getAdapter() != null && paid.getAdapter().getItemCount() == 2);
     }
 }
