@@ -3,6 +3,7 @@ package plat.szxingfang.com;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -30,7 +31,7 @@ public final class ScreenCheck {
         if (root.getVisibility() != View.VISIBLE) {
             return;
         }
-        String where = root.getId() != View.NO_ID ? root.getResources().getResourceEntryName(root.getId()) : root.getClass().getSimpleName();
+        String where = name(root);
         if (root instanceof TextView && root.getId() != View.NO_ID) {
             String text = ((TextView) root).getText().toString().replace(" ", "").replace("_", "").toLowerCase();
             assertTrue(where + " shows its id name", text.isEmpty() || !text.equals(where.replace("_", "").toLowerCase()));
@@ -49,6 +50,15 @@ public final class ScreenCheck {
             for (int i = 0; i < group.getChildCount(); i++) {
                 shows(group.getChildAt(i));
             }
+        }
+    }
+
+    /** the view's id name, or its class's name when it has none from the resources (no id, or one made by code) */
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return view.getClass().getSimpleName();
         }
     }
 
