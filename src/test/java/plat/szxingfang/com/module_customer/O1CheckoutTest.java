@@ -71,6 +71,7 @@ public class O1CheckoutTest {
 
         PaySuccessActivity paid = Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
         assertEquals("￥4898.00", ((TextView) paid.findViewById(R.id.tvMoney)).getText().toString());
+        OrderTestSupport.shows(paid);
         paid.findViewById(R.id.btnSuccessDetail).performClick();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(paid).getNextStartedActivity()).setup().get();
         TextView status = detail.findViewById(R.id.tv_status);
@@ -91,6 +92,7 @@ public class O1CheckoutTest {
         OrderCreateActivity checkout = Robolectric.buildActivity(OrderCreateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rows = checkout.findViewById(R.id.recyclerView);
         waitFor(() -> ((TextView) OrderTestSupport.rowView(rows, 0).findViewById(R.id.tvAddress)).length() > 0);
+        OrderTestSupport.shows(checkout);
 
         OrderTestSupport.rowView(rows, 0).findViewById(R.id.rbMail).performClick();
         checkout.findViewById(R.id.btnSend).performClick();

@@ -42,6 +42,7 @@ public class O2OrderListTest {
         OrderListFragment toReceive = (OrderListFragment) list.getSupportFragmentManager().findFragmentByTag("f4");
         RecyclerView rows = toReceive.mViewBinding.recyclerView;
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        OrderTestSupport.shows(list);
 
         TextView confirm = OrderTestSupport.rowView(rows, 0).findViewById(R.id.tvGotoPay);
         assertEquals("确认收货", confirm.getText().toString());

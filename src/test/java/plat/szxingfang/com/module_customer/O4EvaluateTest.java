@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,8 @@ public class O4EvaluateTest {
 
         ((EditText) screen.findViewById(R.id.editContents)).setText("很闪，喜欢");
         PhotoPickSupport.pickFromAlbum(screen, screen.findViewById(R.id.rvImages), PhotoPickSupport.photo(screen, "r1.png"));
+        OrderTestSupport.shows(screen);
+        assertEquals("提交", ((TextView) screen.findViewById(R.id.tvSubmit)).getText().toString());
         // the album picks no more than the grid's 3 tiles
         assertEquals(3, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
         screen.findViewById(R.id.tvSubmit).performClick();

@@ -38,9 +38,13 @@ public class O5RefundApplyTest {
         Backend b = start();
         RefundApplyActivity screen = open("5002");
         assertEquals(View.GONE, screen.findViewById(R.id.tv_refund_type).getVisibility());
+        // without a reason it is refused
+        screen.findViewById(R.id.tvCommit).performClick();
+        assertEquals("请选择退款原因", LoginTestSupport.lastToast());
         chooseFirstReason(screen);
         ((EditText) screen.findViewById(R.id.et_proof)).setText("不想要了这款");
         PhotoPickSupport.pickFromAlbum(screen, screen.findViewById(R.id.rv_images), PhotoPickSupport.photo(screen, "proof.png"));
+        OrderTestSupport.shows(screen);
         screen.findViewById(R.id.tvCommit).performClick();
 
         LoginTestSupport.waitFor(screen::isFinishing);

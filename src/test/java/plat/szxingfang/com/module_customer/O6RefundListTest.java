@@ -37,12 +37,14 @@ public class O6RefundListTest {
         RefundListActivity list = AccountTestSupport.fromUserPage(R.id.tvAfterSales, RefundListActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         LoginTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        OrderTestSupport.shows(list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, rv, 0);
 
         RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         TextView status = detail.findViewById(R.id.tv_status);
         LoginTestSupport.waitFor(() -> "请等待商家处理".equals(status.getText().toString()));
+        OrderTestSupport.shows(detail);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_input_detail_info).getVisibility());
         detail.findViewById(R.id.tv_cancel_refund).performClick();
         ShadowLooper.idleMainLooper();

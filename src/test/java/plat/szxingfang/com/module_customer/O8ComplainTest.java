@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,8 @@ public class O8ComplainTest {
         ((EditText) screen.findViewById(R.id.editComplain)).setText("店员态度不好");
         PhotoPickSupport.pickFromAlbum(screen, screen.findViewById(R.id.rvImages),
                 PhotoPickSupport.photo(screen, "p1.png"), PhotoPickSupport.photo(screen, "p2.png"));
+        OrderTestSupport.shows(screen);
+        assertEquals("6/100", ((TextView) screen.findViewById(R.id.tvTextNum)).getText().toString());
         assertEquals(3, ((RecyclerView) screen.findViewById(R.id.rvImages)).getAdapter().getItemCount());
         screen.findViewById(R.id.btnSubmit).performClick();
 
