@@ -3,6 +3,7 @@ package plat.szxingfang.com.module_customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MainActivity;
 import plat.szxingfang.com.module_customer.activities.WebViewCanvaActivity;
 import plat.szxingfang.com.module_customer.activities.WiseCreateActivity;
@@ -90,12 +92,16 @@ public class A12WiseCreateTest {
         });
         assertEquals("601", designs(posters.get()).getData().get(0).getId());
 
+        ScreenCheck.shows(create.getWindow().getDecorView());
         moreOf(posters.get()).performClick();
         more(posters.get()).findViewById(R.id.tvEdit).performClick();
         Intent editor = AiTestSupport.started(create);
         assertEquals(WebViewCanvaActivity.class.getName(), editor.getComponent().getClassName());
         assertTrue(editor.getStringExtra("url").contains("account=ckt-201&createType=poster"));
         assertTrue(editor.getStringExtra("url").endsWith("designId=d601"));
+        WebViewCanvaActivity canva = Robolectric.buildActivity(WebViewCanvaActivity.class, editor).setup().get();
+        ScreenCheck.shows(canva.getWindow().getDecorView());
+        assertEquals(editor.getStringExtra("url"), shadowOf(canva.webView).getLastLoadedUrl());
 
         moreOf(posters.get()).performClick();
         more(posters.get()).findViewById(R.id.tvDelete).performClick();
