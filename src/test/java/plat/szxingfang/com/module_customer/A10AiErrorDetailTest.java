@@ -1,5 +1,6 @@
 package plat.szxingfang.com.module_customer;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_login.LoginTestSupport;
 
 import static org.junit.Assert.assertEquals;
@@ -39,6 +40,7 @@ public class A10AiErrorDetailTest {
         synchronized (b) {
             createdAt = b.find("aiTasks", "803").get("createdAt").getAsString();
         }
+        ScreenCheck.shows(screen.getWindow().getDecorView());
         assertEquals(String.format(screen.getString(R.string.fail_time_format), createdAt),
                 screen.binding.createTimeText.getText().toString());
     }

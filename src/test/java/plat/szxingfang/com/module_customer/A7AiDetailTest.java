@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AICollectModelActivity;
 import plat.szxingfang.com.module_customer.activities.AiDetailActivity;
 import plat.szxingfang.com.module_customer.fragments.AICollectModelFragment;
@@ -38,6 +39,8 @@ public class A7AiDetailTest {
         WebViewFragment viewer = (WebViewFragment) detail.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(shadowOf(viewer.webView).getLastLoadedUrl().contains("objUrl=" + b.root() + "resource/ai-802.obj"));
 
+        ScreenCheck.shows(detail.getWindow().getDecorView());
+        assertEquals(detail.getString(R.string.create_time_format, AiTestSupport.row(b, "aiTasks", "802").get("createdAt").getAsString()), detail.binding.tvCreateTime.getText().toString());
         detail.binding.ivOpenModel.performClick();
         LoginTestSupport.waitFor(() -> AiTestSupport.row(b, "aiTasks", "802").get("opened").getAsBoolean());
         LoginTestSupport.waitFor(() -> detail.opened);

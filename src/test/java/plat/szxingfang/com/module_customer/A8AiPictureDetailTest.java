@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AIPictureListActivity;
 import plat.szxingfang.com.module_customer.activities.AiCreateModelActivity;
 import plat.szxingfang.com.module_customer.activities.AiPictureDetailActivity;
@@ -42,6 +43,9 @@ public class A8AiPictureDetailTest {
         AiPictureDetailActivity detail = picture801();
         assertEquals(b.root() + "resource/ai-801-1.png", detail.binding.bannerLayout.getCurrentUrl());
 
+        ScreenCheck.shows(detail.getWindow().getDecorView());
+        assertEquals("花朵造型的钻石戒指", detail.binding.tvDescContent.getText().toString());
+        assertEquals(detail.getString(R.string.stone_type_format, "钻石"), detail.binding.tvStone.getText().toString());
         detail.binding.ivOpenPicture.performClick();
         LoginTestSupport.waitFor(() -> !AiTestSupport.row(b, "aiTasks", "801").get("opened").getAsBoolean());
 

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AiCreatePictureActivity;
 import plat.szxingfang.com.module_customer.activities.AiEditActivity;
 import plat.szxingfang.com.module_customer.activities.AiPictureDetailActivity;
@@ -26,6 +27,8 @@ public class A9AiEditTest {
         AiEditActivity edit = AiTestSupport.next(detail);
         assertEquals("花朵造型的钻石戒指", edit.binding.etEmotion.getText().toString());
 
+        ScreenCheck.shows(edit.getWindow().getDecorView());
+        assertEquals(edit.getString(R.string.text_num_format2, 9), edit.binding.tvTextNum.getText().toString());
         edit.binding.etEmotion.setText("花朵造型的红宝石戒指");
         edit.binding.tvNext.performClick();
         Intent create = AiTestSupport.started(edit);
