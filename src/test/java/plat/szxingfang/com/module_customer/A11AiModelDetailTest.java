@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AICollectModelActivity;
 import plat.szxingfang.com.module_customer.activities.AiCreateModelActivity;
 import plat.szxingfang.com.module_customer.activities.AiEditActivity;
@@ -42,6 +43,7 @@ public class A11AiModelDetailTest {
         WebViewFragment web = (WebViewFragment) viewer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(shadowOf(web.webView).getLastLoadedUrl().contains("objUrl=" + b.root() + "resource/ai-805.obj"));
 
+        ScreenCheck.shows(viewer.getWindow().getDecorView());
         viewer.binding.tvAgainModel.performClick();
         Intent edit = shadowOf(viewer).getNextStartedActivity();
         assertEquals(AiEditActivity.class.getName(), edit.getComponent().getClassName());

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AiCreatePictureActivity;
 import plat.szxingfang.com.module_customer.activities.VipCenterActivity;
 import plat.szxingfang.com.module_customer.fragments.AiPictureFragment;
@@ -37,6 +38,8 @@ public class A1AiDesignTest {
     public void pictureTaskStartsFromTheQuota() {
         Backend b = AiTestSupport.signIn();
         AiPictureFragment ai = formWithRing();
+        ScreenCheck.shows(ai.requireActivity().getWindow().getDecorView());
+        assertEquals(ai.getString(R.string.text_num_format2, 9), ai.mViewBinding.tvTextNum.getText().toString());
         ai.mViewBinding.tvNext.performClick();
 
         AiCreatePictureActivity create = AiTestSupport.next(ai.requireActivity());

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.beans.AiBean;
 import plat.szxingfang.com.common_lib.util.FileMediaUtils;
 import plat.szxingfang.com.module_customer.activities.AiCreateModelActivity;
@@ -50,6 +51,8 @@ public class A2AiCreatePictureTest {
         AiCreatePictureActivity create = finishedPicture();
         String id = create.taskId.substring("task-".length());
         assertEquals(4, create.adapter.getItemCount());
+        ScreenCheck.shows(create.getWindow().getDecorView());
+        assertEquals("花瓣环绕的钻石戒指", create.binding.tvCreateDesc.getText().toString());
         for (AiBean.PicInfo picture : create.adapter.getData()) {
             assertFalse(picture.getImage().isEmpty());
         }

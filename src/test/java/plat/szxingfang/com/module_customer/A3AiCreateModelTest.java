@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AICollectModelActivity;
 import plat.szxingfang.com.module_customer.activities.AiCreateModelActivity;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
@@ -34,6 +35,7 @@ public class A3AiCreateModelTest {
         LoginTestSupport.waitFor(() -> "GENERATING".equals(progress.status));
         assertEquals("简约素圈戒指", progress.binding.tvCreateDesc.getText().toString());
 
+        ScreenCheck.shows(progress.getWindow().getDecorView());
         progress.binding.tvReCreate.performClick();
         AiTestSupport.confirm(progress, "showLogoffDialog");
         Intent home = AiTestSupport.started(progress);

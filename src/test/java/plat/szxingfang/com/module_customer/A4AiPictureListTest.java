@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AIPictureListActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
 import stub.backend.Backend;
@@ -26,6 +27,7 @@ public class A4AiPictureListTest {
         AIPictureListActivity list = AiTestSupport.next(user.requireActivity());
         LoginTestSupport.waitFor(() -> list.mAdapter.getData().size() == 2);
 
+        ScreenCheck.shows(list.getWindow().getDecorView());
         list.mBinding.titleBar.getRightTextView().performClick();
         RecyclerView grid = list.mBinding.includeList.recyclerView;
         for (int i = 0; i < 2; i++) {
@@ -35,6 +37,7 @@ public class A4AiPictureListTest {
         }
         assertEquals(list.getString(R.string.ai_delete_format, 2), list.mBinding.tvDeleteDesc.getText().toString());
 
+        ScreenCheck.shows(list.getWindow().getDecorView());
         list.mBinding.tvDelete.performClick();
         AiTestSupport.confirm(list, "showBaseTwoBtnDialog");
         LoginTestSupport.waitFor(() -> list.mAdapter.getData().isEmpty());

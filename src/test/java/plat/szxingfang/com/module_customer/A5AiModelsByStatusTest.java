@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AICollectModelActivity;
 import plat.szxingfang.com.module_customer.activities.AiErrorDetailActivity;
 import plat.szxingfang.com.module_customer.fragments.AICollectModelFragment;
@@ -43,6 +45,7 @@ public class A5AiModelsByStatusTest {
         AICollectModelActivity models = AiTestSupport.next(user.requireActivity());
 
         AICollectModelFragment failed = tab(models, 3, "803");
+        ScreenCheck.shows(models.getWindow().getDecorView());
         failed.adapter.getOnItemClickListener().onItemClick(failed.adapter, failed.requireView(), 0);
         Intent error = AiTestSupport.started(models);
         assertEquals(AiErrorDetailActivity.class.getName(), error.getComponent().getClassName());
@@ -51,6 +54,9 @@ public class A5AiModelsByStatusTest {
         AICollectModelFragment finished = tab(models, 0, "802");
         assertEquals(1, finished.adapter.getData().size());
         LoginTestSupport.waitFor(() -> finished.mViewBinding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        ScreenCheck.shows(models.getWindow().getDecorView());
+        TextView stone = finished.mViewBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStoneType);
+        assertEquals(models.getString(R.string.stone_type_format, "钻石"), stone.getText().toString());
         finished.mViewBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDelete).performClick();
         AiTestSupport.confirm(models, "showCustomerDialog");
         LoginTestSupport.waitFor(() -> finished.adapter.getData().isEmpty());

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AICollectModelActivity;
 import plat.szxingfang.com.module_customer.activities.AIModelSearchActivity;
 import plat.szxingfang.com.module_customer.activities.AiCreateModelActivity;
@@ -33,6 +34,7 @@ public class A6AiModelSearchTest {
         search.mBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         LoginTestSupport.waitFor(() -> search.mAdapter.getData().size() == 1);
         assertEquals("805", search.mAdapter.getData().get(0).getId());
+        ScreenCheck.shows(search.getWindow().getDecorView());
 
         search.mAdapter.getOnItemClickListener().onItemClick(search.mAdapter, search.mBinding.etSearch, 0);
         Intent progress = AiTestSupport.started(search);
