@@ -1,6 +1,7 @@
 package plat.szxingfang.com.module_customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.CloudImageDetailActivity;
 import plat.szxingfang.com.module_customer.activities.GalleryActivity;
 import plat.szxingfang.com.module_customer.activities.SearchActivity;
@@ -47,18 +49,22 @@ public class A13GalleryTest {
 
         LoginTestSupport.waitFor(() -> gallery.binding.rvPictures.findViewHolderForAdapterPosition(wall.getHeaderLayoutCount()) != null);
         RecyclerView.ViewHolder first = gallery.binding.rvPictures.findViewHolderForAdapterPosition(wall.getHeaderLayoutCount());
+        ScreenCheck.shows(gallery.getWindow().getDecorView());
         first.itemView.findViewById(R.id.tv_enter_detail).performClick();
         CloudImageDetailActivity detail = AiTestSupport.next(gallery);
         TextView author = detail.findViewById(R.id.tv_nickname);
         LoginTestSupport.waitFor(() -> AiTestSupport.row(b, "cloudGallery", "501").get("readNum").getAsInt() == 37);
         LoginTestSupport.waitFor(() -> "王店长".equals(author.getText().toString()));
 
+        ScreenCheck.shows(detail.getWindow().getDecorView());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_time_and_name)).getText().toString().endsWith("来自 星光珠宝旗舰店"));
         gallery.binding.rvPictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_search).performClick();
         SearchActivity search = AiTestSupport.next(gallery);
         ((EditText) search.findViewById(R.id.et_search)).setText("李");
         search.findViewById(R.id.tv_search).performClick();
         RecyclerView results = search.findViewById(R.id.rv_result);
         LoginTestSupport.waitFor(() -> ((HomePictureAdapter) results.getAdapter()).getData().size() == 1);
+        ScreenCheck.shows(search.getWindow().getDecorView());
         assertEquals("502", ((HomePictureAdapter) results.getAdapter()).getData().get(0).getId());
 
         gallery.binding.rvPictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_search).performClick();
