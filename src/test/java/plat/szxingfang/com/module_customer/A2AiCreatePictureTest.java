@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,7 @@ import plat.szxingfang.com.wxapi.WXPayEntryActivity;
 import stub.backend.Backend;
 import stub.backend.OrderRoutes;
 
-/** A2: the create screen polls the new picture task until it succeeds, shows its four images, saves one (to the album and as collected) and goes on to a 3D model of it; without model builds left the model waits for the one-time payment. */
+/** A2: the create screen shows its tips in turn and polls the new picture task until it succeeds, shows its four images, saves one (to the album and as collected) and goes on to a 3D model of it; without model builds left the model waits for the one-time payment. */
 @RunWith(RobolectricTestRunner.class)
 public class A2AiCreatePictureTest {
 
@@ -41,6 +43,9 @@ public class A2AiCreatePictureTest {
         AiPictureFragment ai = A1AiDesignTest.formWithRing();
         ai.mViewBinding.tvNext.performClick();
         AiCreatePictureActivity create = AiTestSupport.next(ai.requireActivity());
+        assertEquals("图片正在生成中", ((TextView) create.binding.descDif.getCurrentView()).getText().toString());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the tips move on every 2 s
+        assertEquals("过程大约需要30秒", ((TextView) create.binding.descDif.getCurrentView()).getText().toString());
         LoginTestSupport.waitFor(() -> create.resultLoaded);
         return create;
     }

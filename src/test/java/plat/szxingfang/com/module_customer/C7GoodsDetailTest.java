@@ -19,9 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import plat.szxingfang.com.module_customer.activities.GoodsDetailActivity;
+import plat.szxingfang.com.module_login.LoginTestSupport;
 import stub.backend.Backend;
 
-/** C7: a product's detail shows it with its comments; collect then uncollect reach the server; the cart button's sheet (store, size) adds the chosen sku to the cart. */
+/** C7: a product's detail shows it with its comments; collect then uncollect reach the server and say so in the success toast; the share button shows the share sheet; the cart button's sheet (store, size) adds the chosen sku to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class C7GoodsDetailTest {
 
@@ -38,9 +39,14 @@ public class C7GoodsDetailTest {
         detail.binding.tvCollect.performClick();
         waitFor(() -> detail.collected);
         assertEquals("[\"1\"]", collection(b));
+        assertEquals("收藏成功", LoginTestSupport.lastToast());
         detail.binding.tvCollect.performClick();
         waitFor(() -> !detail.collected);
         assertEquals("[]", collection(b));
+        assertEquals("取消收藏成功", LoginTestSupport.lastToast());
+
+        detail.findViewById(R.id.imgShare).performClick();
+        ConsumerTestSupport.shareSheet(detail).findViewById(plat.szxingfang.com.common_lib.R.id.tv_cancel).performClick();
 
         detail.binding.btnCar.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,7 +57,7 @@ public class C7GoodsDetailTest {
         RecyclerView sizes = sheet.findViewById(R.id.rv_specs);
         ((BaseQuickAdapter<?, ?>) sizes.getAdapter()).getViewByPosition(1, R.id.tvName).performClick();
         sheet.findViewById(R.id.tvSend).performClick();
-        waitFor(() -> cart(b).contains("\"skuId\":101"));
+        waitFor(() -> cart(b).contains("\"skuId\":101") && "加购成功".equals(LoginTestSupport.lastToast()));
     }
 
     private static String collection(Backend b) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.kwai.magic.platform.android.utils.AppContextHolder;
 
@@ -15,12 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.beans.CommentCustomerVO;
 import plat.szxingfang.com.module_customer.activities.EvaluateAllActivity;
 import plat.szxingfang.com.module_customer.activities.EvaluateDetailActivity;
 import stub.backend.Backend;
 
-/** C8: a product's reviews load from the backend, the with-pictures tab filters them, a tap opens the detail. */
+/** C8: a product's reviews load from the backend, the with-pictures tab filters them, a tap opens the detail with the review's picture. */
 @RunWith(RobolectricTestRunner.class)
 public class C8EvaluateAllTest {
 
@@ -43,6 +45,11 @@ public class C8EvaluateAllTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertNotNull(detail);
         assertEquals(EvaluateDetailActivity.class.getName(), detail.getComponent().getClassName());
+        EvaluateDetailActivity review = Robolectric.buildActivity(EvaluateDetailActivity.class, detail).setup().get();
+        ViewGroup pictures = review.findViewById(R.id.rvEvaluatePics);
+        waitFor(() -> pictures.getChildCount() == 1);
+        ScreenCheck.shows(pictures);
+        assertNotNull(pictures.getChildAt(0).findViewById(R.id.evaluatePic));
     }
 
     static void waitFor(java.util.function.BooleanSupplier condition) {

@@ -2,10 +2,16 @@ package plat.szxingfang.com.module_customer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonParser;
 import com.kwai.magic.platform.android.utils.AppContextHolder;
@@ -13,6 +19,7 @@ import com.kwai.magic.platform.android.utils.AppContextHolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
@@ -66,5 +73,15 @@ final class ConsumerTestSupport {
     static Intent next(Activity from) {
         LoginTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** the share sheet the screen shows (a link to WeChat friends or moments), checked as a user sees it */
+    static View shareSheet(FragmentActivity screen) {
+        LoginTestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("showOneImageDialog") != null);
+        View sheet = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("showOneImageDialog")).requireView();
+        ScreenCheck.shows(sheet);
+        assertEquals("微信好友", ((TextView) sheet.findViewById(plat.szxingfang.com.common_lib.R.id.tv_wx_friend)).getText().toString());
+        assertEquals("朋友圈", ((TextView) sheet.findViewById(plat.szxingfang.com.common_lib.R.id.tv_wx_circle)).getText().toString());
+        return sheet;
     }
 }

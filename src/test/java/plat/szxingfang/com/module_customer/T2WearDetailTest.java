@@ -31,7 +31,7 @@ import plat.szxingfang.com.module_customer.activities.WearDetailActivity;
 import stub.backend.Backend;
 
 /**
- * T2: a model's detail shows it; "try on" downloads its zip, unzips it into a models folder and
+ * T2: a model's detail shows it and shares it from the share sheet; "try on" downloads its zip, unzips it into a models folder and
  * records it in wear_info.json; a second try-on uses the folder without downloading again. On a kiosk
  * with more than ten stored models, the detail starts the clean-up of old ones.
  */
@@ -71,6 +71,8 @@ public class T2WearDetailTest {
         idle(activity, () -> activity.wear != null);
         assertEquals("星光戒指", activity.binding.tvName.getText().toString());
         assertEquals("货号R501", activity.binding.tvPlatCode.getText().toString());
+        activity.binding.titleBar.getRightTextView().performClick();
+        ConsumerTestSupport.shareSheet(activity);
 
         activity.binding.llGotoWear.performClick();
         idle(activity, () -> FileUtils.readFile(activity, "wear_info.json") != null

@@ -65,7 +65,7 @@ public final class LoginTestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** the text of the latest toast, plain or with the app's own toast layout */
+    /** the text of the latest toast, plain or with one of the app's own toast layouts (its message or success tip) */
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
@@ -74,6 +74,9 @@ public final class LoginTestSupport {
         View view = toast.getView();
         if (view != null) {
             TextView message = view.findViewById(plat.szxingfang.com.common_lib.R.id.tv_message);
+            if (message == null) {
+                message = view.findViewById(plat.szxingfang.com.common_lib.R.id.tv_content);
+            }
             if (message != null) {
                 return message.getText().toString();
             }

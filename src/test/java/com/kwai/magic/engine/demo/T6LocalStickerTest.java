@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kwai.magic.engine.demo.module.PreviewActivity;
@@ -17,16 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_login.LoginTestSupport;
 
 /**
  * T6: the local-model panel of the try-on screen lists the model folders on disk that earlier
  * try-ons recorded, applies the model being tried on first, and a tap on another hands that one's
- * folder to the effects and the screen.
+ * folder to the effects and the screen; ten seconds on a model bring up the WeChat service dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class T6LocalStickerTest {
@@ -60,5 +64,12 @@ public class T6LocalStickerTest {
         LoginTestSupport.waitFor(() -> "502".equals(panel.getModelId()));
         assertEquals(necklace.getAbsolutePath(), StickerDataHolder.Companion.getInstance().getCurrentAppliedStickerInfo().getResourceUrl());
         assertEquals("c502.png", panel.getCoverUrl());
+
+        // ten seconds on a model: the WeChat service dialog offers the service chat
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        LoginTestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("showWxServiceDialog") != null);
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("showWxServiceDialog")).requireView();
+        ScreenCheck.shows(dialog);
+        assertEquals("联系客服", ((TextView) dialog.findViewById(plat.szxingfang.com.common_lib.R.id.btn_open_wx)).getText().toString());
     }
 }

@@ -10,8 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.kwai.magic.engine.demo.module.PreviewActivity;
+import com.kwai.magic.engine.demo.module.beauty.IntegratedBeautyFragment;
 import com.kwai.magic.engine.demo.module.sticker.StickerDataHolder;
 import com.kwai.magic.engine.demo.module.sticker.StickerFragment;
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType;
@@ -20,15 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
 import app.resource.download.ResourcePaths;
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_login.LoginTestSupport;
 
 /**
  * T8 (the online sticker panel, shown in the try-on screen for the wear effects): it lists the
- * resource server's wear group, and a tapped sticker is downloaded, unzipped and applied.
+ * resource server's wear group, and a tapped sticker is downloaded, unzipped and applied. The
+ * beauty panel shows its five pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class T8StickerPanelTest {
@@ -66,5 +71,21 @@ public class T8StickerPanelTest {
                 && "w1".equals(StickerDataHolder.Companion.getInstance().getCurrentAppliedStickerInfo().getMaterialId()));
         assertTrue(new File(sticker, "params.txt").exists());
         assertEquals("金色耳环", StickerDataHolder.Companion.getInstance().getCurrentAppliedStickerInfo().getName());
+    }
+
+    @Test
+    public void beautyPanelShowsItsPages() {
+        Application app = TryOnTestSupport.cameraReady();
+        PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class,
+                new Intent(app, PreviewActivity.class).putExtra("wear_type", "耳饰")).setup().get();
+        Bundle args = new Bundle();
+        args.putString("action_key", "beautify");
+        screen.getSupportFragmentManager().beginTransaction()
+                .add(R.id.bottom_fragment_container, IntegratedBeautyFragment.class, args, "beauty_panel").commitNow();
+        View panel = screen.getSupportFragmentManager().findFragmentByTag("beauty_panel").requireView();
+        ShadowLooper.idleMainLooper();
+        ScreenCheck.shows(panel);
+        // beauty, makeup, deform, slimming and filter
+        assertEquals(5, ((ViewPager) panel.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 }
