@@ -40,6 +40,7 @@ public class C11MyCollectionTest {
         waitFor(() -> favourites.viewModel.collections.getValue() != null);
         assertEquals(1, favourites.viewModel.collections.getValue().size());
         assertEquals("Pearl Necklace 珍珠项链", favourites.viewModel.collections.getValue().get(0).getName());
+        OrderTestSupport.shows(favourites);
 
         RecyclerView list = favourites.findViewById(R.id.rv);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();

@@ -53,6 +53,7 @@ public class C14MoreScreensTest {
         ConsumerTestSupport.consumer();
         ReplyKeyActivity replies = start(ReplyKeyActivity.class, intent(ReplyKeyActivity.class));
         waitFor(() -> replies.adapter.getData().size() == 3);
+        OrderTestSupport.shows(replies);
         replies.adapter.getViewByPosition(1, R.id.ivCheck).performClick();
         replies.binding.tvSend.performClick();
         assertEquals(1000, shadowOf(replies).getResultCode());

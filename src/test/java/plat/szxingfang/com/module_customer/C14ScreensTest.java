@@ -24,5 +24,6 @@ public class C14ScreensTest {
         AppointSuccessActivity screen = Robolectric.buildActivity(AppointSuccessActivity.class, intent).setup().get();
         assertEquals("星光珠宝旗舰店", ((TextView) screen.findViewById(R.id.tvSuccessStoreName)).getText().toString());
         assertEquals("款码：R-001", ((TextView) screen.findViewById(R.id.tvSuccessStyle)).getText().toString());
+        OrderTestSupport.shows(screen);
     }
 }

@@ -34,6 +34,7 @@ public class C14ShoppingScreensTest {
         CarListActivity cart = start(CarListActivity.class);
         waitFor(() -> cart.carAdapter.getData().size() == 2);
         assertEquals("Pearl Necklace 珍珠项链", cart.carAdapter.getData().get(1).getProductName());
+        OrderTestSupport.shows(cart);
     }
 
     @Test

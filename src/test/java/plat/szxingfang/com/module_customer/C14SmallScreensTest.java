@@ -41,6 +41,7 @@ public class C14SmallScreensTest {
         LoginTestSupport.backend();
         Activity vip = Robolectric.buildActivity(VipDetailActivity.class).setup().get();
         assertEquals("VIP会员生效中", ((TextView) vip.findViewById(R.id.vipStatus)).getText().toString());
+        OrderTestSupport.shows(vip);
         assertTrue(Robolectric.buildActivity(ModelDetailActivity.class).setup().get().getWindow().getDecorView().isShown());
     }
 }

@@ -34,6 +34,7 @@ public class C2ShopPageTest {
         assertEquals("Star Studs 星光耳钉", shop.viewModel.latestGoods.getValue().get(0).getName());
         assertEquals("Rose Ring 玫瑰金戒指", shop.viewModel.recommendGoods.getValue().get(0).getName());
         assertEquals("星光珠宝旗舰店", shop.mViewBinding.tvStoreName.getText().toString());
+        OrderTestSupport.shows(shop.requireView());
 
         TabLayout zones = shop.requireView().findViewById(R.id.tabLayout);
         assertEquals(3, zones.getTabCount());

@@ -7,6 +7,7 @@ import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -37,6 +38,8 @@ public class C4CartTest {
 
         cart.mViewBinding.ivAllCheck.performClick();
         assertEquals("已选2件合计：￥6597", cart.mViewBinding.tvTotalMoney.getText().toString());
+        OrderTestSupport.shows(cart.requireView());
+        assertEquals(View.VISIBLE, cart.mViewBinding.titleBar.getRightTextView().getVisibility());
 
         cart.carAdapter.getOnItemChildClickListener().onItemChildClick(cart.carAdapter,
                 cart.carAdapter.getViewByPosition(2, R.id.delete), 2);

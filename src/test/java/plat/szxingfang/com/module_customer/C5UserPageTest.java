@@ -25,6 +25,7 @@ public class C5UserPageTest {
         waitFor(() -> user.viewModel.userLiveData.getValue() != null);
         assertEquals("小明", user.mViewBinding.tvNickname.getText().toString());
         assertEquals("立即开通", user.mViewBinding.tvMemberEvent.getText().toString());
+        OrderTestSupport.shows(user.requireView());
 
         user.mViewBinding.tvMemberEvent.performClick();
         Intent vip = ConsumerTestSupport.next(home);

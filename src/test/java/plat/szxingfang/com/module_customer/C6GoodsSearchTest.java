@@ -39,6 +39,7 @@ public class C6GoodsSearchTest {
         search.binding.etSearch.setText("ring");
         search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> search.goodsAdapter.getData().size() == 2);
+        OrderTestSupport.shows(search);
 
         pickPriceOrder(search, 1);
         waitFor(() -> search.goodsAdapter.getData().get(0).getName().equals("Rose Ring 玫瑰金戒指"));

@@ -35,6 +35,7 @@ public class C7GoodsDetailTest {
         assertEquals("Classic Ring 经典钻戒", detail.goods.getName());
         assertEquals(2, detail.comments.size());
         assertEquals("钻石很闪，做工精致", detail.comments.get(0).getText());
+        OrderTestSupport.shows(detail);
 
         detail.binding.tvCollect.performClick();
         waitFor(() -> detail.collected);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.kwai.magic.platform.android.utils.AppContextHolder;
 
@@ -16,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.beans.CommentCustomerVO;
 import plat.szxingfang.com.module_customer.activities.EvaluateAllActivity;
 import plat.szxingfang.com.module_customer.activities.EvaluateDetailActivity;
@@ -35,6 +35,7 @@ public class C8EvaluateAllTest {
 
         waitFor(() -> screen.mAdapter.getData().size() == 2);
         assertEquals("钻石很闪，做工精致", screen.mAdapter.getData().get(0).getText());
+        OrderTestSupport.shows(screen);
 
         screen.mViewBinding.tvHasPics.performClick();
         assertEquals(1, screen.mAdapter.getData().size());
@@ -48,8 +49,9 @@ public class C8EvaluateAllTest {
         EvaluateDetailActivity review = Robolectric.buildActivity(EvaluateDetailActivity.class, detail).setup().get();
         ViewGroup pictures = review.findViewById(R.id.rvEvaluatePics);
         waitFor(() -> pictures.getChildCount() == 1);
-        ScreenCheck.shows(pictures);
+        OrderTestSupport.shows(review);
         assertNotNull(pictures.getChildAt(0).findViewById(R.id.evaluatePic));
+        assertEquals("钻石很闪，做工精致", ((TextView) review.findViewById(R.id.tvEvaluateContent)).getText().toString());
     }
 
     static void waitFor(java.util.function.BooleanSupplier condition) {

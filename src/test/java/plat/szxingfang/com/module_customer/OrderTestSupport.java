@@ -48,7 +48,12 @@ final class OrderTestSupport {
 
     /** the screen laid out as it stands, checked as a user sees it (ScreenCheck) */
     static void shows(Activity screen) {
+        shows(screen.getWindow().getDecorView());
+    }
+
+    /** a page or dialog laid out as it stands, checked as a user sees it */
+    static void shows(View view) {
         ShadowLooper.idleMainLooper();
-        ScreenCheck.shows(screen.getWindow().getDecorView());
+        ScreenCheck.shows(view);
     }
 }

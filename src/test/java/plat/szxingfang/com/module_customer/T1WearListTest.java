@@ -47,6 +47,7 @@ public class T1WearListTest {
         WearListActivity activity = Robolectric.buildActivity(WearListActivity.class, intent).setup().get();
         await(activity, 2);
         assertEquals(2, activity.adapter.getData().size());
+        OrderTestSupport.shows(activity);
 
         activity.binding.etSearch.setText("月光");
         activity.binding.tvSearch.performClick();

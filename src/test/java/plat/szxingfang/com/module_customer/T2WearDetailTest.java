@@ -71,6 +71,7 @@ public class T2WearDetailTest {
         idle(activity, () -> activity.wear != null);
         assertEquals("星光戒指", activity.binding.tvName.getText().toString());
         assertEquals("货号R501", activity.binding.tvPlatCode.getText().toString());
+        OrderTestSupport.shows(activity);
         activity.binding.titleBar.getRightTextView().performClick();
         ConsumerTestSupport.shareSheet(activity);
 

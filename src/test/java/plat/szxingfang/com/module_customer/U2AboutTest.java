@@ -26,5 +26,7 @@ public class U2AboutTest {
         String version = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName;
         assertEquals("当前版本：v" + version, ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        OrderTestSupport.shows(about);
+        assertEquals("隐私政策", ((TextView) about.findViewById(R.id.btn_secret)).getText().toString());
     }
 }

@@ -33,6 +33,7 @@ public class U4VipCenterTest {
         TextView year = vip.findViewById(R.id.tvYearMoney);
         LoginTestSupport.waitFor(() -> "￥29.9".equals(month.getText().toString()));
         assertEquals("￥299.0", year.getText().toString());
+        OrderTestSupport.shows(vip);
 
         vip.findViewById(R.id.btnPayNow).performClick();
         LoginTestSupport.waitFor(() -> vip.viewModel.payInfo.getValue() != null);
@@ -49,6 +50,7 @@ public class U4VipCenterTest {
         assertTrue(vip.isFinishing());
         VipPaySuccessActivity success = AccountTestSupport.next(vip, VipPaySuccessActivity.class);
         assertEquals("￥29.9", ((TextView) success.findViewById(R.id.tvMoney)).getText().toString());
+        OrderTestSupport.shows(success);
         assertTrue(vipOf(b));
     }
 
