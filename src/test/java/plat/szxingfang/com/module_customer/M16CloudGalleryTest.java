@@ -5,13 +5,10 @@ import static plat.szxingfang.com.module_customer.MerchantTestSupport.next;
 import static plat.szxingfang.com.module_customer.MerchantTestSupport.tapRow;
 import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +29,8 @@ public class M16CloudGalleryTest {
         RecyclerView list = gallery.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         EditText search = gallery.findViewById(R.id.editSearch);
-        search.setText("无此人");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
-        search.setText("李");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        MerchantTestSupport.search(search, "无此人", list, 0);
+        MerchantTestSupport.search(search, "李", list, 1);
 
         tapRow(list, 0, 0);
         MerchantCloudGalleryDetailActivity detail = next(gallery, MerchantCloudGalleryDetailActivity.class);

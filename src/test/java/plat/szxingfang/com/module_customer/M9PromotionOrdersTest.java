@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +29,8 @@ public class M9PromotionOrdersTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         EditText search = screen.findViewById(R.id.editSearch);
-        search.setText("99999");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
-        search.setText("5005");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        MerchantTestSupport.search(search, "99999", rows, 0);
+        MerchantTestSupport.search(search, "5005", rows, 1);
 
         MerchantTestSupport.tapRow(rows, 0, R.id.btnSend);
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -53,6 +55,13 @@ final class MerchantTestSupport {
         } else {
             adapter.getOnItemChildClickListener().onItemChildClick(adapter, holder.itemView.findViewById(viewId), position);
         }
+    }
+
+    /** types a search and presses the keyboard's search; waits until the list's data (not its empty view) holds count rows */
+    static void search(EditText field, String text, RecyclerView list, int count) {
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LoginTestSupport.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
     }
 
     /** the merchant home as the app reaches it: a signed-in merchant's start (FlashActivity) logs in to IM and opens it */
