@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MainActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantGoodsManagerActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantRefundManagerActivity;
@@ -60,7 +61,8 @@ public class M2HomeFiguresTest {
         assertEquals("￥8395.00", text(page, R.id.tvPerformanceAmount));
 
         RecyclerView tools = page.findViewById(R.id.rvCommonTool);
-        waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 8);
+        waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 8 && tools.getChildCount() == 8);
+        ScreenCheck.shows(home.getWindow().getDecorView());
         MerchantTestSupport.tapRow(tools, 1, 0);
         next(home, MerchantGoodsManagerActivity.class);
         page.findViewById(R.id.btnHandleOne).performClick();

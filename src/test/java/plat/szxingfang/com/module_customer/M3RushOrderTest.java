@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import plat.szxingfang.com.module_customer.activities.MainActivity;
+import plat.szxingfang.com.ScreenCheck;
 import stub.backend.Backend;
 
 /** M3: a customer's consultation arrives over IM as an open order on the home; the merchant grabs it and its chat opens. */
@@ -32,7 +33,8 @@ public class M3RushOrderTest {
 
         // what the IM server delivers: the customer's first message in the group the backend opened
         V2TIMManager.getInstance().deliverGroupMessage("rush-group-1", "小明的咨询", "小明", "这款有现货吗？");
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        ScreenCheck.shows(home.getSupportFragmentManager().findFragmentByTag("f0").requireView());
 
         MerchantTestSupport.tapRow(rows, 0, R.id.tvRush);
         waitFor(() -> "抢单成功，请及时与客户沟通！".equals(lastToast()));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MainActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantCloudGalleryActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantRefundManagerActivity;
@@ -43,6 +45,9 @@ public class M4WorkbenchTest {
         assertEquals(Arrays.asList("商品管理", "退款管理", "订单管理"), ((BaseQuickAdapter<?, ?>) one.getAdapter()).getData());
         assertEquals(Arrays.asList("智巧创作", "云上图库", "智能试戴"), ((BaseQuickAdapter<?, ?>) two.getAdapter()).getData());
         assertEquals(Arrays.asList("实用教程"), ((BaseQuickAdapter<?, ?>) three.getAdapter()).getData());
+        waitFor(() -> one.getChildCount() == 3 && two.getChildCount() == 3 && three.getChildCount() == 1);
+        ScreenCheck.shows(home.getWindow().getDecorView());
+        assertEquals("智能云销", ((TextView) page.findViewById(R.id.tvIntelligentCloudSellTips)).getText().toString());
 
         tapRow(one, 1, 0);
         assertEquals(MerchantRefundManagerActivity.class.getName(), started(home));

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MainActivity;
 
 /** M5: the message page lists the merchant's own customer chats (not the still-open consultations) and opens one. */
@@ -34,6 +35,8 @@ public class M5ChatListTest {
         RecyclerView rows = page.findViewById(R.id.rv_list);
         waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
         BaseQuickAdapter<?, ?> chats = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        waitFor(() -> rows.getChildCount() > 0);
+        ScreenCheck.shows(home.getWindow().getDecorView());
         assertEquals("chat-group-9", ((ConversationInfo) chats.getData().get(0)).getId());
 
         chats.getOnItemClickListener().onItemClick(chats, rows, 0);
