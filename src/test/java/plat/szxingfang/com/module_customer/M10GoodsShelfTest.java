@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MerchantGoodsManagerActivity;
 import stub.backend.Backend;
 
@@ -37,6 +38,8 @@ public class M10GoodsShelfTest {
         waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("f0") != null
                 && list(host, 0).getAdapter() != null && list(host, 0).getAdapter().getItemCount() == 4);
         RecyclerView onShelf = list(host, 0);
+        waitFor(() -> onShelf.getChildCount() > 0);
+        ScreenCheck.shows(host.getWindow().getDecorView());
         // the first row as the list binds it
         RecyclerView.Adapter adapter = onShelf.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(onShelf, adapter.getItemViewType(0));

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.PreorderDetailActivity;
 import plat.szxingfang.com.module_customer.activities.PreorderListActivity;
 import stub.backend.Backend;
@@ -37,13 +38,15 @@ public class M19PreordersTest {
         waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("f1") != null);
         Fragment tab = list.getSupportFragmentManager().findFragmentByTag("f1");
         RecyclerView rows = tab.requireView().findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        ScreenCheck.shows(list.getWindow().getDecorView());
 
         MerchantTestSupport.tapRow(rows, 0, 0);
         PreorderDetailActivity detail = next(list, PreorderDetailActivity.class);
         TextView orderNo = detail.findViewById(R.id.tv_order_no);
         waitFor(() -> orderNo.getText().toString().equals("PO202612170802"));
         assertEquals("等待付款", ((TextView) detail.findViewById(R.id.tvStateTitle)).getText().toString());
+        ScreenCheck.shows(detail.getWindow().getDecorView());
 
         detail.findViewById(R.id.tvCancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,6 +8,9 @@ import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MerchantCheckOffActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantOrderManagerActivity;
 import stub.backend.Backend;
@@ -45,6 +49,13 @@ public class M7CheckOffTest {
         assertEquals(MerchantOrderManagerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(6, next.getIntExtra("labal_num", 0));
         assertEquals("COMPLETED", row(b, "orders", "5002").get("status").getAsString());
+
+        MerchantOrderManagerActivity orders = Robolectric.buildActivity(MerchantOrderManagerActivity.class, next).setup().get();
+        waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("f6") != null);
+        RecyclerView completed = orders.getSupportFragmentManager().findFragmentByTag("f6").requireView().findViewById(R.id.rv);
+        waitFor(() -> completed.getChildCount() > 0);
+        ScreenCheck.shows(orders.getWindow().getDecorView());
+        assertEquals("已完成", ((TextView) completed.getChildAt(0).findViewById(R.id.tvStatus)).getText().toString());
     }
 
     @Test
