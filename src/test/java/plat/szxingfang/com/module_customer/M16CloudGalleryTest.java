@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MerchantCloudGalleryActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantCloudGalleryDetailActivity;
 
@@ -27,7 +28,8 @@ public class M16CloudGalleryTest {
         MerchantTestSupport.merchant();
         MerchantCloudGalleryActivity gallery = Robolectric.buildActivity(MerchantCloudGalleryActivity.class).setup().get();
         RecyclerView list = gallery.findViewById(R.id.rv);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        ScreenCheck.shows(gallery.getWindow().getDecorView());
         EditText search = gallery.findViewById(R.id.editSearch);
         MerchantTestSupport.search(search, "无此人", list, 0);
         MerchantTestSupport.search(search, "李", list, 1);
@@ -36,5 +38,6 @@ public class M16CloudGalleryTest {
         MerchantCloudGalleryDetailActivity detail = next(gallery, MerchantCloudGalleryDetailActivity.class);
         assertEquals("\t\t操作员：李店员", ((TextView) detail.findViewById(R.id.tvOperator)).getText().toString());
         assertEquals("查询次数：12", ((TextView) detail.findViewById(R.id.tvQueryNum)).getText().toString());
+        ScreenCheck.shows(detail.getWindow().getDecorView());
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.ExpressInfoActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantExpandOrderActivity;
 
@@ -26,7 +27,8 @@ public class M9PromotionOrdersTest {
         MerchantTestSupport.merchant();
         MerchantExpandOrderActivity screen = Robolectric.buildActivity(MerchantExpandOrderActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.rv);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
+        ScreenCheck.shows(screen.getWindow().getDecorView());
 
         EditText search = screen.findViewById(R.id.editSearch);
         MerchantTestSupport.search(search, "99999", rows, 0);
