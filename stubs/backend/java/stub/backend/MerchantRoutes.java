@@ -533,8 +533,10 @@ public final class MerchantRoutes {
                 row.add("specs", sku.get("specs"));
                 skus.add(row);
                 for (JsonElement spec : sku.getAsJsonArray("specs")) {
-                    if (!specs.contains(spec)) {
-                        specs.add(spec);
+                    JsonObject kind = new JsonObject(); // a spec's name, such as 规格, once
+                    kind.add("name", spec.getAsJsonObject().get("name"));
+                    if (!specs.contains(kind)) {
+                        specs.add(kind);
                     }
                 }
             }

@@ -15,7 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MerchantGoodsDetailActivity;
+import plat.szxingfang.com.module_customer.activities.MerchantGoodsSpecifyActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantGoodsSpecifyDetailActivity;
 import plat.szxingfang.com.module_customer.activities.SwitchStoreActivity;
 
@@ -33,14 +35,31 @@ public class M11GoodsDetailTest {
         waitFor(() -> name.getText().length() > 0);
         assertEquals("Classic Ring 经典钻戒", name.getText().toString());
         assertEquals("星光珠宝旗舰店、星光珠宝二店", ((TextView) detail.findViewById(R.id.tvStore)).getText().toString());
+        RecyclerView pictures = detail.findViewById(R.id.rvMainImg);
+        waitFor(() -> pictures.getChildCount() > 0);
+        ScreenCheck.shows(detail.getWindow().getDecorView());
+
+        detail.findViewById(R.id.clCommoditySpecify).performClick();
+        MerchantGoodsSpecifyActivity specs = next(detail, MerchantGoodsSpecifyActivity.class);
+        RecyclerView specRows = specs.findViewById(R.id.rv);
+        waitFor(() -> specRows.getChildCount() > 0);
+        ScreenCheck.shows(specs.getWindow().getDecorView());
+        assertEquals("规格", ((TextView) specRows.getChildAt(0).findViewById(R.id.tvType)).getText().toString());
 
         detail.findViewById(R.id.clCommoditySpecifyDetail).performClick();
         MerchantGoodsSpecifyDetailActivity table = next(detail, MerchantGoodsSpecifyDetailActivity.class);
-        assertEquals(4, ((RecyclerView) table.findViewById(R.id.rvGolden)).getAdapter().getItemCount());
+        RecyclerView skus = table.findViewById(R.id.rvGolden);
+        assertEquals(4, skus.getAdapter().getItemCount());
+        waitFor(() -> skus.getChildCount() > 0);
+        ScreenCheck.shows(table.getWindow().getDecorView());
         assertEquals("所属门店", ((TextView) ((android.view.ViewGroup) table.findViewById(R.id.llCondition)).getChildAt(0)).getText().toString());
 
         detail.findViewById(R.id.tvStore).performClick();
         SwitchStoreActivity stores = next(detail, SwitchStoreActivity.class);
-        assertEquals(2, ((RecyclerView) stores.findViewById(R.id.rvStore)).getAdapter().getItemCount());
+        RecyclerView storeRows = stores.findViewById(R.id.rvStore);
+        assertEquals(2, storeRows.getAdapter().getItemCount());
+        waitFor(() -> storeRows.getChildCount() == 2);
+        ScreenCheck.shows(stores.getWindow().getDecorView());
+        assertEquals("星光珠宝二店", ((TextView) storeRows.getChildAt(1).findViewById(R.id.tvStoreName)).getText().toString());
     }
 }
