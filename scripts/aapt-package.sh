@@ -100,11 +100,14 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 # an R with just the symbols of its own R.txt, valued from the app's R.txt (what the Gradle
 # plugin does). Same values either way.
 mode=${R_MODE:-lib}
+# src/main/assets (the app's JSON configs) go into the resources apk, where the app and Robolectric read them
+assets=$([ -d "$base/src/main/assets" ] && echo "$base/src/main/assets" || true)
 echo "aapt: ${#resargs[@]} res dirs, R_MODE=$mode, AAR packages: $extra"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" \
   -I "$fw" \
   "${resargs[@]}" \
+  ${assets:+-A "$assets"} \
   -J "$gen" \
   ${extra:+$([ "$mode" = full ] && echo "--extra-packages $extra")} \
   --output-text-symbols "$build/aapt" \

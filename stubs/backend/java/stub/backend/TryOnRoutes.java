@@ -17,7 +17,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Try-on: the model list by category and name, a model's detail, its categories, the shared
- * picture upload, and the zips the try-on downloads (models.zip and each wear's model zip), built
+ * picture upload, the engine's resource server (AI models, stickers, makeup and filter groups), and
+ * the zips the try-on downloads (models.zip, each wear's model zip, stickers and makeup), built
  * here with fixed entry times so that each has one MD5 (sent as the Content-MD5 header).
  */
 public final class TryOnRoutes {
@@ -111,6 +112,9 @@ public final class TryOnRoutes {
             result.add("updateIds", new com.google.gson.JsonArray());
             return Reply.raw(fmReply(result));
         });
+        // the beauty panel's makeup parts and filter groups
+        b.post("fm/api/fm-repos/makeup/part", r -> Reply.raw(fmReply(feed(b, r, "makeupGroups", "makeUpMaterials"))));
+        b.post("fm/api/fm-repos/filter", r -> Reply.raw(fmReply(feed(b, r, "filterGroups", "filterMaterials"))));
         // a shared try-on picture: kept, and answered with the id its QR link carries
         b.post("jewelrycode/mobile/trialModel/uploadSharePic", r -> {
             JsonObject pic = new JsonObject();
@@ -130,6 +134,38 @@ public final class TryOnRoutes {
         reply.addProperty("message", "success");
         reply.add("result", result);
         return reply;
+    }
+
+    /**
+     * a table's groups, with the materials that the device holds (the request's materials, id and
+     * version) and the server no longer lists (deletedIds) or lists in another version (updateIds)
+     */
+    static JsonObject feed(Backend b, Request r, String table, String materials) {
+        Map<String, String> versions = new LinkedHashMap<>();
+        for (JsonElement g : b.table(table)) {
+            for (JsonElement m : g.getAsJsonObject().getAsJsonArray(materials)) {
+                versions.put(m.getAsJsonObject().get("materialId").getAsString(), m.getAsJsonObject().get("version").getAsString());
+            }
+        }
+        com.google.gson.JsonArray deleted = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray updated = new com.google.gson.JsonArray();
+        JsonElement held = r.body().get("materials");
+        for (JsonElement e : held == null ? new com.google.gson.JsonArray() : held.getAsJsonArray()) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            if (!versions.containsKey(id)) {
+                deleted.add(id);
+            } else if (!versions.get(id).equals(e.getAsJsonObject().get("version").getAsString())) {
+                JsonObject update = new JsonObject();
+                update.addProperty("materialId", id);
+                update.addProperty("updateStrategy", 0);
+                updated.add(update);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("groups", b.table(table));
+        result.add("deletedIds", deleted);
+        result.add("updateIds", updated);
+        return result;
     }
 
     /** the text of a multipart form field, or "" */
@@ -168,6 +204,10 @@ public final class TryOnRoutes {
         if (name.matches("fm_sticker_.+\\.zip")) {
             entries.put("params.txt", ("effect=" + name).getBytes(StandardCharsets.UTF_8));
             entries.put("scene/scene.json", "{}".getBytes(StandardCharsets.UTF_8));
+            return entries;
+        }
+        if (name.matches("fm_makeup_.+\\.zip")) {
+            entries.put("params.txt", ("makeup=" + name).getBytes(StandardCharsets.UTF_8));
             return entries;
         }
         if (name.matches("fm_magic_.+\\.zip")) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.kwai.magic.engine.demo.common.view.RSeekBar;
 import com.kwai.magic.engine.demo.module.PreviewActivity;
 import com.kwai.magic.engine.demo.module.beauty.IntegratedBeautyFragment;
 import com.kwai.magic.engine.demo.module.sticker.StickerDataHolder;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import app.resource.download.ResourcePaths;
 import plat.szxingfang.com.ScreenCheck;
@@ -33,7 +37,7 @@ import plat.szxingfang.com.module_login.LoginTestSupport;
 /**
  * T8 (the online sticker panel, shown in the try-on screen for the wear effects): it lists the
  * resource server's wear group, and a tapped sticker is downloaded, unzipped and applied. The
- * beauty panel shows its five pages.
+ * beauty panel shows its five pages, each listing its items, and applies a tapped lipstick.
  */
 @RunWith(RobolectricTestRunner.class)
 public class T8StickerPanelTest {
@@ -87,5 +91,42 @@ public class T8StickerPanelTest {
         ScreenCheck.shows(panel);
         // beauty, makeup, deform, slimming and filter
         assertEquals(5, ((ViewPager) panel.findViewById(R.id.view_pager)).getAdapter().getCount());
+        // each page lists its items (makeup and filter their groups, from the resource server)
+        String[][] pages = {{"美颜", "磨皮", "美白"}, {"美妆", "口红", "腮红"}, {"美型", "瘦脸", "大眼"},
+                {"美体", "瘦腰", "长腿"}, {"滤镜", "人像", "生活"}};
+        for (String[] page : pages) {
+            tab(panel, page[0]);
+            LoginTestSupport.waitFor(() -> shown(panel, page[1]) != null && shown(panel, page[2]) != null);
+            ScreenCheck.shows(panel);
+        }
+        // a lipstick: downloaded, then applied, its seek bar shown at the strength it suits
+        tab(panel, "美妆");
+        LoginTestSupport.waitFor(() -> shown(panel, "口红") != null);
+        ((View) shown(panel, "口红").getParent()).performClick();
+        LoginTestSupport.waitFor(() -> shown(panel, "豆沙") != null);
+        ((View) shown(panel, "正红").getParent()).performClick();
+        RSeekBar bar = panel.findViewById(R.id.adjust_seekbar);
+        LoginTestSupport.waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals(0.8f, bar.mostSuitablePosition, 0.001f);
+        assertTrue(new File(ResourcePaths.INSTANCE.getResourcePath("m1", ResourceDownloadType.DOWNLOAD_TYPE_MAKEUP, null), "params.txt").exists());
+    }
+
+    /** taps a tab of the panel; the pager's scroll to its page ends (as the next frame draws it) */
+    private static void tab(View panel, String name) {
+        shown(panel, name).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        panel.findViewById(R.id.view_pager).computeScroll();
+    }
+
+    /** the text view that shows this text on screen, or null */
+    private static View shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+                return view;
+            }
+        }
+        return null;
     }
 }
