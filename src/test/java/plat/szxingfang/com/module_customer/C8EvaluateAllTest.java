@@ -36,6 +36,11 @@ public class C8EvaluateAllTest {
         waitFor(() -> screen.mAdapter.getData().size() == 2);
         assertEquals("钻石很闪，做工精致", screen.mAdapter.getData().get(0).getText());
         OrderTestSupport.shows(screen);
+        // a review without pictures
+        screen.mAdapter.getOnItemClickListener().onItemClick(screen.mAdapter, screen.mViewBinding.rvEvaluateAll, 1);
+        EvaluateDetailActivity plain = Robolectric.buildActivity(EvaluateDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        OrderTestSupport.shows(plain);
+        assertEquals("尺寸合适，物流快", ((TextView) plain.findViewById(R.id.tvEvaluateContent)).getText().toString());
 
         screen.mViewBinding.tvHasPics.performClick();
         assertEquals(1, screen.mAdapter.getData().size());
