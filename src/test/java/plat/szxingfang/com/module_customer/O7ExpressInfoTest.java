@@ -40,6 +40,7 @@ public class O7ExpressInfoTest {
         ExpressInfoActivity info = Robolectric.buildActivity(ExpressInfoActivity.class, express).setup().get();
         RecyclerView routes = info.findViewById(R.id.recyclerView);
         waitFor(() -> routes.getAdapter().getItemCount() == 4);
+        OrderTestSupport.shows(info);
         assertEquals("已签收", ((TextView) OrderTestSupport.rowView(routes, 0).findViewById(R.id.tvExpressStatus)).getText().toString());
     }
 }

@@ -38,6 +38,7 @@ public class O9UserAddressTest {
         UserAddressActivity list = Robolectric.buildActivity(UserAddressActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvAddress);
         LoginTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        OrderTestSupport.shows(list);
 
         list.findViewById(R.id.btnAdd).performClick();
         Intent started = shadowOf(list).getNextStartedActivity();
