@@ -8,8 +8,13 @@ import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
 import android.content.Intent;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
+import plat.szxingfang.com.common_lib.beans.MerchantOrderBean;
 import plat.szxingfang.com.module_customer.activities.ExpressInfoActivity;
+import plat.szxingfang.com.module_customer.activities.MerchantOrderDetailActivity;
+import plat.szxingfang.com.module_customer.activities.MerchantOrderManagerActivity;
 import plat.szxingfang.com.module_customer.activities.SendOrderActivity;
 import stub.backend.Backend;
 
@@ -38,6 +47,25 @@ public class M12ShipOrderTest {
         assertEquals("操作成功", lastToast());
         assertEquals("TO_BE_CONFIRMED_RECEIVE", row(b, "orders", "5003").get("status").getAsString());
         assertEquals(false, row(b, "orders", "5003").getAsJsonObject("express").get("isMonthlyPay").getAsBoolean());
+
+        // the order manager's 待收货 tab lists it, and its detail shows it sent by express
+        Intent sentTab = new Intent(RuntimeEnvironment.getApplication(), MerchantOrderManagerActivity.class).putExtra("labal_num", 4);
+        MerchantOrderManagerActivity orders = Robolectric.buildActivity(MerchantOrderManagerActivity.class, sentTab).setup().get();
+        waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("f4") != null);
+        RecyclerView sent = orders.getSupportFragmentManager().findFragmentByTag("f4").requireView().findViewById(R.id.rv);
+        waitFor(() -> sent.getChildCount() > 0);
+        ScreenCheck.shows(orders.getWindow().getDecorView());
+        List<?> rows = ((BaseQuickAdapter<?, ?>) sent.getAdapter()).getData();
+        int shipped = 0;
+        while (((MerchantOrderBean) rows.get(shipped)).getId() != 5003) {
+            shipped++;
+        }
+        MerchantTestSupport.tapRow(sent, shipped, 0);
+        MerchantOrderDetailActivity detail = MerchantTestSupport.next(orders, MerchantOrderDetailActivity.class);
+        TextView status = detail.findViewById(R.id.tv_status);
+        waitFor(() -> status.getText().toString().equals("待收货"));
+        ScreenCheck.shows(detail.getWindow().getDecorView());
+        assertEquals("邮寄快递", ((TextView) detail.findViewById(R.id.tv_get_goods_type)).getText().toString());
 
         // the merchant follows its parcel on the same screen the customer uses
         Intent follow = new Intent(RuntimeEnvironment.getApplication(), ExpressInfoActivity.class).putExtra("orderId", "5003");
