@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.views.TitleBar;
 import plat.szxingfang.com.module_customer.activities.MerchantSelect3DModelActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantTryOnActivity;
@@ -44,19 +45,23 @@ public class M15TryOnModelTest {
         Backend b = MerchantTestSupport.merchant();
         MerchantTryOnActivity list = Robolectric.buildActivity(MerchantTryOnActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv);
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
+        ScreenCheck.shows(list.getWindow().getDecorView());
 
         ((TitleBar) list.findViewById(R.id.titleBar)).getRightTextView().performClick();
         MerchantSelect3DModelActivity shots = next(list, MerchantSelect3DModelActivity.class);
         RecyclerView shotRows = shots.findViewById(R.id.rv);
-        waitFor(() -> shotRows.getAdapter().getItemCount() == 2);
+        waitFor(() -> shotRows.getAdapter().getItemCount() == 2 && shotRows.getChildCount() == 2);
+        ScreenCheck.shows(shots.getWindow().getDecorView());
+        shotRows.getChildAt(1).performClick(); // the second shot
         shots.findViewById(R.id.btnSure).performClick();
         MerchantWearDetailActivity add = next(shots, MerchantWearDetailActivity.class);
+        ScreenCheck.shows(add.getWindow().getDecorView());
         ((EditText) add.findViewById(R.id.editModelName)).setText("六爪钻戒试戴");
         add.findViewById(R.id.btnConfirm).performClick();
         waitFor(() -> named(b, "六爪钻戒试戴") != null);
         String id = named(b, "六爪钻戒试戴").get("id").getAsString();
-        assertEquals("XG-R-0301", row(b, "wears", id).get("platCode").getAsString());
+        assertEquals("XG-N-0302", row(b, "wears", id).get("platCode").getAsString());
 
         MerchantTryOnActivity listAfterAdd = next(add, MerchantTryOnActivity.class);
         MerchantTestSupport.tapRow(listAfterAdd.findViewById(R.id.rv), 3, R.id.btnEdit);

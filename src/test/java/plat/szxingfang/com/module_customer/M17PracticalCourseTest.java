@@ -2,6 +2,7 @@ package plat.szxingfang.com.module_customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.PracticalCourseActivity;
 
 /** M17: the practical course screen lists its course videos. */
@@ -28,5 +30,7 @@ public class M17PracticalCourseTest {
         for (Object path : adapter.getData()) {
             assertTrue(path.toString().endsWith(".mp4"));
         }
+        waitFor(() -> list.getChildCount() == 2);
+        ScreenCheck.shows(course.getWindow().getDecorView());
     }
 }
