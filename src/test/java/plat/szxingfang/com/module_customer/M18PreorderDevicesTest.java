@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AppointBDescripeActivity;
 import plat.szxingfang.com.module_customer.activities.AppointPortBActivity;
 import plat.szxingfang.com.module_customer.activities.MainActivity;
@@ -51,6 +52,9 @@ public class M18PreorderDevicesTest {
         waitFor(() -> page.findViewById(R.id.con_destined).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.con_destined).performClick();
         AppointBDescripeActivity intro = next(home, AppointBDescripeActivity.class);
+        TextView pledge = intro.findViewById(R.id.tvPledge);
+        waitFor(() -> pledge.getText().length() > 0);
+        ScreenCheck.shows(intro.getWindow().getDecorView());
         intro.findViewById(R.id.btnAppointInstant).performClick();
         AppointPortBActivity form = next(intro, AppointPortBActivity.class);
 
@@ -59,6 +63,7 @@ public class M18PreorderDevicesTest {
         waitFor(() -> total.getText().toString().equals("合计： ¥5960.0"));
         type(form, R.id.editAppointNumber4, "1");
         waitFor(() -> total.getText().toString().equals("合计： ¥7160.0"));
+        ScreenCheck.shows(form.getWindow().getDecorView());
         form.findViewById(R.id.btnPayNow).performClick();
         assertEquals("请输入企业名称", lastToast());
 

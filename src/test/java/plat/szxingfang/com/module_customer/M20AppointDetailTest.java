@@ -7,6 +7,7 @@ import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AppointDetailActivity;
 import stub.backend.Backend;
 
@@ -32,6 +34,8 @@ public class M20AppointDetailTest {
         TextView name = detail.findViewById(R.id.tvProductName);
         waitFor(() -> name.getText().toString().equals("Classic Ring 经典钻戒"));
         assertEquals("款码：XG-R-0301", ((TextView) detail.findViewById(R.id.tvProductCode)).getText().toString());
+        ScreenCheck.shows(detail.getWindow().getDecorView());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_cancel).getVisibility());
 
         detail.findViewById(R.id.tv_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
