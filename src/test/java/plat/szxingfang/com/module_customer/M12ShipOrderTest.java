@@ -40,6 +40,7 @@ public class M12ShipOrderTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SendOrderActivity.class).putExtra("id", 5003);
         SendOrderActivity ship = Robolectric.buildActivity(SendOrderActivity.class, start).setup().get();
 
+        ScreenCheck.shows(ship.getWindow().getDecorView());
         ((RadioButton) ship.findViewById(R.id.radioBtnSendWayTwo)).setChecked(true);
         ship.findViewById(R.id.btnSend).performClick();
         waitFor(ship::isFinishing);

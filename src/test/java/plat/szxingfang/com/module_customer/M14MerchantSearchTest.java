@@ -11,11 +11,14 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.beans.MerchantOrderBean;
 import plat.szxingfang.com.module_customer.activities.MerchantOrderDetailActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantOrderManagerActivity;
@@ -52,7 +55,8 @@ public class M14MerchantSearchTest {
         search(orders, "500");
         waitFor(() -> rows.getAdapter().getItemCount() == 7);
         search(orders, "5003");
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1 && rows.getChildCount() == 1);
+        ScreenCheck.shows(orders.getWindow().getDecorView());
         Intent order = openRow(orders, 0);
         assertEquals(MerchantOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(5003, order.<MerchantOrderBean>getParcelableExtra("bean").getId());

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MainActivity;
 
 /** M1 (and S1's merchant path): a signed-in merchant's start logs in to IM and opens the four-page merchant home. */
@@ -31,6 +32,7 @@ public class M1MerchantHomeTest {
         assertEquals(4, menu.size());
         assertEquals("工作台", menu.getItem(1).getTitle().toString());
         assertEquals(0, pages.getCurrentItem());
+        ScreenCheck.shows(home.getWindow().getDecorView());
         nav.setSelectedItemId(R.id.navigation_message);
         assertEquals(2, pages.getCurrentItem());
         nav.setSelectedItemId(R.id.navigation_notifications);

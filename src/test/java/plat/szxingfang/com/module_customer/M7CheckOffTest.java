@@ -31,6 +31,7 @@ public class M7CheckOffTest {
     /** the decoded text as the scanner hands it to its delegate, then the confirm dialog's OK */
     private static MerchantCheckOffActivity scanAndConfirm(String code) {
         MerchantCheckOffActivity scanner = Robolectric.buildActivity(MerchantCheckOffActivity.class).setup().get();
+        ScreenCheck.shows(scanner.getWindow().getDecorView());
         scanner.onScanQRCodeSuccess("{\"orderId\":\"5002\",\"pickupVerifyCode\":\"" + code + "\"}");
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("showLogoffDialog");
