@@ -1,6 +1,7 @@
 package plat.szxingfang.com.module_customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -27,6 +28,7 @@ public class A6AiModelSearchTest {
         Fragment user = AiTestSupport.page(R.id.navigation5, 4);
         user.requireView().findViewById(R.id.tvAiModel).performClick();
         AICollectModelActivity models = AiTestSupport.next(user.requireActivity());
+        assertTrue(models.findViewById(R.id.includeSearch).isShown());
         models.findViewById(R.id.includeSearch).findViewById(R.id.tvSearch).performClick();
         AIModelSearchActivity search = AiTestSupport.next(models);
 

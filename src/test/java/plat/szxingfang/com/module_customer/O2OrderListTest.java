@@ -1,6 +1,7 @@
 package plat.szxingfang.com.module_customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static plat.szxingfang.com.module_customer.MerchantTestSupport.row;
 import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.common_lib.views.TitleBar;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_customer.activities.OrderListActivity;
 import plat.szxingfang.com.module_customer.activities.OrderSearchActivity;
@@ -53,6 +55,8 @@ public class O2OrderListTest {
         waitFor(() -> toReceive.adapter.getData().isEmpty());
         assertEquals("COMPLETED", row(b, "orders", "900").get("status").getAsString());
 
+        assertEquals("我的订单", ((TitleBar) list.findViewById(R.id.titleBar)).getMiddleTextView().getText().toString());
+        assertTrue(list.findViewById(R.id.tvSearch).isShown());
         list.findViewById(R.id.tvSearch).performClick();
         Intent searchStart = shadowOf(list).getNextStartedActivity();
         OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class, searchStart).setup().get();

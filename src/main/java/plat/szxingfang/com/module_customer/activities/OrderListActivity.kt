@@ -88,6 +88,7 @@ class OrderListActivity : BaseActivity() {
     }
 
     override fun initView() {
+        mViewBinding.titleBar.middleTextView.text = "我的订单"
         mViewBinding.includeSearch.tvSearch.text = "搜索订单"
         initFragments()
 
