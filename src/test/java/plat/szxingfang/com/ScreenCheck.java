@@ -3,6 +3,7 @@ package plat.szxingfang.com;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,8 +29,18 @@ public final class ScreenCheck {
     private ScreenCheck() {
     }
 
-    /** checks the shown part of the tree under root (a decor view, a dialog's or a row's view) */
+    /** checks the screen as it stands once the main looper has run (its layout pass included) */
+    public static void shows(Activity screen) {
+        shows(screen.getWindow().getDecorView());
+    }
+
+    /** checks the shown part of the tree under root (a decor view, a dialog's or a row's view) once laid out */
     public static void shows(View root) {
+        ShadowLooper.idleMainLooper();
+        check(root);
+    }
+
+    private static void check(View root) {
         if (root.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -48,7 +61,7 @@ public final class ScreenCheck {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                shows(group.getChildAt(i));
+                check(group.getChildAt(i));
             }
         }
     }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.GoodsDetailActivity;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_customer.activities.MyCollectionActivity;
@@ -40,7 +41,7 @@ public class C11MyCollectionTest {
         waitFor(() -> favourites.viewModel.collections.getValue() != null);
         assertEquals(1, favourites.viewModel.collections.getValue().size());
         assertEquals("Pearl Necklace 珍珠项链", favourites.viewModel.collections.getValue().get(0).getName());
-        OrderTestSupport.shows(favourites);
+        ScreenCheck.shows(favourites);
 
         RecyclerView list = favourites.findViewById(R.id.rv);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AICollectActivity;
 import plat.szxingfang.com.module_customer.activities.ReplyKeyActivity;
 import plat.szxingfang.com.module_customer.activities.SelectStoreActivity;
@@ -53,7 +54,7 @@ public class C14MoreScreensTest {
         ConsumerTestSupport.consumer();
         ReplyKeyActivity replies = start(ReplyKeyActivity.class, intent(ReplyKeyActivity.class));
         waitFor(() -> replies.adapter.getData().size() == 3);
-        OrderTestSupport.shows(replies);
+        ScreenCheck.shows(replies);
         replies.adapter.getViewByPosition(1, R.id.ivCheck).performClick();
         replies.binding.tvSend.performClick();
         assertEquals(1000, shadowOf(replies).getResultCode());

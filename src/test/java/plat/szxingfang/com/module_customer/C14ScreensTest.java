@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AppointSuccessActivity;
 
 /** C14: screens nothing in the app opens, started by an Intent as Android would. */
@@ -24,6 +25,6 @@ public class C14ScreensTest {
         AppointSuccessActivity screen = Robolectric.buildActivity(AppointSuccessActivity.class, intent).setup().get();
         assertEquals("星光珠宝旗舰店", ((TextView) screen.findViewById(R.id.tvSuccessStoreName)).getText().toString());
         assertEquals("款码：R-001", ((TextView) screen.findViewById(R.id.tvSuccessStyle)).getText().toString());
-        OrderTestSupport.shows(screen);
+        ScreenCheck.shows(screen);
     }
 }

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.CarListActivity;
 import plat.szxingfang.com.module_customer.activities.CategoryActivity;
 import plat.szxingfang.com.module_customer.activities.GoodsListActivity;
@@ -34,7 +35,7 @@ public class C14ShoppingScreensTest {
         CarListActivity cart = start(CarListActivity.class);
         waitFor(() -> cart.carAdapter.getData().size() == 2);
         assertEquals("Pearl Necklace 珍珠项链", cart.carAdapter.getData().get(1).getProductName());
-        OrderTestSupport.shows(cart);
+        ScreenCheck.shows(cart);
     }
 
     @Test

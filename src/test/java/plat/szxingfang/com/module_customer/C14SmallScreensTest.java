@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.ModelDetailActivity;
 import plat.szxingfang.com.module_customer.activities.RefundApplyActivity;
 import plat.szxingfang.com.module_customer.activities.SelectRefundTypeActivity;
@@ -41,7 +42,7 @@ public class C14SmallScreensTest {
         LoginTestSupport.backend();
         Activity vip = Robolectric.buildActivity(VipDetailActivity.class).setup().get();
         assertEquals("VIP会员生效中", ((TextView) vip.findViewById(R.id.vipStatus)).getText().toString());
-        OrderTestSupport.shows(vip);
+        ScreenCheck.shows(vip);
         assertTrue(Robolectric.buildActivity(ModelDetailActivity.class).setup().get().getWindow().getDecorView().isShown());
     }
 }

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.beans.GoodsBean;
 import plat.szxingfang.com.module_customer.activities.GoodsDetailActivity;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
@@ -34,7 +35,7 @@ public class C2ShopPageTest {
         assertEquals("Star Studs 星光耳钉", shop.viewModel.latestGoods.getValue().get(0).getName());
         assertEquals("Rose Ring 玫瑰金戒指", shop.viewModel.recommendGoods.getValue().get(0).getName());
         assertEquals("星光珠宝旗舰店", shop.mViewBinding.tvStoreName.getText().toString());
-        OrderTestSupport.shows(shop.requireView());
+        ScreenCheck.shows(shop.requireView());
 
         TabLayout zones = shop.requireView().findViewById(R.id.tabLayout);
         assertEquals(3, zones.getTabCount());

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.beans.GoodsBean;
 import plat.szxingfang.com.module_customer.activities.GoodsSearchActivity;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
@@ -29,14 +30,14 @@ public class C3CategoryTest {
         CategoryContentAdapter children = (CategoryContentAdapter) page.mViewBinding.rvCategoryContent.getAdapter();
         assertEquals(3, children.getData().size());
         assertEquals("戒指", children.getData().get(0).getName());
-        OrderTestSupport.shows(page.requireView());
+        ScreenCheck.shows(page.requireView());
 
         children.getOnItemClickListener().onItemClick(children, page.mViewBinding.rvCategoryContent, 0);
         Intent search = ConsumerTestSupport.next(home);
         assertEquals(GoodsSearchActivity.class.getName(), search.getComponent().getClassName());
         GoodsSearchActivity rings = Robolectric.buildActivity(GoodsSearchActivity.class, search).setup().get();
         waitFor(() -> rings.goodsAdapter.getData().size() == 2);
-        OrderTestSupport.shows(rings);
+        ScreenCheck.shows(rings);
         for (GoodsBean ring : rings.goodsAdapter.getData()) {
             assertEquals("戒指", ring.getJewelryType());
         }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.beans.StoreBean;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_customer.activities.OrderCreateActivity;
@@ -38,7 +39,7 @@ public class C4CartTest {
 
         cart.mViewBinding.ivAllCheck.performClick();
         assertEquals("已选2件合计：￥6597", cart.mViewBinding.tvTotalMoney.getText().toString());
-        OrderTestSupport.shows(cart.requireView());
+        ScreenCheck.shows(cart.requireView());
         assertEquals(View.VISIBLE, cart.mViewBinding.titleBar.getRightTextView().getVisibility());
 
         cart.carAdapter.getOnItemChildClickListener().onItemChildClick(cart.carAdapter,

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_customer.activities.VipCenterActivity;
 import plat.szxingfang.com.module_customer.fragments.UserFragment;
@@ -25,7 +26,7 @@ public class C5UserPageTest {
         waitFor(() -> user.viewModel.userLiveData.getValue() != null);
         assertEquals("小明", user.mViewBinding.tvNickname.getText().toString());
         assertEquals("立即开通", user.mViewBinding.tvMemberEvent.getText().toString());
-        OrderTestSupport.shows(user.requireView());
+        ScreenCheck.shows(user.requireView());
 
         user.mViewBinding.tvMemberEvent.performClick();
         Intent vip = ConsumerTestSupport.next(home);

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.GoodsSearchActivity;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_customer.fragments.ShopFragment;
@@ -39,7 +40,7 @@ public class C6GoodsSearchTest {
         search.binding.etSearch.setText("ring");
         search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> search.goodsAdapter.getData().size() == 2);
-        OrderTestSupport.shows(search);
+        ScreenCheck.shows(search);
 
         pickPriceOrder(search, 1);
         waitFor(() -> search.goodsAdapter.getData().get(0).getName().equals("Rose Ring 玫瑰金戒指"));

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.GoodsDetailActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
 import stub.backend.Backend;
@@ -35,7 +36,7 @@ public class C7GoodsDetailTest {
         assertEquals("Classic Ring 经典钻戒", detail.goods.getName());
         assertEquals(2, detail.comments.size());
         assertEquals("钻石很闪，做工精致", detail.comments.get(0).getText());
-        OrderTestSupport.shows(detail);
+        ScreenCheck.shows(detail);
 
         detail.binding.tvCollect.performClick();
         waitFor(() -> detail.collected);

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.beans.CommentCustomerVO;
 import plat.szxingfang.com.module_customer.activities.EvaluateAllActivity;
 import plat.szxingfang.com.module_customer.activities.EvaluateDetailActivity;
@@ -35,11 +36,11 @@ public class C8EvaluateAllTest {
 
         waitFor(() -> screen.mAdapter.getData().size() == 2);
         assertEquals("钻石很闪，做工精致", screen.mAdapter.getData().get(0).getText());
-        OrderTestSupport.shows(screen);
+        ScreenCheck.shows(screen);
         // a review without pictures
         screen.mAdapter.getOnItemClickListener().onItemClick(screen.mAdapter, screen.mViewBinding.rvEvaluateAll, 1);
         EvaluateDetailActivity plain = Robolectric.buildActivity(EvaluateDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        OrderTestSupport.shows(plain);
+        ScreenCheck.shows(plain);
         assertEquals("尺寸合适，物流快", ((TextView) plain.findViewById(R.id.tvEvaluateContent)).getText().toString());
 
         screen.mViewBinding.tvHasPics.performClick();
@@ -54,7 +55,7 @@ public class C8EvaluateAllTest {
         EvaluateDetailActivity review = Robolectric.buildActivity(EvaluateDetailActivity.class, detail).setup().get();
         ViewGroup pictures = review.findViewById(R.id.rvEvaluatePics);
         waitFor(() -> pictures.getChildCount() == 1);
-        OrderTestSupport.shows(review);
+        ScreenCheck.shows(review);
         assertNotNull(pictures.getChildAt(0).findViewById(R.id.evaluatePic));
         assertEquals("钻石很闪，做工精致", ((TextView) review.findViewById(R.id.tvEvaluateContent)).getText().toString());
     }

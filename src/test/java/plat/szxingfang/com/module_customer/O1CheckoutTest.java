@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.net.ApiServices;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_customer.activities.OrderCreateActivity;
 import plat.szxingfang.com.module_customer.activities.OrderDetailActivity;
@@ -71,7 +72,7 @@ public class O1CheckoutTest {
 
         PaySuccessActivity paid = Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
         assertEquals("￥4898.00", ((TextView) paid.findViewById(R.id.tvMoney)).getText().toString());
-        OrderTestSupport.shows(paid);
+        ScreenCheck.shows(paid);
         paid.findViewById(R.id.btnSuccessDetail).performClick();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(paid).getNextStartedActivity()).setup().get();
         TextView status = detail.findViewById(R.id.tv_status);
@@ -92,7 +93,7 @@ public class O1CheckoutTest {
         OrderCreateActivity checkout = Robolectric.buildActivity(OrderCreateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rows = checkout.findViewById(R.id.recyclerView);
         waitFor(() -> ((TextView) OrderTestSupport.rowView(rows, 0).findViewById(R.id.tvAddress)).length() > 0);
-        OrderTestSupport.shows(checkout);
+        ScreenCheck.shows(checkout);
 
         OrderTestSupport.rowView(rows, 0).findViewById(R.id.rbMail).performClick();
         checkout.findViewById(R.id.btnSend).performClick();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.views.TitleBar;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_customer.activities.OrderListActivity;
@@ -44,7 +45,7 @@ public class O2OrderListTest {
         OrderListFragment toReceive = (OrderListFragment) list.getSupportFragmentManager().findFragmentByTag("f4");
         RecyclerView rows = toReceive.mViewBinding.recyclerView;
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        OrderTestSupport.shows(list);
+        ScreenCheck.shows(list);
 
         TextView confirm = OrderTestSupport.rowView(rows, 0).findViewById(R.id.tvGotoPay);
         assertEquals("确认收货", confirm.getText().toString());

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.OrderDetailActivity;
 import stub.backend.Backend;
 
@@ -37,7 +38,7 @@ public class O3OrderDetailTest {
         TextView statusDesc = detail.findViewById(R.id.tv_status_desc);
         waitFor(() -> "待付款".equals(status.getText().toString()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_cancel_order).getVisibility());
-        OrderTestSupport.shows(detail);
+        ScreenCheck.shows(detail);
 
         detail.findViewById(R.id.tv_cancel_order).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,7 +58,7 @@ public class O3OrderDetailTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, start).setup().get();
         ImageView qr = detail.findViewById(R.id.imgChceckOffCode);
         waitFor(() -> qr.getDrawable() != null);
-        OrderTestSupport.shows(detail);
+        ScreenCheck.shows(detail);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.clCheckOffCode).getVisibility());
         assertEquals("到店自提", ((TextView) detail.findViewById(R.id.tv_get_goods_type)).getText().toString());
         assertEquals(LocalDate.now() + " 14:00-18:00", ((TextView) detail.findViewById(R.id.tv_appoint_time)).getText().toString());

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_customer.activities.EvaluateActivity;
 import plat.szxingfang.com.module_customer.activities.OrderDetailActivity;
@@ -47,7 +48,7 @@ public class O4EvaluateTest {
 
         ((EditText) screen.findViewById(R.id.editContents)).setText("很闪，喜欢");
         PhotoPickSupport.pickFromAlbum(screen, screen.findViewById(R.id.rvImages), PhotoPickSupport.photo(screen, "r1.png"));
-        OrderTestSupport.shows(screen);
+        ScreenCheck.shows(screen);
         assertEquals("提交", ((TextView) screen.findViewById(R.id.tvSubmit)).getText().toString());
         // the album picks no more than the grid's 3 tiles
         assertEquals(3, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);

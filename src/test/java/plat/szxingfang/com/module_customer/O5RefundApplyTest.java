@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_customer.activities.OrderDetailActivity;
 import plat.szxingfang.com.module_customer.activities.RefundApplyActivity;
@@ -44,7 +45,7 @@ public class O5RefundApplyTest {
         chooseFirstReason(screen);
         ((EditText) screen.findViewById(R.id.et_proof)).setText("不想要了这款");
         PhotoPickSupport.pickFromAlbum(screen, screen.findViewById(R.id.rv_images), PhotoPickSupport.photo(screen, "proof.png"));
-        OrderTestSupport.shows(screen);
+        ScreenCheck.shows(screen);
         screen.findViewById(R.id.tvCommit).performClick();
 
         LoginTestSupport.waitFor(screen::isFinishing);

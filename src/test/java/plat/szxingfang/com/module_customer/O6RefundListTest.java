@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_customer.activities.RefundDetailActivity;
 import plat.szxingfang.com.module_customer.activities.RefundListActivity;
@@ -37,14 +38,14 @@ public class O6RefundListTest {
         RefundListActivity list = AccountTestSupport.fromUserPage(R.id.tvAfterSales, RefundListActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         LoginTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        OrderTestSupport.shows(list);
+        ScreenCheck.shows(list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, rv, 0);
 
         RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         TextView status = detail.findViewById(R.id.tv_status);
         LoginTestSupport.waitFor(() -> "请等待商家处理".equals(status.getText().toString()));
-        OrderTestSupport.shows(detail);
+        ScreenCheck.shows(detail);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_input_detail_info).getVisibility());
         detail.findViewById(R.id.tv_cancel_refund).performClick();
         ShadowLooper.idleMainLooper();

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.ExpressInfoActivity;
 import plat.szxingfang.com.module_customer.activities.OrderListActivity;
 import plat.szxingfang.com.module_customer.fragments.OrderListFragment;
@@ -40,7 +41,7 @@ public class O7ExpressInfoTest {
         ExpressInfoActivity info = Robolectric.buildActivity(ExpressInfoActivity.class, express).setup().get();
         RecyclerView routes = info.findViewById(R.id.recyclerView);
         waitFor(() -> routes.getAdapter().getItemCount() == 4);
-        OrderTestSupport.shows(info);
+        ScreenCheck.shows(info);
         assertEquals("已签收", ((TextView) OrderTestSupport.rowView(routes, 0).findViewById(R.id.tvExpressStatus)).getText().toString());
     }
 }

@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.ComplainActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
 import stub.backend.Backend;
@@ -35,7 +36,7 @@ public class O8ComplainTest {
         ((EditText) screen.findViewById(R.id.editComplain)).setText("店员态度不好");
         PhotoPickSupport.pickFromAlbum(screen, screen.findViewById(R.id.rvImages),
                 PhotoPickSupport.photo(screen, "p1.png"), PhotoPickSupport.photo(screen, "p2.png"));
-        OrderTestSupport.shows(screen);
+        ScreenCheck.shows(screen);
         assertEquals("6/100", ((TextView) screen.findViewById(R.id.tvTextNum)).getText().toString());
         assertEquals(3, ((RecyclerView) screen.findViewById(R.id.rvImages)).getAdapter().getItemCount());
         screen.findViewById(R.id.btnSubmit).performClick();

@@ -1,5 +1,6 @@
 package plat.szxingfang.com.module_customer;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_login.LoginTestSupport;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +39,7 @@ public class O9UserAddressTest {
         UserAddressActivity list = Robolectric.buildActivity(UserAddressActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvAddress);
         LoginTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        OrderTestSupport.shows(list);
+        ScreenCheck.shows(list);
 
         list.findViewById(R.id.btnAdd).performClick();
         Intent started = shadowOf(list).getNextStartedActivity();

@@ -1,6 +1,5 @@
 package plat.szxingfang.com.module_customer;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.View.MeasureSpec;
 
@@ -10,11 +9,9 @@ import com.google.gson.JsonObject;
 import com.kwai.magic.platform.android.utils.AppContextHolder;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import stub.backend.Backend;
 
@@ -44,16 +41,5 @@ final class OrderTestSupport {
         list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** the screen laid out as it stands, checked as a user sees it (ScreenCheck) */
-    static void shows(Activity screen) {
-        shows(screen.getWindow().getDecorView());
-    }
-
-    /** a page or dialog laid out as it stands, checked as a user sees it */
-    static void shows(View view) {
-        ShadowLooper.idleMainLooper();
-        ScreenCheck.shows(view);
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.WearDetailActivity;
 import plat.szxingfang.com.module_customer.activities.WearListActivity;
 import stub.backend.Backend;
@@ -47,7 +48,7 @@ public class T1WearListTest {
         WearListActivity activity = Robolectric.buildActivity(WearListActivity.class, intent).setup().get();
         await(activity, 2);
         assertEquals(2, activity.adapter.getData().size());
-        OrderTestSupport.shows(activity);
+        ScreenCheck.shows(activity);
 
         activity.binding.etSearch.setText("月光");
         activity.binding.tvSearch.performClick();

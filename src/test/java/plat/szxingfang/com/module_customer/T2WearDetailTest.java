@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.service.DeleteOutModelIntentService;
 import plat.szxingfang.com.common_lib.util.AppSession;
 import plat.szxingfang.com.common_lib.util.FileMediaUtils;
@@ -71,7 +72,7 @@ public class T2WearDetailTest {
         idle(activity, () -> activity.wear != null);
         assertEquals("星光戒指", activity.binding.tvName.getText().toString());
         assertEquals("货号R501", activity.binding.tvPlatCode.getText().toString());
-        OrderTestSupport.shows(activity);
+        ScreenCheck.shows(activity);
         activity.binding.titleBar.getRightTextView().performClick();
         ConsumerTestSupport.shareSheet(activity);
 

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.AboutActivity;
 import plat.szxingfang.com.module_customer.activities.SettingsActivity;
 
@@ -26,7 +27,7 @@ public class U2AboutTest {
         String version = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName;
         assertEquals("当前版本：v" + version, ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
-        OrderTestSupport.shows(about);
+        ScreenCheck.shows(about);
         assertEquals("隐私政策", ((TextView) about.findViewById(R.id.btn_secret)).getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import event.EventBusHelper;
 import event.WxPayEvent;
+import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.VipCenterActivity;
 import plat.szxingfang.com.module_customer.activities.VipPaySuccessActivity;
 import plat.szxingfang.com.module_login.LoginTestSupport;
@@ -33,7 +34,7 @@ public class U4VipCenterTest {
         TextView year = vip.findViewById(R.id.tvYearMoney);
         LoginTestSupport.waitFor(() -> "￥29.9".equals(month.getText().toString()));
         assertEquals("￥299.0", year.getText().toString());
-        OrderTestSupport.shows(vip);
+        ScreenCheck.shows(vip);
 
         vip.findViewById(R.id.btnPayNow).performClick();
         LoginTestSupport.waitFor(() -> vip.viewModel.payInfo.getValue() != null);
@@ -50,7 +51,7 @@ public class U4VipCenterTest {
         assertTrue(vip.isFinishing());
         VipPaySuccessActivity success = AccountTestSupport.next(vip, VipPaySuccessActivity.class);
         assertEquals("￥29.9", ((TextView) success.findViewById(R.id.tvMoney)).getText().toString());
-        OrderTestSupport.shows(success);
+        ScreenCheck.shows(success);
         assertTrue(vipOf(b));
     }
 
