@@ -41,6 +41,10 @@ public class C4CartTest {
         assertEquals("已选2件合计：￥6597", cart.mViewBinding.tvTotalMoney.getText().toString());
         ScreenCheck.shows(cart.requireView());
         assertEquals(View.VISIBLE, cart.mViewBinding.titleBar.getRightTextView().getVisibility());
+        cart.mViewBinding.titleBar.getRightTextView().performClick();
+        assertEquals(View.VISIBLE, cart.mViewBinding.tvCollect.getVisibility());
+        ScreenCheck.shows(cart.requireView());
+        cart.mViewBinding.titleBar.getRightTextView().performClick();
 
         cart.carAdapter.getOnItemChildClickListener().onItemChildClick(cart.carAdapter,
                 cart.carAdapter.getViewByPosition(2, R.id.delete), 2);

@@ -15,6 +15,7 @@ import com.kwai.magic.platform.android.resource.ResourceSDKInitConfig;
 import com.kwai.magic.platform.android.utils.AppContextHolder;
 
 import org.junit.Test;
+import plat.szxingfang.com.ScreenCheck;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,7 @@ public class T8GiftTest {
         GiftActivity screen = Robolectric.buildActivity(GiftActivity.class, new Intent(app, GiftActivity.class)).setup().get();
         LoginTestSupport.waitFor(() -> row(screen.findViewById(R.id.rv_sticker), "烟花") != null
                 && row(screen.findViewById(R.id.rv_sticker), "气球") != null);
+        ScreenCheck.shows(screen);
 
         row(screen.findViewById(R.id.rv_sticker), "气球").performClick();
         File gift = new File(ResourcePaths.INSTANCE.getResourcePath("g2", ResourceDownloadType.DOWNLOAD_TYPE_STICKER, null));
