@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import plat.szxingfang.com.module_login.activities.AppealActivity;
 import stub.backend.Backend;
 import stub.backend.LoginRoutes;
+import plat.szxingfang.com.ScreenCheck;
 
 /** L10: an appeal needs a reason; with the code the stand-in sent it is submitted. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,7 @@ public class L10AppealTest {
         ((EditText) screen.findViewById(R.id.edit_code)).setText(LoginRoutes.sentCode(b, "appeal", "13800000001"));
         ((EditText) screen.findViewById(R.id.edit_content)).setText("账号被盗，请帮忙找回");
         assertEquals("10/100", ((android.widget.TextView) screen.findViewById(R.id.tv_text_number)).getText().toString());
+        ScreenCheck.shows(screen);
 
         screen.findViewById(R.id.btn_commit).performClick();
         LoginTestSupport.waitFor(screen::isFinishing);

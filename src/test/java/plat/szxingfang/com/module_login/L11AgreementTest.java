@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import plat.szxingfang.com.common_base.activity.BaseWebViewActivity;
 import plat.szxingfang.com.module_login.activities.LoginNewActivity;
+import plat.szxingfang.com.ScreenCheck;
 
 /** L11: WeChat login before the agreement is ticked asks for it; its links open the policy, confirming sends the request. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,7 @@ public class L11AgreementTest {
         hub.findViewById(R.id.flWxLogin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("agreementDialog");
+        ScreenCheck.shows(dialog.requireView());
 
         dialog.requireView().findViewById(R.id.tvPrivacy).performClick();
         assertEquals(BaseWebViewActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());

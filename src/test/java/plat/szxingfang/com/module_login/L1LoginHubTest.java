@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import plat.szxingfang.com.module_login.activities.LoginNewActivity;
 import stub.backend.Backend;
 import stub.backend.StartRoutes;
+import plat.szxingfang.com.ScreenCheck;
 
 /** L1: the login hub checks the app version (update dialog only for a newer one) and toggles consumer/business. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,7 @@ public class L1LoginHubTest {
         assertEquals(View.VISIBLE, login.binding.tvPwdLogin.getVisibility());
         assertEquals(View.VISIBLE, login.binding.tvAccountTourist.getVisibility());
         assertEquals(View.GONE, login.binding.tvAccountAppeal.getVisibility());
+        ScreenCheck.shows(login);
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import plat.szxingfang.com.module_login.activities.LoginActivity;
 import plat.szxingfang.com.module_login.activities.LoginNewActivity;
 import plat.szxingfang.com.module_login.activities.MessageCodeValidateActivity;
+import plat.szxingfang.com.ScreenCheck;
 
 /** L2: from the login hub, an 11-digit phone and the agreement lead to the SMS code screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,7 @@ public class L2LoginPhoneTest {
         assertFalse(login.binding.btnNext.isEnabled());
         phone.setText("13800000001");
         assertTrue(login.binding.btnNext.isEnabled());
+        ScreenCheck.shows(login);
 
         login.binding.btnNext.performClick();
         assertNull("agreement not yet accepted", shadowOf(login).getNextStartedActivity());

@@ -20,6 +20,7 @@ import plat.szxingfang.com.module_login.activities.MessageCodeValidateActivity;
 import plat.szxingfang.com.module_login.activities.WelcomeActivity;
 import stub.backend.Backend;
 import stub.backend.LoginRoutes;
+import plat.szxingfang.com.ScreenCheck;
 
 /** L3: the SMS code screen sends a code on opening; a wrong code is refused, the right one logs in. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,7 @@ public class L3MessageCodeTest {
         MessageCodeValidateActivity screen = open("13800000001", 0, null);
         LoginTestSupport.waitFor(() -> LoginRoutes.sentCode(b, "login", "13800000001") != null);
         String code = LoginRoutes.sentCode(b, "login", "13800000001");
+        ScreenCheck.shows(screen);
 
         enter(screen, code.equals("0000") ? "1111" : "0000");
         LoginTestSupport.waitFor(() -> "验证码错误".equals(LoginTestSupport.lastToast()));

@@ -16,6 +16,7 @@ import plat.szxingfang.com.module_login.activities.MessageCodeValidateActivity;
 import plat.szxingfang.com.module_login.activities.WelcomeActivity;
 import stub.backend.Backend;
 import stub.backend.LoginRoutes;
+import plat.szxingfang.com.ScreenCheck;
 
 /** L4: a phone is bound to the account through the SMS code screen, then the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,7 @@ public class L4BindPhoneTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("user_id", "102");
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, start).setup().get();
         bind.binding.editInputPhone.setText("13800000009");
+        ScreenCheck.shows(bind);
         bind.binding.btnNext.performClick();
         Intent codeIntent = shadowOf(bind).getNextStartedActivity();
         assertEquals(1, codeIntent.getIntExtra("intent_id", 0));

@@ -17,6 +17,7 @@ import plat.szxingfang.com.module_login.activities.BindWxActivity;
 import plat.szxingfang.com.module_login.activities.WelcomeActivity;
 import plat.szxingfang.com.wxapi.WXEntryActivity;
 import stub.backend.Backend;
+import plat.szxingfang.com.ScreenCheck;
 
 /** L5: WeChat's auth result binds the WeChat account (token, user info, bind), then the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,7 @@ public class L5BindWxTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BindWxActivity.class)
                 .putExtra("intent_id", "102").putExtra("shop_name", "星光珠宝旗舰店");
         BindWxActivity screen = Robolectric.buildActivity(BindWxActivity.class, start).setup().get();
+        ScreenCheck.shows(screen);
         screen.findViewById(R.id.iv_wx_login).performClick();
 
         SendAuth.Resp resp = new SendAuth.Resp();

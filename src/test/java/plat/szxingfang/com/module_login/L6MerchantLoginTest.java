@@ -19,6 +19,7 @@ import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_login.activities.LoginMerchantActivity;
 import plat.szxingfang.com.module_login.activities.LoginNewActivity;
 import plat.szxingfang.com.module_login.activities.WelcomeActivity;
+import plat.szxingfang.com.ScreenCheck;
 
 /** L6: from the login hub in business mode, merchant password login, then the shop and role pickers, then the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,7 @@ public class L6MerchantLoginTest {
         pick(1);
         assertEquals("星光珠宝二店", screen.binding.tvMerchantName.getText().toString());
         assertEquals("2", screen.shopId);
+        ScreenCheck.shows(screen);
 
         screen.binding.ivRoleName.performClick();
         pick(0);

@@ -16,6 +16,7 @@ import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_login.activities.LoginRoleActivity;
 import plat.szxingfang.com.module_login.activities.WelcomeActivity;
 import stub.backend.Backend;
+import plat.szxingfang.com.ScreenCheck;
 
 /** L7: after a business login the phone's shops open at once; a shop and a role lead to the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,7 @@ public class L7LoginRoleTest {
         screen.binding.ivRoleName.performClick();
         L6MerchantLoginTest.pick(1);
         assertEquals("12", screen.roleId);
+        ScreenCheck.shows(screen);
 
         screen.binding.btnLogin.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -17,6 +17,7 @@ import plat.szxingfang.com.module_login.activities.LoginRoleActivity;
 import plat.szxingfang.com.module_login.activities.TouristLoginActivity;
 import stub.backend.Backend;
 import stub.backend.LoginRoutes;
+import plat.szxingfang.com.ScreenCheck;
 
 /** L8: tourist login with a code (the demo shop's role), and the business phone + SMS login. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,7 @@ public class L8TouristLoginTest {
         screen.binding.tvCode.performClick();
         LoginTestSupport.waitFor(() -> LoginRoutes.sentCode(b, purpose, phone) != null);
         screen.binding.etCode.setText(LoginRoutes.sentCode(b, purpose, phone));
+        ScreenCheck.shows(screen);
         screen.binding.btnLogin.performClick();
     }
 
