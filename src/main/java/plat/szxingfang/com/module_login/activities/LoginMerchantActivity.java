@@ -141,6 +141,7 @@ public class LoginMerchantActivity extends BaseVmActivity<LoginMerchantModel> im
         binding.btnLogin.setOnClickListener(this);
         binding.tvTourist.setOnClickListener(this);
         binding.tvService.setOnClickListener(this);
+        binding.tvForgetPwd.setOnClickListener(this);
     }
 
     @Override
