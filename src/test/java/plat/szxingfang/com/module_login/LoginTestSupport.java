@@ -34,6 +34,7 @@ public final class LoginTestSupport {
     public static Backend backend() {
         Backend b = Backend.start();
         AppContextHolder.init(RuntimeEnvironment.getApplication());
+        SpUtils.instance = null; // the singleton would keep an earlier test's preferences
         return b;
     }
 
