@@ -24,7 +24,7 @@ import plat.szxingfang.com.module_customer.activities.OrderCreateActivity;
 import plat.szxingfang.com.module_customer.fragments.CarListFragment;
 import stub.backend.Backend;
 
-/** C4: the cart lists two products of one store; selecting all totals them; deleting one removes it on the server; checkout opens the order screen with what is left. */
+/** C4: the cart lists two products of one store, with its bar, as soon as they arrive; selecting all totals them; deleting one removes it on the server; checkout opens the order screen with what is left. */
 @RunWith(RobolectricTestRunner.class)
 public class C4CartTest {
 
@@ -36,6 +36,7 @@ public class C4CartTest {
         CarListFragment cart = ConsumerTestSupport.tab(home, R.id.navigation4, CarListFragment.class);
         waitFor(() -> cart.carAdapter.getData().size() == 3);
         assertEquals("星光珠宝旗舰店", cart.carAdapter.getData().get(0).getProductName());
+        ScreenCheck.shows(cart.requireView());
 
         cart.mViewBinding.ivAllCheck.performClick();
         assertEquals("已选2件合计：￥6597", cart.mViewBinding.tvTotalMoney.getText().toString());
@@ -52,6 +53,7 @@ public class C4CartTest {
         DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("showDeleteDialog");
         confirm.requireView().findViewById(plat.szxingfang.com.common_lib.R.id.tv_commit).performClick();
         waitFor(() -> cart.carAdapter.getData().size() == 2);
+        ScreenCheck.shows(cart.requireView());
         synchronized (b) {
             assertEquals(1, b.object("carts").getAsJsonArray("101").size());
         }
