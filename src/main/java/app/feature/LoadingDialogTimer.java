@@ -72,7 +72,7 @@ public class LoadingDialogTimer {
     public static void tickFragment(WeakReference<AiPictureFragment> fragmentWeakReference, Long tick) throws Exception {
         AiPictureFragment fragment = fragmentWeakReference.get();
         // Skipped ticks do not reduce the remaining count.
-        if (fragment == null || fragment.requireActivity().isFinishing()) {
+        if (fragment == null || fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return; // 如果 Fragment 为空或者其所在的 Activity 正在销毁，跳过本次请求
         }
 
