@@ -18,7 +18,8 @@ public class WeakCache {
     }
 
     public Object get2(String name) {
-        return entries.get(name).get();
+        WeakReference<Object> ref = entries.get(name);
+        return ref == null ? null : ref.get();
     }
 
     public void put(String name, Object object) {
