@@ -16,6 +16,7 @@ internal object RetrofitServices {
      */
     operator fun <T> get(service: Class<T>): T = getService(service)
 
+    @Synchronized
     fun <T> getService(service: Class<T>): T {
         return (serviceCache[service]
             ?: retrofit.create(service)!!.also {
