@@ -12,6 +12,9 @@ public final class JsonUtils {
     @Nullable
     public static <T extends JsonModel> T fromJson2(String str, Class<T> cls)  {
         T t = ReflectUtils.<T>newInstanceOrNull(cls);
+        if (t == null) {
+            return null;
+        }
         return (T)t.fromJson(str);
     }
 
