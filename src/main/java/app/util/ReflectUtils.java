@@ -17,8 +17,9 @@ public final class ReflectUtils {
     public static final Map<Class<?>, Class<?>> wrapperToPrimitive;
 
     /**
-     * Placeholder argument for a parameter type: a boxed int 0 for the numeric types, false for
-     * boolean, char 0 for char, null for every other type.
+     * Placeholder argument for a parameter type: a byte or short 0 for byte and short, a boxed
+     * int 0 for the other numeric types, false for boolean, char 0 for char, null for every
+     * other type.
      */
     public static Object defaultValue(Class<?> cls) {
         if (!Integer.TYPE.equals(cls) && !Integer.class.equals(cls) && !Byte.TYPE.equals(cls) && !Byte.class.equals(cls) && !Short.TYPE.equals(cls) && !Short.class.equals(cls)) {
@@ -35,6 +36,12 @@ public final class ReflectUtils {
                 return 0;
             }
             return 0;
+        }
+        if (Byte.TYPE.equals(cls) || Byte.class.equals(cls)) {
+            return (byte) 0;
+        }
+        if (Short.TYPE.equals(cls) || Short.class.equals(cls)) {
+            return (short) 0;
         }
         return 0;
     }
