@@ -146,7 +146,7 @@ public class FMEffectRenderer {
             // an offscreen target.
             int GL_FRAMEBUFFER = 0x8D40;
             GLES20.glBindFramebuffer(GL_FRAMEBUFFER, 0);
-            GLES20.glClearColor(0.0f, 1.0f, 0.0f, 0.0f);
+            GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         }
     }
