@@ -98,7 +98,7 @@ public class FMEffectRenderView extends GLTextureView implements GLTextureView.R
         }, 50);
     }
 
-    private void _release() {
+    private synchronized void _release() {
         if(mEffectRenderer != null) {
             // Re-arms creation so the next frame builds a new renderer. The listener is detached
             // before release so no callback arrives during teardown.
@@ -118,7 +118,7 @@ public class FMEffectRenderView extends GLTextureView implements GLTextureView.R
     }
 
     @Override
-    public void onDrawFrame(GL10 gl) {
+    public synchronized void onDrawFrame(GL10 gl) {
         int GL_FRAMEBUFFER = 0x8D40;
         GLES20.glBindFramebuffer(GL_FRAMEBUFFER, 0);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
