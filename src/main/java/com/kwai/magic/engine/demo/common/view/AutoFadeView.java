@@ -111,6 +111,7 @@ public class AutoFadeView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 restoreAlpha();
                 break;
         }
