@@ -224,11 +224,10 @@ public class RSeekBar extends AutoFadeView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops the animator and the posted hide so neither runs after detach. With thumb set to
-        // null, onDraw skips the thumb.
+        // Stops the animator and the posted hide so neither runs after detach. The thumb is kept
+        // so it is drawn again after the view is attached once more.
         cancelFade();
         UIThreadUtils.removeUiThreadCallbacks(hideRunnable);
-        this.thumb = null;
     }
 
     @Override
@@ -239,7 +238,8 @@ public class RSeekBar extends AutoFadeView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The gradient is built once, on the first draw, from the view size at that moment.
+        // The gradient is built on the first draw and again after the colors change, from the view
+        // size at that moment.
         if (gradient == null) {
             gradient = new LinearGradient(0f, 0f, getWidth(), getHeight(),
                     new int[]{colorStart, colorMid, colorEnd},
@@ -272,8 +272,8 @@ public class RSeekBar extends AutoFadeView {
 
         // 靠近中心时吸附到中心
         float thumbPositionX = width * thumbPosition;
-        if (Math.abs(paddingLeft + thumbPositionX - center2) < width * mostSuitableInterval) {
-            thumbPositionX = center2;
+        if (Math.abs(thumbPositionX - center2) < width * mostSuitableInterval) {
+            thumbPositionX = paddingLeft + center2;
         } else {
             thumbPositionX += paddingLeft;
         }
@@ -514,6 +514,7 @@ public class RSeekBar extends AutoFadeView {
 
     public void setTrackGradientColor(int colorStart) {
         this.colorStart = this.colorMid = this.colorEnd = colorStart;
+        gradient = null;
         postInvalidate();
     }
 
@@ -587,6 +588,7 @@ public class RSeekBar extends AutoFadeView {
 
     public void setTotalColor(int totalColor) {
         this.totalColor = totalColor;
+        totalPaint.setColor(this.totalColor);
         postInvalidate();
     }
 
@@ -619,6 +621,7 @@ public class RSeekBar extends AutoFadeView {
 
     public RSeekBar(Context context) {
         super(context);
+        initAttributes(context, null);
         initPaints();
     }
 
