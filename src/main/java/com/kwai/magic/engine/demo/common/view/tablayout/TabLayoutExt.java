@@ -110,10 +110,13 @@ public class TabLayoutExt extends HorizontalScrollView {
         view.setPadding(padding, 0, padding, 0);
         Tab tab = new Tab(tabs.size(), title, view);
         view.setOnClickListener(v -> {
+            boolean wasSelected = tab == selected;
             if (viewPager != null) {
                 viewPager.setCurrentItem(tab.position);
             }
-            select(tab);
+            if (wasSelected || tab != selected) {
+                select(tab);
+            }
         });
         tabs.add(tab);
         strip.addView(view, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
