@@ -228,9 +228,13 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Sets busy before anything else, so repeated taps get the wait toast in shareWhenReady.
+     * Shows the wait toast and returns while busy; otherwise sets busy before anything else.
      */
     public final void prepareShare(int shareType) {
+        if (busy) {
+            ToastUtil2.showLongToast("正在加载二维码，请稍等...");
+            return;
+        }
         busy = true;
         showDialog("加载中...");
         binding.ivDrag.cleanBackground();
@@ -312,6 +316,7 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
                 .build();
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful()){
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
