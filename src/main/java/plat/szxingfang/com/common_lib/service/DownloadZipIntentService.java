@@ -55,10 +55,12 @@ public class DownloadZipIntentService extends IntentService {
                     //解压成功，就删除压缩包
                     file.delete();
                 }
-                // The event and the "models_loading_success" flag are set after every finished
-                // download, whatever unzip returned.
+                // The event is posted after every finished download; the "models_loading_success"
+                // flag is set only when the unzip succeeded.
                 EventBusHelper.post(new ModelsLoadedEvent());
-                SpUtils.getInstance().putBoolean("models_loading_success", true);
+                if (unzip) {
+                    SpUtils.getInstance().putBoolean("models_loading_success", true);
+                }
                 Log.e("xzj", unzip ? "解压模型成功！" : "解压模型失败！");
                 latch.countDown();
             }

@@ -103,10 +103,13 @@ public class OpenPreviewActivity extends BaseVmActivity<OpenPreviewViewModel> im
         if (TextUtils.isEmpty(wearId)) return;
         shopId = SpUtils.getInstance().getString("shop_id");
         Log.i("OpenPreview", "wear_id = " + wearId);
-        // Runs on the disk executor alongside the network load; it sets fileName and wearIdInJson,
-        // which openWearModel and enterPreview read.
-        loadWearRecordAsync(wearId);
-        viewModel.loadWear(wearId);
+        // Runs on the disk executor first; the network load starts only after it has set fileName
+        // and wearIdInJson, which openWearModel and enterPreview read.
+        final String recordId = wearId;
+        executor.getDiskExecutor().execute(() -> {
+            loadWearRecord(recordId);
+            executor.getMainExecutor().execute(() -> viewModel.loadWear(recordId));
+        });
         // Each emitted wear overwrites the fields, then starts both the shared-models check and
         // the per-wear model check.
         viewModel.wearLiveData.observe(this, wearBean -> {
@@ -230,7 +233,9 @@ public class OpenPreviewActivity extends BaseVmActivity<OpenPreviewViewModel> im
                 }
                 Log.e("OpenPreview", zSuccess ? "素材解压成功！" : "素材解压失败！");
                 // enterPreview proceeds only once this flag is set.
-                SpUtils.getInstance().putBoolean("models_loading_success", true);
+                if (zSuccess) {
+                    SpUtils.getInstance().putBoolean("models_loading_success", true);
+                }
                 // Re-runs openWearModel so a model already on disk can now enter the preview.
                 executor.getMainExecutor().execute(() -> resumeOpen(activity));
             }
@@ -272,11 +277,15 @@ public class OpenPreviewActivity extends BaseVmActivity<OpenPreviewViewModel> im
         if (event.status == 1) {
             showDialog("正在解压模型...", false);
         } else {
-            // Any other status ends model loading; openWearModel then enters the preview or
-            // re-enqueues if parts are still missing.
+            // Any other status ends model loading; if parts are still missing the activity ends
+            // with an error, otherwise openWearModel enters the preview.
             modelLoading = false;
             if (!downloading) {
                 dismissDialog();
+            }
+            if (!TextUtils.isEmpty(storePath) && FileMediaUtils.countModelParts(storePath) < 4) {
+                showError("模型下载失败");
+                return;
             }
             openWearModel();
         }
