@@ -176,21 +176,21 @@ class PreviewFragment : Fragment(), SensorEventListener, View.OnClickListener {
         mBinding.ivRecord.setOnClickListener(this)
         // Registration must happen before the fragment is started, which onViewCreated satisfies.
         launcherPermissions = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            val isGranted = it[Manifest.permission.RECORD_AUDIO]!!
+            val isGranted = it[Manifest.permission.RECORD_AUDIO] == true
             if (isGranted) {
                 clickRecordView()
             } else {
                 ToastUtil2.showLongToast("需要开启录制视频权限")
             }
         }
-        sharedViewModel?.getPreviewShownLiveData()?.observe(requireActivity()) {
+        sharedViewModel?.getPreviewShownLiveData()?.observe(viewLifecycleOwner) {
             // Switches only when the current facing differs from the requested one, so repeated
             // equal values are ignored.
             if (mBinding.cameraPreview.mIsCameraBackForward != it) {
                 mBinding.cameraPreview.switchCamera()
             }
         }
-        sharedViewModel?.getSavedLiveData()?.observe(requireActivity()) {
+        sharedViewModel?.getSavedLiveData()?.observe(viewLifecycleOwner) {
             // Retakes only while a capture is pending, that is, before its callback clears the
             // flag.
             if (it && isClickTakePicture) {
@@ -217,6 +217,7 @@ class PreviewFragment : Fragment(), SensorEventListener, View.OnClickListener {
     private fun clickRecordView() {
         if (!isRecordVideo) {
             isStopRecord = false
+            mCurrentTime = 0
             isRecordVideo = true
             sharedViewModel?.setSharing(isRecordVideo)
             mBinding.ivRecord.setImageResource(R.drawable.icon_wear_play2)
