@@ -71,20 +71,22 @@ class FilterItemFragment : IntegratedBeautyItemTwoLevelFragment() {
     }
 
     override fun onItemSeekChanged(progress: Float, fromUser: Boolean) {
-        // A filter must be clicked first, because mCurrentAppliedFilterInfo is null until then.
-        adjustFilterEffect(mCurrentAppliedFilterInfo!!, progress)
-        ResourcePrefs.getInstance().setFilter(mCurrentAppliedFilterInfo!!.materialId, progress)
+        // Nothing is adjusted until a downloaded filter has been applied, because
+        // mCurrentAppliedFilterInfo is null until then.
+        val appliedFilterInfo = mCurrentAppliedFilterInfo ?: return
+        adjustFilterEffect(appliedFilterInfo, progress)
+        ResourcePrefs.getInstance().setFilter(appliedFilterInfo.materialId, progress)
     }
 
     override fun onSubItemClick(viewInfo: ItemViewInfo, index: Int) {
         val filterInfo = mCurrentFilterList[index]
-        mCurrentAppliedFilterInfo = filterInfo
         filterInfo?.let {
             val resourceManager = FMResourceManager.getResourceManager(FMResourceType.FILTER) as FilterResourceManager
             // A downloaded filter is applied at once. Otherwise it is downloaded first and applied
             // through onDownloadSuccess.
             if (resourceManager.isResourceDownloaded(it)) {
-                val beautyValue = ResourcePrefs.getInstance().getFilter(it.materialId, 0f)
+                mCurrentAppliedFilterInfo = it
+                val beautyValue = ResourcePrefs.getInstance().getFilter(it.materialId, it.defaultIntensity.toFloat())
                 val seekBarUIBean = RSeekBar.UIBean.create(
                     beautyValue.toInt(), it.defaultIntensity, false,
                     it.valueRange.min, it.valueRange.max
@@ -118,8 +120,11 @@ class FilterItemFragment : IntegratedBeautyItemTwoLevelFragment() {
                             mAdapter2?.notifyItemChanged(index)
                             // Re-entering after a download takes the downloaded branch, which sets
                             // the slider and applies the filter. It also makes this filter the
-                            // current one, even if another was tapped in the meantime.
-                            onSubItemClick(viewInfo,index)
+                            // current one, even if another was tapped in the meantime, as long as
+                            // its category is still the one shown.
+                            if (mCurrentFilterList.getOrNull(index) === it) {
+                                onSubItemClick(viewInfo,index)
+                            }
                         }
                     }
 

@@ -72,12 +72,13 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
     }
 
     /**
-     * Needs onSubItemClick to have set mCurrentAppliedMakeupInfo first. The value is saved per
+     * Does nothing until onSubItemClick has applied a downloaded item. The value is saved per
      * materialId so that selecting the item again restores it.
      */
     override fun onItemSeekChanged(progress: Float, fromUser: Boolean) {
-        adjustMakeupEffect(mCurrentAppliedMakeupInfo!!, progress)
-        ResourcePrefs.getInstance().setMakeUp(mCurrentAppliedMakeupInfo!!.materialId, progress)
+        val appliedMakeupInfo = mCurrentAppliedMakeupInfo ?: return
+        adjustMakeupEffect(appliedMakeupInfo, progress)
+        ResourcePrefs.getInstance().setMakeUp(appliedMakeupInfo.materialId, progress)
     }
 
 
@@ -135,7 +136,6 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
 
     override fun onSubItemClick(viewInfo: ItemViewInfo, index: Int) {
         val itemInfo = mCurrentMakeupList[index]
-        mCurrentAppliedMakeupInfo = itemInfo
 
         if (itemInfo == null) {
             return
@@ -144,9 +144,9 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
         val resourceManager = FMResourceManager.getResourceManager(FMResourceType.MAKEUP)
                 as MakeupResourceManager
         if (resourceManager.isResourceDownloaded(itemInfo)) {
-            // With no saved value, the effect is applied at 0. defaultIntensity is only passed to
-            // the seek bar.
-            val intensity = ResourcePrefs.getInstance().getMakeUp(itemInfo.materialId, 0f)
+            mCurrentAppliedMakeupInfo = itemInfo
+            // With no saved value, the effect is applied at its defaultIntensity.
+            val intensity = ResourcePrefs.getInstance().getMakeUp(itemInfo.materialId, itemInfo.defaultIntensity.toFloat())
             val arg = RSeekBar.UIBean.create(intensity.toInt(),
                     itemInfo.defaultIntensity, false,
                     itemInfo.valueRange.min,
