@@ -193,9 +193,12 @@ class MakeupItemFragment : IntegratedBeautyItemTwoLevelFragment() {
                         itemInfo.downloadStatus = DownloadStatus.DOWNLOAD_DONE.number
                         viewInfo.loadState = LoadState.Loaded
                         mAdapter2?.notifyItemChanged(index)
-                        // Runs the click again. This time the downloaded branch is taken, so the
-                        // seek bar is set and the effect is applied with the saved intensity.
-                        onSubItemClick(viewInfo, index)
+                        // If the item is still shown at this index, runs the click again. This time
+                        // the downloaded branch is taken, so the seek bar is set and the effect is
+                        // applied with the saved intensity.
+                        if (mCurrentMakeupList.getOrNull(index) === itemInfo) {
+                            onSubItemClick(viewInfo, index)
+                        }
                     }
 
                 }
