@@ -77,7 +77,10 @@ class IntegratedBeautyItemViewHolder(view: View, listener: OnItemClickListener) 
             LoadState.Loaded -> {
                 ViewUtils.hideBoth(loadingView, downloadView)
             }
-            else -> ViewUtils.show(downloadView)
+            else -> {
+                ViewUtils.hide(loadingView)
+                ViewUtils.show(downloadView)
+            }
         }
 
         // selectView2 marks the selected row. The separate selectView below marks items with a
