@@ -68,6 +68,7 @@ class GiltListViewHolder(view: View, listener: OnItemClickListener) : RecyclerVi
                 ViewUtils.hideAll(loadingView, downloadView)
             }
             else -> {
+                ViewUtils.hide(loadingView)
                 ViewUtils.show(downloadView)
             }
         }

@@ -89,6 +89,7 @@ class StickerItemViewHolder(view: View, listener: OnItemClickListener) : Recycle
       ViewUtils.hideAll(loadingView, downloadImageView)
       checkUpgradeable(stickerInfo)
     } else {
+      ViewUtils.hide(loadingView)
       ViewUtils.show(downloadImageView)
     }
     rootView.isSelected = stickerInfo.selected
