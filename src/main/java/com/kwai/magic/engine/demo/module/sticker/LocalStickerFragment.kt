@@ -99,7 +99,7 @@ class LocalStickerFragment : StickerFragment() {
         sharedViewModel = ViewModelProviders.of(requireActivity()).get(SharedViewModel::class.java)
         imChatModel = ViewModelProviders.of(requireActivity()).get(ImChatModel::class.java)
         // Loading shown pauses the countdown; loading hidden restarts it from 10 s.
-        sharedViewModel?.getLoadingLiveData()?.observe(requireActivity()) { aBoolean: Boolean ->
+        sharedViewModel?.getLoadingLiveData()?.observe(viewLifecycleOwner) { aBoolean: Boolean ->
             isOpenDialog = aBoolean
             if (aBoolean) {
                 if (isNeedTimeCount) {
@@ -113,7 +113,7 @@ class LocalStickerFragment : StickerFragment() {
             }
         }
         // A successful group creation opens that group's chat; null values are ignored.
-        imChatModel!!.imLiveData.observe(requireActivity()
+        imChatModel!!.imLiveData.observe(viewLifecycleOwner
         ) { imCommonBean: ImCommonBean? ->
             if (imCommonBean == null) return@observe
             val conversationInfo = ConversationInfo()
