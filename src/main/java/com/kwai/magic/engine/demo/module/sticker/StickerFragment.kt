@@ -36,6 +36,7 @@ open class StickerFragment : Fragment() {
     fun requestChannelData() {
         FMResourceManager.getResourceProvider(AppContextHolder.getAppContext()).stickerRepository.getStickerChannelList()
             .subscribe({
+                if (view == null) return@subscribe
                 mChannelList.clear()
                 // channelList must be non-null here. Channels are matched by display name, and
                 // each sticker type keeps a different subset.
@@ -81,7 +82,12 @@ open class StickerFragment : Fragment() {
                 // returns early and the pager stays empty.
                 mViewBinding.loadingStateView.hideState()
                 initAdapter(mChannelList)
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                if (view != null) {
+                    mViewBinding.loadingStateView.hideState()
+                }
+            })
     }
 
     fun applyEffect(path: String) {
@@ -174,6 +180,9 @@ open class StickerFragment : Fragment() {
                     }
                 }
             })
+        if (!isFirst) {
+            requestChannelData()
+        }
 
         bindEvent()
     }
