@@ -46,7 +46,7 @@ class StickerItemViewHolder(view: View, listener: OnItemClickListener) : Recycle
 
   init {
     view.setOnClickListener {
-      listener.onClick(this, stickerInfo!!)
+      stickerInfo?.let { listener.onClick(this, it) }
     }
   }
 
@@ -82,6 +82,7 @@ class StickerItemViewHolder(view: View, listener: OnItemClickListener) : Recycle
         stickerInfo.downloadStatus = DownloadStatus.DOWNLOAD_ING.number
       }
     }
+    ViewUtils.hide(upgradeView)
     if (stickerInfo.isDownloading()) {
       ViewUtils.show(loadingView)
       ViewUtils.hide(downloadImageView)
@@ -111,7 +112,9 @@ class StickerItemViewHolder(view: View, listener: OnItemClickListener) : Recycle
       val resourceManager = FMResourceManager.getResourceManager(FMResourceType.STICKER) as StickerResourceManager
       val needUpgrade = resourceManager.needUpgrade(stickerInfo)
       MainThreadRunner.runOnUIThread {
-        ViewUtils.setVisibility(upgradeView, needUpgrade)
+        if (this@StickerItemViewHolder.stickerInfo === stickerInfo) {
+          ViewUtils.setVisibility(upgradeView, needUpgrade)
+        }
       }
     }
   }
