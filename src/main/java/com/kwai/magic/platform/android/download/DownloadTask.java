@@ -312,7 +312,7 @@ public class DownloadTask implements Comparable<DownloadTask> {
     @Override
     public int hashCode() {
         // Consistent with equals, which looks only at downloadUrl.
-        return downloadUrl.hashCode();
+        return downloadUrl == null ? 0 : downloadUrl.hashCode();
     }
 
     public long getDownloadedSize() {
