@@ -205,8 +205,12 @@ abstract class BaseResourceManager<T : BaseEntity> : FMResourceManager(), TypeRe
         data: T,
         downloadListener: ResourceDownloadListener?
     ): ICancelableWithResult<Boolean> {
-        // When called from the main thread, the deletion may not have run before the download
-        // check.
+        // On the main thread the deletion is queued, so the download is queued after it.
+        if (ThreadUtils.isMainThread) {
+            var download: ICancelableWithResult<Boolean>? = null
+            AppExecutors.execute { download = upgradeResource(data, downloadListener) }
+            return ICancelableWithResult.create(true) { download?.cancel() }
+        }
         deleteExistResource(data)
         return downloadResource(data, downloadListener)
     }
