@@ -137,9 +137,9 @@ class AIModelManager: BaseAIModelManager() {
         return repository.getAIModelInfos(requestParam)
             .observeOn(RxUtil.asyncScheduler())
             .doOnNext {
-                // Runs before the map below, so the in-memory list is replaced before the response
-                // is written to disk. An empty or null response leaves the previous list
-                // untouched.
+                // Runs before the map below, so replacing the in-memory list is queued to the main
+                // thread before the response is written to disk. An empty or null response leaves
+                // the previous list untouched.
                 applyModelData(it)
             }
             .map {
@@ -178,9 +178,9 @@ class AIModelManager: BaseAIModelManager() {
                 initStatusListener.onInitState(false, it.message)
             } else {
                 initStatusListener.onInitState(true, null)
-                // The path map is built from the cached file's list, not from models. A null cache
-                // gives an empty map.
-                initStatusListener.onModelStateChanged(buildPathMap(localModelData?.models))
+                // The path map is built from models, which holds the cached file's list or the list
+                // from an earlier success.
+                initStatusListener.onModelStateChanged(buildPathMap(models))
             }
         })
     }
@@ -405,10 +405,12 @@ class AIModelManager: BaseAIModelManager() {
         if (modelData == null || modelData.models.isEmpty()) {
             return
         }
-        models.clear()
-        models.addAll(modelData.models)
-        // Posts the same mutable instance, so observers see later clear/addAll changes too.
-        modelsLiveData.postValue(models)
+        ThreadUtils.postToMainThread {
+            models.clear()
+            models.addAll(modelData.models)
+            // Posts the same mutable instance, so observers see later clear/addAll changes too.
+            modelsLiveData.postValue(models)
+        }
     }
 
 
