@@ -27,6 +27,7 @@ abstract class ResourcesDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: ResourcesDatabase? = null
 
         /**
