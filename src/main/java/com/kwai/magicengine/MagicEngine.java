@@ -46,7 +46,7 @@ public class MagicEngine implements MagicEngineSync, MagicEngineAsync, MagicEngi
 
     /**
      * Returns null if assetDir is empty, if width or height is zero or less, if loading a library
-     * throws an Exception, or if native creation returns handle 0.
+     * throws an Exception or UnsatisfiedLinkError, or if native creation returns handle 0.
      */
     @Nullable
     static private MagicEngine create(@NonNull Context context, @NonNull MagicEngineDefines.EngineConfig engineConfig, ControllerType controllerType)
@@ -69,7 +69,7 @@ public class MagicEngine implements MagicEngineSync, MagicEngineAsync, MagicEngi
 
             System.loadLibrary("MagicEngine");
         }
-        catch (Exception e)
+        catch (Exception | UnsatisfiedLinkError e)
         {
             e.printStackTrace();
             return null;
