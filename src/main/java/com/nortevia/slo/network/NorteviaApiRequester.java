@@ -94,14 +94,17 @@ public class NorteviaApiRequester {
                                                            Map<String, String> urlParams, Map<String, String> postParams,
                                                            byte[] postBody, Class<T> clazz, Callback<T> callback) {
         Uri baseHttpUrl = mBaseHttpUrl;
-        // Any exception is only printed here, including the IOException for a non-200 status. In
-        // those cases the callback is not called.
+        // Any exception, including the IOException for a non-200 status, is printed and passed to
+        // the callback's onFailure.
         try {
             // process request do the normal request
             processRequestInternal(baseHttpUrl, path, method, headers, urlParams, postParams, postBody, clazz,
                     callback);
         } catch (Throwable e) {
             e.printStackTrace();
+            if (callback != null) {
+                onFailure(callback, e instanceof Exception ? (Exception) e : new Exception(e));
+            }
         }
     }
 
@@ -198,7 +201,10 @@ public class NorteviaApiRequester {
             String response = RequestUtil.read(connection.getInputStream());
             processResponse(response, clazz, callback);
         } finally {
-            CloseableUtils.closeQuietly(connection.getInputStream());
+            try {
+                CloseableUtils.closeQuietly(connection.getInputStream());
+            } catch (IOException ignored) {
+            }
             CloseableUtils.closeQuietly(connection.getErrorStream());
             connection.disconnect();
         }
@@ -303,7 +309,7 @@ public class NorteviaApiRequester {
         connection.setRequestMethod(method);
         connection.setUseCaches(false);
         connection.setDoInput(true);
-        connection.setDoOutput(true);
+        connection.setDoOutput(!HttpMethod.GET.equals(method));
         connection.setInstanceFollowRedirects(true);
     }
 
