@@ -43,6 +43,7 @@ public class TUITimerJava {
     @CalledByNative
     public void destroy() {
         mTimerTaskMap.clear();
+        mHandler.removeCallbacksAndMessages(null);
         mNativeTUITimer = 0;
     }
 
