@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @JNINamespace("tuikit::engine")
 public class TUIRoomEngineJni {
@@ -35,15 +36,15 @@ public class TUIRoomEngineJni {
 
     private long               mNativeTUIRoomEngineJni;
     /**
-     * This is a plain ArrayList with no synchronization. Every event method below iterates it
-     * directly.
+     * This is a copy-on-write list. Every event method below iterates a snapshot of it, so
+     * observers may be added or removed during an event callback.
      */
     private List<TUIRoomObserver> mObserverList;
 
     public TUIRoomEngineJni() {
         // The list is created before the native pipeline, so any event dispatched back through
         // this object finds a non-null list.
-        mObserverList = new ArrayList<>();
+        mObserverList = new CopyOnWriteArrayList<>();
         // Passing this lets native code call the @CalledByNative event methods on this instance.
         // The returned handle goes into every instance-level native call, and 0 means no pipeline.
         mNativeTUIRoomEngineJni = nativeCreatePipeline(this);
@@ -220,8 +221,7 @@ public class TUIRoomEngineJni {
 
     /**
      * Only the first matching entry is removed. Adding or removing an observer from inside an
-     * event callback modifies the list while it is being iterated and throws
-     * ConcurrentModificationException.
+     * event callback takes effect from the next event.
      */
     public void removeObserver(TUIRoomObserver observer) {
         if (observer == null) {
@@ -797,9 +797,9 @@ public class TUIRoomEngineJni {
             info.upLoss = upLoss[i];
             info.downLoss = downLoss[i];
             info.delay = delay[i];
-            // The map is keyed by roomIds[i], so a repeated key keeps only the last entry. For
-            // example, roomIds {"r1","r1"} with two users give one entry holding the second user.
-            networkMap.put(roomIds[i], info);
+            // The map is keyed by userIds[i], so users in the same room each get their own
+            // entry. For example, roomIds {"r1","r1"} with two users give two entries.
+            networkMap.put(userIds[i], info);
         }
         return networkMap;
     }
