@@ -268,9 +268,10 @@ public class GroupNoteBean implements Serializable {
             // throw NumberFormatException.
             sequence = Integer.parseInt(keyArray[keyArray.length-1]);
             timestamp = Long.parseLong(keyArray[keyArray.length-2]);
-            // The last occurrence of the timestamp text is used, so digits inside userID do not
-            // cut it short. For example, "u100_100_3" gives "u100".
-            userID = wholeKey.substring(0, wholeKey.lastIndexOf(String.valueOf(timestamp))-1);
+            // The last two parts and their separators are cut from the end, so digits inside userID
+            // or the sequence do not cut it short. For example, "u100_100_3" gives "u100".
+            userID = wholeKey.substring(0, wholeKey.length() - keyArray[keyArray.length-1].length()
+                    - keyArray[keyArray.length-2].length() - 2);
         }
 
         @Override
