@@ -32,6 +32,9 @@ public class GetMessageExtensionsBySequenceCallback implements V2TIMValueCallbac
     @Override
     public void onSuccess(Object o) {
         if (o == null) {
+            if (callback != null) {
+                callback.onSuccess(provider.groupNoteBean);
+            }
             return;
         }
         // The cast is unchecked. A result that is not a List throws ClassCastException here,
