@@ -34,6 +34,7 @@ public class FileSaveInterceptor implements DownloadInterceptor {
             bos = new BufferedOutputStream(new FileOutputStream(downloadTempFile));
             //循环存储文件，并回调进度
             saveFile(bis, bos, downloadResponse, downloadTask, callback);
+            bos.flush();
             //将临时文件重命名
             renameDownloadTempFile(downloadTempFile, localFilePath);
         } finally {
@@ -122,7 +123,10 @@ public class FileSaveInterceptor implements DownloadInterceptor {
             FileUtils.deleteFileQuietly(dir);
         }
         //重命名
-        tempFile.renameTo(dir);
+        if (!tempFile.renameTo(dir)) {
+            FileUtils.deleteFileQuietly(tempFile);
+            throw new DownloadStorageException("renameTempToLocalName rename failed: " + localFilePath);
+        }
     }
 
 }
