@@ -110,11 +110,18 @@ public class UnzipInterceptor implements DownloadInterceptor {
                             LogUtils.info("UnzipFileIntercept", "zip exception:" + e.getMessage());
                             throw new UnZipException("UnzipFileIntercept process() error=" + e.getMessage());
                         } finally {
-                            if (null != bos) {
-                                bos.flush();
-                                bos.close();
+                            try {
+                                if (null != bos) {
+                                    try {
+                                        bos.flush();
+                                        bos.close();
+                                    } finally {
+                                        IOUtils.closeQuietly(bos);
+                                    }
+                                }
+                            } finally {
+                                IOUtils.closeQuietly(input);
                             }
-                            IOUtils.closeQuietly(input);
                         }
                     }
                 } else {
