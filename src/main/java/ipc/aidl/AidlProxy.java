@@ -36,18 +36,18 @@ public class AidlProxy implements IInterface {
     }
 
     /**
-     * The caller owns the returned reply and must recycle it. On a RuntimeException the reply is
-     * recycled before rethrowing.
+     * The caller owns the returned reply and must recycle it. On a RemoteException or
+     * RuntimeException the reply is recycled before rethrowing.
      */
     public final Parcel transactWithReply(int code, Parcel data) throws
             RemoteException {
         Parcel _reply = Parcel.obtain();
         try {
-            this.mRemote.transact(2, data, _reply, 0);
+            this.mRemote.transact(code, data, _reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             _reply.readException();
             return _reply;
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             _reply.recycle();
             throw e;
         } finally {
@@ -71,7 +71,7 @@ public class AidlProxy implements IInterface {
      */
     public final void transactOneway(int code, Parcel data) throws RemoteException {
         try {
-            this.mRemote.transact(1, data, null,
+            this.mRemote.transact(code, data, null,
                     IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
