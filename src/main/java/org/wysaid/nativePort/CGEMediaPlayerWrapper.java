@@ -49,6 +49,8 @@ public class CGEMediaPlayerWrapper implements CGEMediaPlayerInterface {
           break;
       }
     }
+    mIsLooping = looping;
+    setMuted(muted);
   }
 
   public native void nativeCallOnPrepared(long nativeAddr);
@@ -98,7 +100,7 @@ public class CGEMediaPlayerWrapper implements CGEMediaPlayerInterface {
   public boolean init() {
     CGEMediaPlayerInterface player = mPlayer;
     if (player != null && player.init()) {
-      mPlayer.setLooping(mIsLooping);
+      player.setLooping(mIsLooping);
       // Applies the looping flag stored by setLooping calls made before init.
       mIsInit = true;
       return true;
