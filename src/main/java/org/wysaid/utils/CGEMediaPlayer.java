@@ -113,7 +113,9 @@ public class CGEMediaPlayer extends CGEMediaPlayerImp implements SurfaceTexture.
                 mSurface.setOnFrameAvailableListener(this);
             }
         }
-        mVideoPlayer.setSurface(new Surface(mSurface));
+        final Surface surface = new Surface(mSurface);
+        mVideoPlayer.setSurface(surface);
+        surface.release();
         mUpdateSurface = false;
         mHasFirstVideoFrameArrived = false;
         // Leaves no array buffer bound after the drawer is set up.
@@ -134,7 +136,11 @@ public class CGEMediaPlayer extends CGEMediaPlayerImp implements SurfaceTexture.
                     // An asset is opened through a descriptor with offset and length because it
                     // has no plain file path.
                     final AssetFileDescriptor afd = assets.openFd(CGENativeLibrary.unwrapPathWithAndroidAsset(mPath));
-                    mVideoPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    try {
+                        mVideoPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    } finally {
+                        afd.close();
+                    }
                 } catch(Exception e) {
                     e.printStackTrace();
                     return false;
@@ -277,7 +283,8 @@ public class CGEMediaPlayer extends CGEMediaPlayerImp implements SurfaceTexture.
 
         // A size change, for example from 640x360 to 1280x720, rebuilds both textures at the new
         // size.
-        if (mVideoSize[0] != mInputVideoSize[0] || mVideoSize[1] != mInputVideoSize[1] || mFBO == null || mResultTex == 0) {
+        if (mVideoSize[0] != mInputVideoSize[0] || mVideoSize[1] != mInputVideoSize[1] || mFBO == null || mResultTex == 0
+                || (mNeedFirstFrame && mFirstFrameFBO == null)) {
             initFBO();
         }
 
@@ -293,7 +300,7 @@ public class CGEMediaPlayer extends CGEMediaPlayerImp implements SurfaceTexture.
             mFirstFrameFBO.bind();
             GLES20.glViewport(0, 0, mVideoSize[0], mVideoSize[1]);
             if (mTextureDrawer != null)
-                mTextureDrawer.drawTexture(mResultTex);
+                mTextureDrawer.drawTexture(mSurfaceTex);
         }
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, mLastFbo[0]);
