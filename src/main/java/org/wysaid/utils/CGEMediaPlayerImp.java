@@ -71,10 +71,13 @@ public abstract class CGEMediaPlayerImp implements CGEMediaPlayerInterface {
     public float getAssetDuration() {
         if (mVideoPlayer != null) {
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            retr.setDataSource(mPath);
-            float dur = Float.parseFloat(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            retr.release();
-            return dur;
+            try {
+                retr.setDataSource(mPath);
+                float dur = Float.parseFloat(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                return dur;
+            } finally {
+                retr.release();
+            }
         }
         return 0.0f;
     }
@@ -212,6 +215,7 @@ public abstract class CGEMediaPlayerImp implements CGEMediaPlayerInterface {
 
                 @Override
                 public void run() {
+                    mSeeking = true;
                     mVideoPlayer.seekTo((int) (sec * 1000));
                     if (shouldPlay && !mVideoPlayer.isPlaying()) {
                         mVideoPlayer.start();
