@@ -164,11 +164,22 @@ public class MediaRecorder2 implements MediaMuxerChangeListener {
         isStart = false;
         mediaEncodeManager.stopEncode();
         audioCapture.stop();
-        // This requires the setup posted by start() to have run; before that, mEglBase is null.
-        mEglBase.release();
-        mEglBase = null;
+        // EGLBase is released on the "VideoCodec" thread, after the setup and frames already
+        // posted there have run.
+        mHandler.post(() -> {
+            mEglBase.release();
+            mEglBase = null;
+        });
+        Looper looper = mHandler.getLooper();
+        looper.quitSafely();
+        try {
+            looper.getThread().join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        // The setup runnable may have set isStart after the first reset above.
+        isStart = false;
         mInputSurface = null;
-        mHandler.getLooper().quitSafely();
         mHandler = null;
         // The path is reported only when the file is kept; otherwise the file is deleted.
         if (mRecordFinishListener != null && keepSave) {
