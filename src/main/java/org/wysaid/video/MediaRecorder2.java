@@ -118,14 +118,18 @@ public class MediaRecorder2 implements MediaMuxerChangeListener {
         }
     }
 
-    public void encodeFrame(long timeStamp, int TextureId, int outTextureId, boolean endOfStream, ByteBuffer buffer, NV12DataUtil.Viewport viewport) {
+    public void encodeFrame(long timeStamp, int TextureId, int outTextureId, boolean endOfStream, ByteBuffer buffer, NV12DataUtil.Viewport viewport, Runnable bufferDone) {
         // Frames are dropped until the handler thread has built mEglBase, and again from stop()
-        // onward.
-        if (!isStart) return;
+        // onward. bufferDone runs once nothing reads buffer any more.
+        if (!isStart) {
+            bufferDone.run();
+            return;
+        }
         // mEglBase is created on the "VideoCodec" thread, so all drawing is posted to that same
         // thread.
         mHandler.post(() -> {
             mEglBase.draw(timeStamp, TextureId, outTextureId, endOfStream, buffer, viewport);
+            bufferDone.run();
         });
     }
 

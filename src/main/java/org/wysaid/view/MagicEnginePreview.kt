@@ -132,16 +132,17 @@ class MagicEnginePreview : GLSurfaceView, GLSurfaceView.Renderer, CameraInstance
         if (mReadQueue.isEmpty()) {
             return
         }
-        // Takes the newest frame from the end of the queue, and only one frame per draw. The
-        // buffer goes back to the write pool for the camera to refill.
-        val data = mReadQueue.removeAt(mReadQueue.size - 1)
+        // Takes the oldest frame from the front of the queue, and only one frame per draw. The
+        // buffer goes back to the write pool for the camera to refill once it is encoded.
+        val data = mReadQueue.removeAt(0)
         val width = cameraInstance().previewWidth()
         val height = cameraInstance().previewHeight()
         mNV12DataUtil.draw(0, !mIsCameraBackForward, width, height, data.data, mDrawViewport)
-        mWriteQueue.add(data)
         mSurfaceTexture!!.updateTexImage()
         mSurfaceTexture!!.getTransformMatrix(mtx)
-        mMediaRecorder!!.encodeFrame(mSurfaceTexture!!.timestamp, width, height, !mIsCameraBackForward, data.data, mDrawViewport)
+        mMediaRecorder!!.encodeFrame(mSurfaceTexture!!.timestamp, width, height, !mIsCameraBackForward, data.data, mDrawViewport) {
+            mWriteQueue.add(data)
+        }
         getMyBitmap(gl!!)
     }
 
@@ -156,8 +157,8 @@ class MagicEnginePreview : GLSurfaceView, GLSurfaceView.Renderer, CameraInstance
         if (!EffectManager.effectManager.isReady() && mBundlePath.isNotEmpty()) {
             EffectManager.effectManager.initEngine(context, mFrameData.width, mFrameData.height, mBundlePath)
         }
-        // All five buffers are in flight (being processed or waiting to draw), so this camera
-        // frame is skipped instead of allocating more.
+        // All five buffers are in flight (being processed, waiting to draw or being encoded), so
+        // this camera frame is skipped instead of allocating more.
         if (mWriteQueue.isEmpty()) {
             Log.e(TAG, "mWriteQueue is Empty drop current frame!${mWriteQueue.size}")
             return
@@ -409,6 +410,7 @@ class MagicEnginePreview : GLSurfaceView, GLSurfaceView.Renderer, CameraInstance
         EffectManager.effectManager.release()
         mSurfaceTexture?.release()
         mNV12DataUtil.release()
+        mHandlerThread.quitSafely()
     }
 
     /**
