@@ -64,7 +64,7 @@ import okhttp3.Response;
  */
 public class SharePictureDialog extends DialogFragment implements View.OnClickListener {
     private String mTitle;
-    private boolean isLoadingQR;
+    private volatile boolean isLoadingQR;
 
     public void setTitle(String title) {
         mTitle = title;
@@ -372,7 +372,10 @@ public class SharePictureDialog extends DialogFragment implements View.OnClickLi
                 .post(body).build())
                 .execute();
         // Any non-2xx status becomes an IOException carrying the response description.
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 }
