@@ -223,10 +223,11 @@ public class ShareVideoDialog extends DialogFragment implements View.OnClickList
                     disk.getMainExecutor().execute(() -> showDialog("正在上传视频..."));
                     String upload = upload(file);
                     if (TextUtils.isEmpty(upload)) {
+                        disk.getMainExecutor().execute(this::dismissDialog);
                         return;
                     }
                     Log.i("ShareVideoDialog", "json = " + upload);
-                    dismissDialog();
+                    disk.getMainExecutor().execute(this::dismissDialog);
                     JSONObject jsonObject = new JSONObject(upload);
                     String code = jsonObject.getString("code");
                     // Only the string code "200" counts as success, and msg carries the share
@@ -246,13 +247,13 @@ public class ShareVideoDialog extends DialogFragment implements View.OnClickList
                             // sees an empty link from this path.
                             if (shareType >= 0) {
                                 boolean shareWx = shareType == 0;
-                                shareVideo(shareWx);
+                                disk.getMainExecutor().execute(() -> shareVideo(shareWx));
                             }
                         }
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
-                    dismissDialog();
+                    disk.getMainExecutor().execute(this::dismissDialog);
                 }
             }
         });
@@ -319,6 +320,7 @@ public class ShareVideoDialog extends DialogFragment implements View.OnClickList
                         .build())
                 .execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
