@@ -65,6 +65,7 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
     private var mGuidePageList: List<BannerBean>? = null
     private var isLogin = false
     private var isH5OpenApp = false
+    private var mWelcomeDisposable: Disposable? = null
 
     private fun checkIMLoginStatus(bean: ImCommonBean) {
         val userInfo = UserInfo.getInstance()
@@ -434,7 +435,9 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
             // only rechecks the stored flag.
             Observable.timer(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(object : Observer<Long> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        mWelcomeDisposable = d
+                    }
                     override fun onNext(t: Long) {
                         setLoginStata()
                     }
@@ -460,6 +463,11 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
      * 初始化页面数据
      */
     override fun initData() {}
+
+    override fun onDestroy() {
+        mWelcomeDisposable?.dispose()
+        super.onDestroy()
+    }
 
     /**
      * 业务逻辑处理成功
