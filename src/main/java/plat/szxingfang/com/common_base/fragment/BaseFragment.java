@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
      * 隐藏加载对话框
      */
     public void dismissDialog() {
-        if (mContext != null && !((Activity)mContext).isFinishing()) {
+        if (mContext != null) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
@@ -54,6 +54,11 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         dismissDialog();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
         mContext = null;
     }
 
