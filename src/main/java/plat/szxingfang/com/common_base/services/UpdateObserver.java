@@ -80,14 +80,28 @@ public class UpdateObserver implements LifecycleEventObserver {
                 if (response != null) {
                     Long sumLength = response.body().contentLength();
                     LogUtils.log("contentLength------------>"+sumLength);
-                    if (downloadListener == null) return;
-                    if (sumLength < 200) {
+                    if (downloadListener == null) {
+                        response.body().close();
+                        return;
+                    }
+                    if (sumLength >= 0 && sumLength < 200) {
+                        response.body().close();
                         downloadListener.onFileExists(apkFile.getAbsolutePath());
                         return;
                     }
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        downloadListener.onFailed("HTTP " + response.code());
+                        return;
+                    }
                     InputStream inputStream = response.body().byteStream();
+                    RandomAccessFile randomAccessFile = null;
                     try {
-                        RandomAccessFile randomAccessFile = new RandomAccessFile(apkFile, "rw");
+                        randomAccessFile = new RandomAccessFile(apkFile, "rw");
+                        if (response.code() != 206) { //服务器返回完整内容，从头写入
+                            randomAccessFile.setLength(0);
+                            downloadLength = 0;
+                        }
                         randomAccessFile.seek(downloadLength); //跳过已经下载部分
                         byte[] bytes = new byte[2048];
                         int total = 0;
@@ -115,6 +129,13 @@ public class UpdateObserver implements LifecycleEventObserver {
                             inputStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        }
+                        if (randomAccessFile != null) {
+                            try {
+                                randomAccessFile.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
 
