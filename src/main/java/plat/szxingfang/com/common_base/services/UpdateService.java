@@ -57,6 +57,10 @@ public class UpdateService extends LifecycleService {
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         if (null != intent) {
             String downloadUrl = intent.getStringExtra("download_url");
+            if (updateObserver != null) {
+                getLifecycle().removeObserver(updateObserver);
+                updateObserver.cancel();
+            }
             updateObserver = new UpdateObserver(this);
             updateObserver.setDownloadUrl(downloadUrl);
             LogUtils.log("url------->" + downloadUrl);
