@@ -114,9 +114,9 @@ public class GalleryBean {
                         continue;
                     }
                     // The thumbnail is preferred, and the full url is used only when the thumbnail
-                    // is null. For example, url "a" with thumbnail null gives "a", and url "a"
+                    // is null or empty. For example, url "a" with thumbnail null gives "a", and url "a"
                     // with thumbnail "b" gives "b".
-                    list.add(pictureInfoBean.getThumbUrl() == null ? pictureInfoBean.getUrl() : pictureInfoBean.getThumbUrl());
+                    list.add(TextUtils.isEmpty(pictureInfoBean.getThumbUrl()) ? pictureInfoBean.getUrl() : pictureInfoBean.getThumbUrl());
                 }
             }
             return list;
