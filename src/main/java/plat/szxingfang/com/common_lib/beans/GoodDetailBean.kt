@@ -39,10 +39,8 @@ data class GoodDetailBean(
     val laborChargesConfig: LaborChargesConfig?
 ) : Parcelable {
     /**
-     * Requires API 29 (Q) because Parcel.readBoolean and writeBoolean only exist from that level
-     * on.
+     * Uses only Parcel methods that exist on every supported API level.
      */
-    @RequiresApi(Build.VERSION_CODES.Q)
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString(),
@@ -56,7 +54,7 @@ data class GoodDetailBean(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.createStringArrayList() as ArrayList<category>,
+        parcel.createTypedArrayList(category)!!,
         parcel.createStringArrayList()!!,
         parcel.readParcelable<GemType>(GemType::class.java.classLoader),
         parcel.readParcelable<JewelryType>(JewelryType::class.java.classLoader),
@@ -65,13 +63,12 @@ data class GoodDetailBean(
         parcel.createTypedArrayList(Skus)!!,
         parcel.createTypedArrayList(Spec)!!,
         parcel.readString(),
-        parcel.readBoolean(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readParcelable<Brand>(Brand::class.java.classLoader),
         parcel.readString(),
         parcel.readParcelable<LaborChargesConfig>(LaborChargesConfig::class.java.classLoader)
     )
 
-    @RequiresApi(Build.VERSION_CODES.Q)
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeString(createAt)
@@ -85,21 +82,19 @@ data class GoodDetailBean(
         parcel.writeString(status)
         parcel.writeString(stock)
         parcel.writeString(updateAt)
+        parcel.writeTypedList(categoryList)
         parcel.writeStringList(desUrl)
         parcel.writeParcelable(gemType, flags)
         parcel.writeParcelable(jewelryType, flags)
         parcel.writeParcelable(material, flags)
-        parcel.writeParcelable(brand, flags)
-        parcel.writeParcelable(laborChargesConfig, flags)
         parcel.writeStringList(picUrls)
-        parcel.writeTypedList(categoryList)
         parcel.writeTypedList(skus)
         parcel.writeTypedList(specs)
         parcel.writeString(bindSN)
-        if (isActualPriceRounding!=null){
-            parcel.writeBoolean(isActualPriceRounding)
-        }
+        parcel.writeValue(isActualPriceRounding)
+        parcel.writeParcelable(brand, flags)
         parcel.writeString(calPriceType)
+        parcel.writeParcelable(laborChargesConfig, flags)
     }
 
     /**
@@ -114,9 +109,8 @@ data class GoodDetailBean(
      */
     companion object CREATOR : Parcelable.Creator<GoodDetailBean> {
         /**
-         * Carries the same API 29 requirement because it calls the parcel constructor.
+         * Delegates to the parcel constructor.
          */
-        @RequiresApi(Build.VERSION_CODES.Q)
         override fun createFromParcel(parcel: Parcel): GoodDetailBean {
             return GoodDetailBean(parcel)
         }
