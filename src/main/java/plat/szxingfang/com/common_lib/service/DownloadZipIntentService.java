@@ -20,7 +20,7 @@ import plat.szxingfang.com.common_lib.util.UpdateDownloader;
 public class DownloadZipIntentService extends IntentService {
 
     /**
-     * This is created once per service instance with a count of 1. Either callback releases it.
+     * This is created once per service instance with a count of 1. Each handled intent waits on its own latch.
      */
     public final CountDownLatch latch = new CountDownLatch(1);
 
@@ -37,6 +37,7 @@ public class DownloadZipIntentService extends IntentService {
             return;
         }
         Log.i("xzj", "onHandleIntent, Thread: " + Thread.currentThread().getName() + "，path = " + path);
+        final CountDownLatch latch = new CountDownLatch(1);
         // The archive's host comes from the app.h5.base setting (the h5 host by default), and only
         // the destination comes from the intent.
         UpdateDownloader.getInstance().downloadFile(System.getProperty("app.h5.base", "https://h5.demo.example/") + "resource/models.zip", path, new UpdateDownloader.DownloadListener() {
