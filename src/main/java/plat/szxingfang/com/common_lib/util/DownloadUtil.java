@@ -107,6 +107,12 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    isLoading = false;
+                    listener.onDownloadFailed(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len;
@@ -132,8 +138,10 @@ public class DownloadUtil {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Percentage of bytes read so far, e.g. 1024 of 4096 gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onDownloading(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            listener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     // Success is reported before the streams are closed in finally.
@@ -176,6 +184,11 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onDownloadFailed(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len;
@@ -196,8 +209,10 @@ public class DownloadUtil {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onDownloading(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            listener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     listener.onDownloadSuccess(savePath);
@@ -235,8 +250,8 @@ public class DownloadUtil {
      */
     public boolean unZipFile(File zipFile, String zipDirectory) {
         boolean flag = false;
+        ZipFile zipFile2 = null;
         try {
-            ZipFile zipFile2;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The charset constructor exists from API 24. GBK decodes entry names written by
                 // tools that do not use UTF-8, and earlier versions read names as UTF-8.
@@ -271,14 +286,21 @@ public class DownloadUtil {
                     if (!fileDirectory.exists()) fileDirectory.mkdirs();
                 }
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(zipDirectory + File.separator + filename));
-                bis = new BufferedInputStream(zipFile2.getInputStream(zipEntry));
-                byte[] buf = new byte[1024];
-                int readCount = bis.read(buf);
-                while (readCount != -1) {
-                    bos.write(buf, 0, readCount);
-                    readCount = bis.read(buf);
+                try {
+                    bis = new BufferedInputStream(zipFile2.getInputStream(zipEntry));
+                    try {
+                        byte[] buf = new byte[1024];
+                        int readCount = bis.read(buf);
+                        while (readCount != -1) {
+                            bos.write(buf, 0, readCount);
+                            readCount = bis.read(buf);
+                        }
+                    } finally {
+                        bis.close();
+                    }
+                } finally {
+                    bos.close();
                 }
-                bos.close();
             }
             isLoading = false;
             zipFile2.close();
@@ -290,6 +312,13 @@ public class DownloadUtil {
             isLoading = false;
             Log.e("xzj", "解压失败 = " + e);
             e.printStackTrace();
+        } finally {
+            if (zipFile2 != null) {
+                try {
+                    zipFile2.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return flag;
     }
