@@ -101,6 +101,7 @@ public class FileMediaUtils {
                 f.delete();
             } else if (f.isDirectory()) {
                 deleteRecursively(f);
+                f.delete();
             }
         }
         //最后删除当前文件目录
@@ -260,8 +261,7 @@ public class FileMediaUtils {
         String fileName = System.currentTimeMillis() + ".jpg";//获取时间
         File localPic = new File(dir, fileName);//图片名称:时间戳
         // On IOException the file may be partial or absent, but its File is still returned.
-        try {
-            FileOutputStream output = new FileOutputStream(localPic);
+        try (FileOutputStream output = new FileOutputStream(localPic)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
             output.flush();
             output.close();
@@ -280,8 +280,7 @@ public class FileMediaUtils {
         }
         // fileName is used as given; JPEG data is written whatever its extension.
         File localPic = new File(dir, fileName);
-        try {
-            FileOutputStream output = new FileOutputStream(localPic);
+        try (FileOutputStream output = new FileOutputStream(localPic)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
             output.flush();
             output.close();
