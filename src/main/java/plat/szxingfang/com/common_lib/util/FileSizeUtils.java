@@ -72,8 +72,9 @@ public class FileSizeUtils {
         long size = 0;
         if (fNames.exists()) {
             fis = new FileInputStream(fNames);
-            // available() returns an int, so sizes above Integer.MAX_VALUE can't be represented.
-            size = fis.available();
+            // length() returns a long, so sizes above Integer.MAX_VALUE are represented.
+            size = fNames.length();
+            fis.close();
             return size;
         } else {
             // Side effect: a missing path is created as an empty file, and its size is reported as
