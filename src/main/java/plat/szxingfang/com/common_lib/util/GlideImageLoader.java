@@ -412,6 +412,7 @@ public class GlideImageLoader {
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerInside()
+                .override(w, h)
                 .dontAnimate();
         Glide.with(context).load(imageUrl).apply(rOptions).into(ivImageView);
     }
@@ -500,19 +501,20 @@ public class GlideImageLoader {
 
 
         Resources res = context.getResources();
-        Bitmap mBitmap = BitmapFactory.decodeResource(res, R.drawable.test_p1);
+        Bitmap mBitmap = BitmapFactory.decodeResource(res, imageMipmapRes);
         RoundedBitmapDrawable mDrawable = RoundedBitmapDrawableFactory.create(res, mBitmap);
-        mDrawable.setCornerRadius(DeviceUtils.dpToPx(50)); // 这里设置圆角
+        mDrawable.setCornerRadius(radius); // 这里设置圆角
 
-        Bitmap bitmapOk = BitmapFactory.decodeResource(res, R.drawable.test_p1);
+        Bitmap bitmapOk = BitmapFactory.decodeResource(res, imageMipmapRes);
         RoundedBitmapDrawable drawableOK = RoundedBitmapDrawableFactory.create(res, bitmapOk);
-        drawableOK.setCornerRadius(DeviceUtils.dpToPx(50)); // 这里设置圆角
+        drawableOK.setCornerRadius(radius); // 这里设置圆角
 
         // Glide transforms apply only to the loaded image, not to placeholder or error drawables,
-        // so those are rounded separately as RoundedBitmapDrawables with a 50dp radius, while the
-        // loaded image gets 20dp.
+        // so those are rounded separately as RoundedBitmapDrawables with the same radius as the
+        // loaded image.
         Glide.with(context).load(imageUrl)
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dpToPx(20))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(radius)))
+                .override(pxSize, pxSize)
                 .placeholder(drawableOK)//默认的占位图
                 .error(mDrawable)
                 .into(ivImageVieww);
