@@ -72,7 +72,7 @@ public class ImageUtil {
         int i = 0;
         // KB uses integer division, so up to maxSize*1024+1023 bytes passes. Each pass encodes
         // from the original bitmap; the first pass repeats quality 100, then 90, 80 and so on.
-        while (baos.toByteArray().length / 1024 > maxSize) { //循环判断如果压缩后图片是否大于指定大小,大于继续压缩
+        while (baos.toByteArray().length / 1024 > maxSize && quality >= 0) { //循环判断如果压缩后图片是否大于指定大小,大于继续压缩
             i += 1;
             baos.reset();//重置baos即让下一次的写入覆盖之前的内容
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);//这里压缩quality%，把压缩后的数据存放到baos中
@@ -104,6 +104,8 @@ public class ImageUtil {
         view.buildDrawingCache();
         Bitmap cacheBitmap = view.getDrawingCache();
         if (cacheBitmap == null) {
+            view.setWillNotCacheDrawing(willNotCacheDrawing);  // 还原
+            view.setDrawingCacheBackgroundColor(color);  // 还原
             return null;
         }
         // A copy is needed because the drawing cache is destroyed on the next line.
