@@ -32,10 +32,10 @@ public class UpdateDownloader {
 
     public final OkHttpClient httpClient;
     public static UpdateDownloader instance;
-    public boolean downloading = false;
+    public volatile boolean downloading = false;
 
     //单例通过工厂方法获取实例
-    public static UpdateDownloader getInstance() {
+    public static synchronized UpdateDownloader getInstance() {
         if (null == instance) {
             instance = new UpdateDownloader();
         }
@@ -74,6 +74,12 @@ public class UpdateDownloader {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    downloading = false;
+                    listener.onDownloadFailed(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 byte[] buf = new byte[2048];
                 int len;
                 // 检查存储目录是否存在，不存在则创建
@@ -147,6 +153,11 @@ public class UpdateDownloader {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onDownloadFailed(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 byte[] buf = new byte[2048];
                 int len;
                 // 检查存储目录是否存在，不存在则创建
@@ -202,8 +213,8 @@ public class UpdateDownloader {
      */
     public boolean unzip(File zipFile, String debPath) {
         boolean result = false;
+        ZipFile zf = null;
         try {
-            ZipFile zf = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The ZipFile(File, Charset) constructor exists from API 24. There, entry names
                 // are read as GBK; older devices use the default charset.
@@ -244,13 +255,20 @@ public class UpdateDownloader {
                         f.mkdirs();
                     }
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(debPath + s + entryName));
-                    BufferedInputStream bis = new BufferedInputStream(zf.getInputStream(zipEntry));
-                    int len;
-                    byte[] cache = new byte[1024];
-                    while ((len = bis.read(cache)) != -1) {
-                        bos.write(cache, 0, len);
+                    BufferedInputStream bis = null;
+                    try {
+                        bis = new BufferedInputStream(zf.getInputStream(zipEntry));
+                        int len;
+                        byte[] cache = new byte[1024];
+                        while ((len = bis.read(cache)) != -1) {
+                            bos.write(cache, 0, len);
+                        }
+                    } finally {
+                        bos.close();
+                        if (bis != null) {
+                            bis.close();
+                        }
                     }
-                    bos.close();
                 }
             }
             // Cleared on success here and in the IOException branch below.
@@ -260,6 +278,12 @@ public class UpdateDownloader {
             result = true;
         } catch (IOException e) {
             downloading = false;
+            if (zf != null) {
+                try {
+                    zf.close();
+                } catch (IOException ignored) {
+                }
+            }
             Log.e("devlog", "解压失败 = " + e);
             e.printStackTrace();
         }
