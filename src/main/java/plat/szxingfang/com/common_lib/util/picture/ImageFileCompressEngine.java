@@ -50,7 +50,7 @@ public class ImageFileCompressEngine implements CompressFileEngine {
                 if (in == null) {
                     return null;
                 }
-                size = in.available();
+                size = sizeOf(context, uri);
                 BitmapFactory.decodeStream(in, null, bounds);
             }
             if (size < IGNORE_BELOW_BYTES || bounds.outWidth <= 0) {
@@ -77,6 +77,21 @@ public class ImageFileCompressEngine implements CompressFileEngine {
             return out.getAbsolutePath();
         } catch (IOException | SecurityException e) {
             return null;
+        }
+    }
+
+    private static long sizeOf(Context context, Uri uri) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                return 0;
+            }
+            long total = 0;
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                total += n;
+            }
+            return total;
         }
     }
 
