@@ -65,6 +65,13 @@ public class ImageFileCropEngine implements CropFileEngine {
                             call.onCall(null);
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        if (call != null) {
+                            call.onCall(null);
+                        }
+                    }
                 });
             }
         });
