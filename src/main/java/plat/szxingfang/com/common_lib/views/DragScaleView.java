@@ -325,7 +325,7 @@ public class DragScaleView extends AppCompatImageView implements View.OnTouchLis
         }
         delDrag(v, event, event.getAction());//逻辑处理
         invalidate();
-        return false;
+        return true;
     }
 
     public void delDrag(View v, MotionEvent event, int action) {
@@ -481,7 +481,14 @@ public class DragScaleView extends AppCompatImageView implements View.OnTouchLis
 
     private void rotation(MotionEvent event, View view) {
         // 以当前区域中心为旋转点，按上次与本次触摸点的夹角累加旋转
-        Point pRotation = new Point(oriLeft + (oriRight - oriLeft) / 2, oriTop + (oriBottom - oriTop) / 2);
+        int[] parentLoc = new int[2];
+        if (view.getParent() instanceof View) {
+            View parent = (View) view.getParent();
+            parent.getLocationOnScreen(parentLoc);
+            parentLoc[0] -= parent.getScrollX();
+            parentLoc[1] -= parent.getScrollY();
+        }
+        Point pRotation = new Point(parentLoc[0] + oriLeft + (oriRight - oriLeft) / 2, parentLoc[1] + oriTop + (oriBottom - oriTop) / 2);
         Point p1 = new Point(lastX, lastY);
         Point p2 = new Point((int) event.getRawX(), (int) event.getRawY());
         // Adds to the rotation captured on DOWN. Each MOVE contributes only the angle between the
