@@ -31,6 +31,14 @@ public class GridSpanItemDecoration extends RecyclerView.ItemDecoration {
         // offsets.
         return -1;
     }
+
+    private int getColumn(RecyclerView parent, View view, int position) {
+        if (parent.getLayoutManager() instanceof GridLayoutManager
+                && view.getLayoutParams() instanceof GridLayoutManager.LayoutParams) {
+            return ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+        }
+        return position % spanCount;
+    }
     // 行内列计数，遇到占满整行的item时重置
     private int firstLeftPosition = -1;
     @Override
@@ -41,16 +49,16 @@ public class GridSpanItemDecoration extends RecyclerView.ItemDecoration {
         int spanSize = getSpanSize(parent, position);
         // 如果该item占满spanCount列，则左右上下的间距都设置为0
         if (spanSize == spanCount) {
-            // The next item will increment the count back to 0, making it column 0.
+            // The next item starts at column 0 of a new row.
             outRect.left = 0;
             outRect.right = 0;
             outRect.top = 0;
             outRect.bottom = 0;
             firstLeftPosition = -1;
         } else {
-            // Column comes from a running count of calls, not from position, so it follows the
-            // order in which RecyclerView asks for offsets. No top offset is ever set.
-            int column = ++firstLeftPosition % spanCount;
+            // Column comes from the layout's span index, so it does not depend on the order in
+            // which RecyclerView asks for offsets. No top offset is ever set.
+            int column = getColumn(parent, view, position);
             int left = spacing - column * spacing / spanCount;
             int right = (column + 1) * spacing / spanCount;
             outRect.left = left;
