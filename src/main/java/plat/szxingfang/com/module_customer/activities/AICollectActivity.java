@@ -150,6 +150,14 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                 String keyword = mBinding.etSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
+                    if (!TextUtils.isEmpty(mKeyName)) {
+                        mKeyName = null;
+                        mCurrentIndex = 1;
+                        isLoadMore = false;
+                        viewModel.getAiList(mFlag, mCurrentIndex, PAGE_SIZE, mKeyName);
+                        DeviceUtils.hideKeyboard(this);
+                        return true;
+                    }
                     ToastUtil2.showShortToast("请输入搜索关键字");
                     // Returning false lets the editor handle the action as usual.
                     return false;
