@@ -315,6 +315,7 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
                     @Override
                     public void onDownloadFailed(Exception e) {
                         Log.e("xzj","视频下载成功 失效 e = " + e.toString());
+                        new ExecutorSelector("MAIN_THREAD").getMainExecutor().execute(() -> ToastUtil2.showShortToast("保存失败"));
                     }
                 });
     }

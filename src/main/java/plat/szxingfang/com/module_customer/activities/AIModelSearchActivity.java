@@ -327,8 +327,9 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
 
             @Override
             public void onDownloadFailed(Exception e) {
-                // A failed download is only logged. The user sees no message.
+                // A failed download is logged and a message is shown on the UI thread.
                 Log.e("AiDebug", "视频下载成功 失效 e = " + e.toString());
+                new ExecutorSelector("MAIN_THREAD").getMainExecutor().execute(() -> ToastUtil2.showShortToast("保存失败"));
             }
         });
     }
