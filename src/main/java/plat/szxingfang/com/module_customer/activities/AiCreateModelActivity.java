@@ -29,6 +29,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import plat.szxingfang.com.common_base.activity.BaseVmActivity;
@@ -431,7 +432,7 @@ public class AiCreateModelActivity extends BaseVmActivity<AiPictureViewModel> {
 
     public final void downloadImage(String imageUrl) {
         File dir = FileMediaUtils.getWiseDesignDir(AiCreateModelActivity.this);
-        String imageName = System.currentTimeMillis() + ".png";
+        String imageName = System.currentTimeMillis() + "_" + UUID.randomUUID() + ".png";
         UpdateDownloader.getInstance().downloadFileNamed(imageUrl, dir.getAbsolutePath(), imageName,
                 new UpdateDownloader.DownloadListener() {
                     @Override
