@@ -446,7 +446,7 @@ public class AiCreateModelActivity extends BaseVmActivity<AiPictureViewModel> {
 
                     private void notifySaveSuccess(){
                         // The "saved" toast appears only when a success callback leaves the count
-                        // at zero. If the last download to finish fails, no toast is shown.
+                        // at zero. Each failed download shows its own failure toast.
                         if(savingCount==0){
                             ToastUtil2.showLongToast("保存成功");
                         }
@@ -456,6 +456,7 @@ public class AiCreateModelActivity extends BaseVmActivity<AiPictureViewModel> {
                     public void onDownloadFailed(Exception e) {
                         savingCount--;
                         Log.e("AiCreateModel","视频下载成功 失效 e = "+e.toString());
+                        new ExecutorSelector("MAIN_THREAD").getMainExecutor().execute(() -> ToastUtil2.showLongToast("保存失败"));
                     }
 
                     @Override

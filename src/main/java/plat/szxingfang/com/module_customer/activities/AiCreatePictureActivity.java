@@ -263,6 +263,7 @@ public class AiCreatePictureActivity extends BaseVmActivity<AiPictureViewModel> 
                 if (selected == null) return;
                 
                 adapter.setCurrentPosition(0);
+                selectedIndex = 0;
                 adapter.setIsCanNotCheck(false);
                 
                 // On a redraw, the cover keeps the first earlier image and the list shows old then
@@ -315,6 +316,7 @@ public class AiCreatePictureActivity extends BaseVmActivity<AiPictureViewModel> 
             @Override
             public void onDownloadFailed(Exception e) {
                 Log.e("xzj", "视频下载成功 失效 e = " + e.toString());
+                new ExecutorSelector("MAIN_THREAD").getMainExecutor().execute(() -> ToastUtil2.showLongToast("保存失败"));
             }
 
             @Override

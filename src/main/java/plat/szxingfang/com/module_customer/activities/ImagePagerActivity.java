@@ -134,8 +134,7 @@ public class ImagePagerActivity extends BaseActivity {
 
     /**
      * The file name comes from the current time in milliseconds, so each save creates a new .png
-     * file. The extension is .png whatever the image format. A failed download is only logged; the
-     * user sees no message.
+     * file. The extension is .png whatever the image format. A failed download shows a message.
      */
     public final void saveImage(String path) {
         Log.e("xzj", "path = " + path);
@@ -161,6 +160,7 @@ public class ImagePagerActivity extends BaseActivity {
             @Override
             public void onDownloadFailed(Exception e) {
                 Log.e("xzj", "视频下载成功 失效 e = " + e.toString());
+                new ExecutorSelector("MAIN_THREAD").getMainExecutor().execute(() -> ToastUtil2.showLongToast("保存失败"));
             }
         });
     }
