@@ -172,10 +172,15 @@ public class AiDetailActivity extends BaseVmActivity<AiCollectViewModel> impleme
     }
 
     /**
-     * Also used as the pull-to-refresh handler; without a loaded detail it does nothing.
+     * Also used as the pull-to-refresh handler; without a loaded detail it fetches the detail again
+     * and ends the spinner.
      */
     public final void loadModelWebView() {
-        if (modelBean == null) return;
+        if (modelBean == null) {
+            binding.swipeRefresh.setRefreshing(false);
+            viewModel.fetchAiDetail(mode, getIntent().getStringExtra("intent_id"));
+            return;
+        }
 
         String url = "http://web.studio.example/canva/#/objModelRender"
                 + "?mtlUrl=" + modelBean.getMtlUrl()
@@ -291,6 +296,11 @@ public class AiDetailActivity extends BaseVmActivity<AiCollectViewModel> impleme
         String base =
                 "https://h5.studio.example/wxcloudpicprod/#/downloadImg?url=";
 
+        if (modelBean == null) {
+            ToastUtil2.showLongToast("获取模型数据失败");
+            return;
+        }
+
         String imageUrl = modelBean.getImage();
         String url = base + imageUrl;
 
@@ -381,6 +391,10 @@ public class AiDetailActivity extends BaseVmActivity<AiCollectViewModel> impleme
 
         // Picture mode first asks the server whether generation is allowed; the answer arrives in
         // handleVerifyResult.
+        if (modelBean == null) {
+            ToastUtil2.showLongToast("获取模型数据失败");
+            return;
+        }
         viewModel.verifyAi();
     }
 
@@ -537,6 +551,10 @@ public class AiDetailActivity extends BaseVmActivity<AiCollectViewModel> impleme
 
     private void onOpenPictureClick(View view) {
         if (DebounceUtils.isDoubleClick(R.id.ivOpenPicture)) return;
+        if (modelBean == null) {
+            ToastUtil2.showLongToast("获取模型数据失败");
+            return;
+        }
         // Sends the opposite of the cached state; the icon changes only once operationDone reports
         // back.
         viewModel.updateAiStatus(
