@@ -89,7 +89,10 @@ public class AiModelDetailActivity extends BaseVmActivity<AiPictureViewModel> im
 
     public final void loadModelView(AiBean bean) {
         AiBean.ModelInfo data = bean.getModel();
-        if (data == null) return;
+        if (data == null) {
+            binding.swipeRefresh.setRefreshing(false);
+            return;
+        }
         String mtl = data.getMtlUrl();
         String objUrl = data.getObjUrl();
         String imgUrl = data.getImgUrl();
