@@ -103,6 +103,11 @@ public class AiPictureDetailActivity extends BaseVmActivity<AiCollectViewModel> 
 
     private void onCreateClick(View view) {
         if (DebounceUtils.isDoubleClick(R.id.tvNext2)) return;
+        // Every answer to verifyAi ends in a request built from metalBean, so it must be loaded.
+        if (metalBean == null) {
+            ToastUtil2.showLongToast("获取模型数据失败");
+            return;
+        }
         // The answer comes back through verifyResult, which handleVerify handles.
         viewModel.verifyAi();
     }
