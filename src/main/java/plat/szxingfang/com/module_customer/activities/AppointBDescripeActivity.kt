@@ -41,13 +41,13 @@ class AppointBDescripeActivity : BaseVmActivity<AppointBDescripeViewModel>() {
             if (it.originalDeposit == it.activityDeposit) {
                 mViewBinding.tvPledge.text = it.originalDeposit
             } else {
-                mViewBinding.tvPledge.text = it.originalDeposit
+                mViewBinding.tvPledge.text = it.activityDeposit
             }
 
             if (it.originalServicePrice == it.activityServicePrice) {
                 mViewBinding.tvServicePrice.text = it.originalServicePrice
             } else {
-                mViewBinding.tvServicePrice.text = it.originalServicePrice
+                mViewBinding.tvServicePrice.text = it.activityServicePrice
             }
 
             mViewBinding.tvScreenPrice.text = it.smartScreen
