@@ -355,6 +355,9 @@ class AppointPortBActivity : BaseVmActivity<AppointPortBViewModel>(), BaseView {
      * 检查参数，1.先上传营业执照2.再进行微信支付
      */
     private fun check() {
+        if (mImageSize > 0) {
+            return
+        }
         if (selectList != null) {
             if (selectList!!.size > 0) {
                 //先上传营业执照等图片
