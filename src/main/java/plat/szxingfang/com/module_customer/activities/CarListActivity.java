@@ -324,6 +324,9 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
                 }
             }
         }
+        if (store != null && (store.getSkus() == null || store.getSkus().size() == 0)) {
+            orderBeans.remove(store);
+        }
 
         // On these devices, checkout requests a shopping code shown as a QR dialog instead of
         // opening the order screen. skuBeans here is only the last group collected, and a null
@@ -418,7 +421,17 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
             // positions start out aligned.
             carAdapter.initArrayCheck(list.size());
             carAdapter.setNewInstance(list);
+        } else {
+            if (carAdapter.getMArrayCheck() != null) {
+                carAdapter.getMArrayCheck().clear();
+            }
+            binding.clBottom.setVisibility(View.GONE);
+            carAdapter.setNewInstance(new ArrayList<>());
         }
+        isAllChecked = false;
+        binding.ivAllCheck.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check1,
+                0, 0, 0);
+        updateTotalPrice(carAdapter.getMArrayCheck());
         binding.refreshLayout.finishRefresh();
         String str = String.format(getString(R.string.cart_count_format), totalCount);
         binding.titleBar.getMiddleTextView().setText(str);
@@ -559,9 +572,9 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
                 selectedSpuIds.add(goodsBean.getSpuId());
             }
         }
-        if (!hasSelected) {
+        if (!hasSelected || totalPrice == null || selectedSkuIds.size() == 0) {
             binding.tvTotalMoney.setText("合计￥0");
-        } else if (totalPrice != null && selectedSkuIds.size() > 0) {
+        } else {
             int count = selectedSkuIds.size();
             String price = totalPrice.toString();
             price = TextUtil.formatPriceText(price);
@@ -756,6 +769,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
                 for (int i = 0; i < array1.size(); i++) {
                     array.put(i, array1.valueAt(i));
                 }
+                updateTotalPrice(array);
             }
 
             deletePosition = -1;
