@@ -33,12 +33,13 @@ class CloudImageDetailActivity : BaseVmActivity<ShopDetailModel>(), View.OnClick
     private var isPortB = false
     private var mPicturePath: String? = null
     private var mCoverUrl3D: String? = null
+    private var mViewReported = false
     private lateinit var mDetailBinding: ActivityShopDetailBinding
 
     private fun initFragment(url: String) {
         mDetailBinding.contentFrame.visibility = View.VISIBLE
         val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.add(R.id.content_frame, WebViewFragment.newInstance(url))
+        beginTransaction.replace(R.id.content_frame, WebViewFragment.newInstance(url))
         // The commit also goes through after state has been saved, so the fragment can be dropped
         // on restore instead of crashing.
         beginTransaction.commitAllowingStateLoss()
@@ -79,7 +80,8 @@ class CloudImageDetailActivity : BaseVmActivity<ShopDetailModel>(), View.OnClick
                 // when a web link is shared.
                 mCoverUrl3D = galleryBean.modelCoverThumb ?: galleryBean.modelCover
                 mDetailBinding.ivPictures.visibility = View.GONE
-                if (!isPortB) {
+                if (!isPortB && !mViewReported) {
+                    mViewReported = true
                     // Both ids must be non-null here or this throws.
                     viewModel?.cloudImageReport(mGalleryInfo.id!!, list[0].id!!)
                 }
