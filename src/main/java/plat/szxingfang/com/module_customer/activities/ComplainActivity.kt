@@ -101,6 +101,9 @@ class ComplainActivity : BaseVmActivity<ComplainViewModel>() {
                             ToastUtil2.showLongToast("请输入举报内容")
                             return;
                         }
+                        if (mImageSize > 0) {
+                            return;
+                        }
                         if (selectList?.size!=null && selectList!!.size > 0) { //!!后面为集合
                             // The counter is reset before the loop so that each accepted click
                             // counts only its own uploads.
