@@ -53,7 +53,9 @@ class EvaluateActivity : BaseVmActivity<EvaluateViewModel>() {
         item = intent.getParcelableExtra<Parcelable>("item")!! as OrderSkuBean
         val showId = mViewBinding.tvSubmit
         showId.onClick {
-            if (TextUtils.isEmpty(mViewBinding.editContents.text.toString())) {
+            if (mImageSize > 0) {
+                // Uploads from an earlier tap are still pending; their results will submit.
+            } else if (TextUtils.isEmpty(mViewBinding.editContents.text.toString())) {
                 ToastUtil2.showLongToast("请选择退款原因")
             } else {
                 if (selectList != null && selectList!!.size > 0) {
