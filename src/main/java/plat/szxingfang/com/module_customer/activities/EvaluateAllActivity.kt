@@ -76,11 +76,9 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
                     mViewBinding.tvHasPics.background = resources.getDrawable(R.drawable.shape_red_corner_bg)
                     mViewBinding.tvHasPics.setTextColor(resources.getColor(R.color.red))
                     // This tab only filters comments already loaded and sends no request. If none
-                    // of them has pictures, the adapter keeps its current list.
-                    if(mListHasPics.size>0){
-                        mAdapter.setList(mListHasPics)
-                        return
-                    }
+                    // of them has pictures, the adapter shows an empty list.
+                    mAdapter.setList(mListHasPics)
+                    return
                 }
             }
         })
@@ -128,7 +126,11 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
                   }
                   if(isLoadMore){
                       mTotalResult.addAll(it)
-                      mAdapter.addData(it)
+                      if(isClickHasPic){
+                          mAdapter.addData(it.filter { c -> c.picUrls!=null && c.picUrls?.size!!>0 })
+                      }else{
+                          mAdapter.addData(it)
+                      }
                   }else{
                       // On a fresh load, the accumulated result becomes the emitted list itself,
                       // and later load-more pages are appended to it. The cast requires the
@@ -161,7 +163,6 @@ class EvaluateAllActivity: BaseVmActivity<GoodsDetailViewModel>() {
     }
 
     override fun showError(obj: Any?) {
-        mCurrentPage--
         mViewBinding.refreshLayout.finishRefresh()
         mViewBinding.refreshLayout.finishLoadMore()
     }
