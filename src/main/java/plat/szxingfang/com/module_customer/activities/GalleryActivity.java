@@ -141,6 +141,11 @@ public class GalleryActivity extends BaseVmActivity<CloudImageViewModel> impleme
         if (binding.swipeRefresh.isRefreshing()) {
             binding.swipeRefresh.setRefreshing(false);
         }
+        BaseLoadMoreModule loadMore = ((HomePictureAdapter) binding.rvPictures.getAdapter()).getLoadMoreModule();
+        if (loadMore.isLoading()) {
+            pageIndex--;
+            loadMore.loadMoreFail();
+        }
     }
 
     private void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
