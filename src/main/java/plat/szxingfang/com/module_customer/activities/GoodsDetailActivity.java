@@ -121,13 +121,13 @@ public class GoodsDetailActivity extends BaseVmActivity<GoodsDetailViewModel> im
         if (goods == null) {
             return;
         }
-        if (goods.getPicUrls() == null) {
+        if (goods.getPicUrls() == null || goods.getMainPicIndex() >= goods.getPicUrls().length) {
             return;
         }
         String shareUrl = "https://h5.mall.example/wxcloudpicprod/#/shopInfo?id=" + goods.getId();
-        // The share picture is the main picture, so mainPicIndex must be within picUrls. An empty
-        // description is replaced by two spaces.
-        DialogUtils.showShareLinkDialog(shareUrl, this, goods.getPicUrls()[goods.getMainPicIndex()], goods.getName(), goods.getDes().isEmpty()? "  " : goods.getDes());
+        // The share picture is the main picture; without one within picUrls nothing is shared. An
+        // empty or missing description is replaced by two spaces.
+        DialogUtils.showShareLinkDialog(shareUrl, this, goods.getPicUrls()[goods.getMainPicIndex()], goods.getName(), TextUtils.isEmpty(goods.getDes())? "  " : goods.getDes());
     }
 
     public final void initRv() {
