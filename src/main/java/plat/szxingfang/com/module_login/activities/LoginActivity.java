@@ -288,6 +288,7 @@ public class LoginActivity extends BaseVmActivity<LoginViewModel> implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (updateDialog != null) updateDialog.dismiss();
         // Nulled after super.onDestroy, so nothing may touch binding after this point.
         binding = null;
         //取消EventBus注册

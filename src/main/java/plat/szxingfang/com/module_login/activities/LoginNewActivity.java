@@ -239,6 +239,7 @@ public class LoginNewActivity extends BaseVmActivity<LoginViewModel> implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (updateDialog != null) updateDialog.dismiss();
         binding = null;
         EventBusHelper.unregister(this);
     }
