@@ -179,7 +179,8 @@ class MainUserActivity : BaseVmActivity<MainViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the dialog reference so it does not outlive the activity.
+        // Dismisses the dialog and drops its reference so it does not outlive the activity.
+        mUpdateDialog?.dismiss()
         mUpdateDialog = null
     }
 
