@@ -77,13 +77,13 @@ class MerchantCheckOffActivity : BaseVmActivity<CheckOffViewModel>(), QRCodeView
     override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
         if (isDark) {
             if (!tipText.contains("\n环境过暗，请打开闪光灯")) {
-                mViewBinding.zxingview.scanBoxView.tipText = "\n环境过暗，请打开闪光灯"
+                mViewBinding.zxingview.scanBoxView.tipText = tipText + "\n环境过暗，请打开闪光灯"
             } else {
                 mViewBinding.zxingview.scanBoxView.tipText = tipText
             }
         } else {
-            if (tipText.contains("\n环境过暗，请打开闪光灯")) {
-                tipText = tipText.substring(0, tipText.indexOf("\n环境过暗，请打开闪光灯"))
+            if (mViewBinding.zxingview.scanBoxView.tipText.contains("\n环境过暗，请打开闪光灯")) {
+                tipText = tipText.substringBefore("\n环境过暗，请打开闪光灯")
                 mViewBinding.zxingview.scanBoxView.tipText = tipText
             }
         }
