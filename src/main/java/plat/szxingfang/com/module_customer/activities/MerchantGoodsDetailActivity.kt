@@ -80,9 +80,10 @@ class MerchantGoodsDetailActivity : BaseVmActivity<GoodManagerDetailViewModel>()
         val sb=StringBuilder()
         if(bean.skus.isNotEmpty()){
             for(i in bean.skus.indices){
-                // A shop name is appended only if the text built so far does not already contain
+                // A shop name is appended only if the text built so far does not already list
                 // it, so repeated shops across SKUs appear once.
-                if(!sb.contains(bean.skus[i].shop?.name!!)) {
+                val shopName=bean.skus[i].shop?.name
+                if(!shopName.isNullOrEmpty() && !sb.split("、").contains(shopName)) {
                     sb.append(bean.skus[i].shop?.name)
                     sb.append("、")
                 }
@@ -103,7 +104,7 @@ class MerchantGoodsDetailActivity : BaseVmActivity<GoodManagerDetailViewModel>()
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         var fra=WebViewFragment.newInstance(url)
-        fragmentTransaction.add(R.id.content_frame,fra)
+        fragmentTransaction.replace(R.id.content_frame,fra)
         // commitAllowingStateLoss does not throw if the activity's state has already been saved,
         // but the added fragment is not part of that saved state.
         fragmentTransaction.commitAllowingStateLoss()
