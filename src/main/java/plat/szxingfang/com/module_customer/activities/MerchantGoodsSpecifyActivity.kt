@@ -31,9 +31,9 @@ class MerchantGoodsSpecifyActivity : BaseVmActivity<GoodsSpecifyDetailViewModel>
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        // The cast is to a non-null type, so a missing or differently typed "bean" entry throws
-        // here instead of leaving mGoodDetailBean null.
-        mGoodDetailBean = WeakCache.getInstance().get2("bean") as GoodDetailBean
+        // The cast is a safe cast, so a missing or differently typed "bean" entry leaves
+        // mGoodDetailBean null.
+        mGoodDetailBean = WeakCache.getInstance().get2("bean") as? GoodDetailBean
         mViewBinding.titleBar.rightTextView.apply {
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()

@@ -176,9 +176,9 @@ class MerchantGoodsSpecifyDetailActivity: BaseVmActivity<GoodsSpecifyDetailViewM
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        // The bean must already be cached under "bean". If it is absent, casting null to the
-        // non-null type throws.
-        mGoodsDetailBean = WeakCache.getInstance().get2("bean") as GoodDetailBean
+        // The cast is a safe cast, so a missing or differently typed "bean" entry leaves
+        // mGoodsDetailBean null and the screen empty.
+        mGoodsDetailBean = WeakCache.getInstance().get2("bean") as? GoodDetailBean
         mGoodsDetailBean?.let { initCondition(it) }
         mGoodsDetailBean?.let { initRv(it) }
     }
