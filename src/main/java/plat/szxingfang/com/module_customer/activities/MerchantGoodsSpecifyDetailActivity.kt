@@ -1,6 +1,7 @@
 package plat.szxingfang.com.module_customer.activities
 
 import android.annotation.SuppressLint
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.Checkable
@@ -63,9 +64,9 @@ class MerchantGoodsSpecifyDetailActivity: BaseVmActivity<GoodsSpecifyDetailViewM
             val list = ArrayList<SpecityDetailBean>()
             for (i in temp.indices) {
                 val description = temp[i].description
-                // Plain substring match over the whole description, so a value also matches the
-                // shop name or any other spec containing the same text.
-                if (!description.contains(condition)) continue
+                // Whole-part match over the " | " separated description, so a value only matches a
+                // part equal to it.
+                if (description.split(" | ").none { it.trim() == condition }) continue
                 list.add(temp[i])
             }
             mAdapter.setList(list)
@@ -124,7 +125,7 @@ class MerchantGoodsSpecifyDetailActivity: BaseVmActivity<GoodsSpecifyDetailViewM
             listTextView.add(textView)
             textView.text = if (i==0) "所属门店" else mGoodsDetailBean.specs[i - 1].name
             textView.setTextColor(resources.getColor(color.gray_a6))
-            textView.textSize = resources.getDimension(dimen.text_size_5sp)
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(dimen.text_size_5sp))
             textView.height = DeviceUtils.dpToPx(30f)
             // The screen is split evenly, so 2 specs give 3 columns, each a third of the screen
             // width.
