@@ -487,11 +487,13 @@ class MerchantOrderDetailActivity : BaseVmActivity<OrderManagerDetailViewModel>(
                 contentView.findViewById<TextView>(R.id.tv_pay_type).text = "微信支付"//支付方式
                 contentView.findViewById<TextView>(R.id.tv_get_goods_type).text = "邮寄快递"//获取货物方式
 
-                // Unlike the other mail branches, this one reads expressInfo directly, with no
-                // null check.
-                contentView.findViewById<TextView>(R.id.tv_receiver_name).text = bean.deliveryInfo.expressInfo.receiverName//收货人姓名
-                contentView.findViewById<TextView>(R.id.tv_tel).text = bean.deliveryInfo.expressInfo.receiverTel//收货手机号
-                contentView.findViewById<TextView>(R.id.tv_address).text = bean.deliveryInfo.expressInfo.detailAddress//收货地址
+                // The receiver fields stay at their layout defaults when there is no express info.
+                if (bean.deliveryInfo == null || bean.deliveryInfo.expressInfo == null) {
+                } else {
+                    contentView.findViewById<TextView>(R.id.tv_receiver_name).text = bean.deliveryInfo.expressInfo.receiverName//收货人姓名
+                    contentView.findViewById<TextView>(R.id.tv_tel).text = bean.deliveryInfo.expressInfo.receiverTel//收货手机号
+                    contentView.findViewById<TextView>(R.id.tv_address).text = bean.deliveryInfo.expressInfo.detailAddress//收货地址
+                }
 
                 contentView.findViewById<TextView>(R.id.tv_order_no).post{
                     clickView(contentView.findViewById(R.id.imgCopyId), contentView.findViewById<TextView>(R.id.tv_order_no).text.toString().trim())
@@ -593,9 +595,9 @@ class MerchantOrderDetailActivity : BaseVmActivity<OrderManagerDetailViewModel>(
                 contentView.findViewById<TextView>(R.id.tv_order_no).text = bean.id.toString()//订单编号
                 contentView.findViewById<TextView>(R.id.tv_create_time).text = bean.createAt//下单时间
                 contentView.findViewById<TextView>(R.id.tv_get_goods_type).text = "邮寄快递"//获取货物方式
-                contentView.findViewById<TextView>(R.id.tv_receiver_name).text = bean.deliveryInfo.expressInfo.receiverName//收货人姓名
-                contentView.findViewById<TextView>(R.id.tv_tel).text = bean.deliveryInfo.expressInfo.receiverTel//收货手机号
-                contentView.findViewById<TextView>(R.id.tv_address).text = bean.deliveryInfo.expressInfo.detailAddress//收货地址
+                contentView.findViewById<TextView>(R.id.tv_receiver_name).text = bean.deliveryInfo.expressInfo?.receiverName//收货人姓名
+                contentView.findViewById<TextView>(R.id.tv_tel).text = bean.deliveryInfo.expressInfo?.receiverTel//收货手机号
+                contentView.findViewById<TextView>(R.id.tv_address).text = bean.deliveryInfo.expressInfo?.detailAddress//收货地址
 
                 contentView.findViewById<TextView>(R.id.tv_order_no).post{
                     clickView(contentView.findViewById(R.id.imgCopyId), contentView.findViewById<TextView>(R.id.tv_order_no).text.toString().trim())
