@@ -95,5 +95,9 @@ class MerchantSelect3DModelActivity : BaseVmActivity<MerchantSelect3DModelViewMo
     override fun showSuccess(response: Any?) {}
     override fun showError(response: Any?) {
         if (viewBinding.smartRefresh.isRefreshing()) viewBinding.smartRefresh.finishRefresh()
+        if (viewBinding.smartRefresh.isLoading()) {
+            currentPage -= 1
+            viewBinding.smartRefresh.finishLoadMore(false)
+        }
     }
 }
