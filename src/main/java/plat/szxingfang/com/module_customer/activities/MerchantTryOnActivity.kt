@@ -105,11 +105,10 @@ class MerchantTryOnActivity : BaseVmActivity<MerchantTryOnViewModel>() {
         }
         viewModel.deleteMessage.observe(this){
             ToastUtil2.showLongToast(it)
-            // After a delete, the list reloads from page 1 with an empty keyword, not the text in
-            // searchEdit.
+            // After a delete, the list reloads from page 1 with the text in searchEdit as keyword.
             currentPage=1
             isRefresh = true
-            viewModel.loadWearList(currentPage,"")
+            viewModel.loadWearList(currentPage,mViewBinding.searchEdit.text.toString().trim())
         }
 
     }
@@ -121,6 +120,10 @@ class MerchantTryOnActivity : BaseVmActivity<MerchantTryOnViewModel>() {
     override fun showError(errorMsg: Any?) {
         if (mViewBinding.smartRefresh.isRefreshing()){
             mViewBinding.smartRefresh.finishRefresh()
+        }
+        if (mViewBinding.smartRefresh.isLoading()){
+            currentPage--
+            mViewBinding.smartRefresh.finishLoadMore(false)
         }
     }
 
