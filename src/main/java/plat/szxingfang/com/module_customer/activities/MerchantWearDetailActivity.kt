@@ -95,7 +95,7 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
             data.coverPicId = it.pictures[0].id.toInt()
             // This result is the value kept. The line before still requires pictures[0] to exist
             // with an Int-parsable id.
-            data.coverPicId = getCoverPicId(bean, mSelectedCoverPic)
+            data.coverPicId = getCoverPicId(bean, mSelectedCoverPic.ifEmpty { it.coverThumbUrl ?: "" })
             data.pictureIds = getPicIds(it)
         }
         LogUtils.log(data.toString())
@@ -168,7 +168,7 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
             data.displayUrl = it.models?.get(0)?.displayUrl.toString()
             data.goodsCodeId = it.id.toString()
             data.tryOnModel = if (null != it.models?.get(0)?.tryOnModel) it.models?.get(0)?.tryOnModel!! else "0"
-            data.coverPicId = it.models?.get(0)?.pictures?.get(0)?.id!!
+            data.coverPicId = it.models?.get(0)?.pictures?.get(0)?.id ?: 0
             data.coverPicId = getCoverPicId(it, mSelectedCoverPic)
             data.pictureIds = getPicIds(it)
         }
@@ -179,9 +179,9 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
     private fun initFragment(url: String) {
         val ft = supportFragmentManager.beginTransaction()
         val fragment = WebViewFragment.newInstance(url)
-        ft.add(R.id.content_frame, fragment)
+        ft.replace(R.id.content_frame, fragment)
         // Unlike commit(), this does not throw when the activity state is already saved, for
-        // example when an observer fires late. Each call adds another WebViewFragment to
+        // example when an observer fires late. Each call replaces the WebViewFragment in
         // content_frame.
         ft.commitAllowingStateLoss()
     }
@@ -196,7 +196,7 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
         val adapter = MerchantWearDetailAdapter(picUrls)
         // Marks the stored cover before any user choice. mSelectedCoverPic stays empty until an
         // item is clicked.
-        adapter.setCoverPic(bean.coverUrl)
+        adapter.setCoverPic(bean.coverThumbUrl)
         mViewBinding.rvPic.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             if (mStyle == "edit") {
@@ -232,9 +232,9 @@ class MerchantWearDetailActivity : BaseVmActivity<WearDetailViewModel>() {
         // this throws.
         mCreateWearBean = bundle!!.getSerializable("bean") as CreateWearBean
         mCreateWearBean?.let {
-            initRv(it)
             LogUtils.log(mCreateWearBean.toString())
-            if (null != it.models?.get(0)) {
+            if (null != it.models?.getOrNull(0)) {
+                initRv(it)
                 var url = it.models?.get(0)?.displayUrl
                 // A non-empty viewPage takes priority over displayUrl.
                 if (!TextUtils.isEmpty(it.models?.get(0)?.viewPage)) {
