@@ -366,7 +366,7 @@ class OrderCreateActivity : BaseVmActivity<OrderCreateViewModel>(), BaseView {
 
     override fun showError(obj: Any?) {
         // obj must be a String or null. Any other type throws ClassCastException.
-        val text = obj as String
+        val text = obj as String? ?: return
         if (!TextUtils.isEmpty(text)) {
             ToastUtil2.showLongToast(text)
         }

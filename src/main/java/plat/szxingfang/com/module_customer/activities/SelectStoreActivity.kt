@@ -150,7 +150,7 @@ class SelectStoreActivity : BaseVmActivity<SelectStoreViewModel>() {
 
     override fun showError(errorMsg: Any?) {
         // errorMsg is expected to be a String; empty or null text shows no toast.
-        val error: String? = errorMsg as String
+        val error: String? = errorMsg as String?
         if (!TextUtils.isEmpty(error)) {
             ToastUtil2.showLongToast(error!!)
         }
