@@ -402,7 +402,7 @@ class OrderDetailActivity : BaseVmActivity<OrderDetailViewModel>(), BaseView {
             mViewBinding.tvCancelOrder.gone()
             mViewBinding.tvGotoPay.text = "再次购买"
         }
-        if (mStatus.equals("UNPAID", ignoreCase = true) || mStatus.equals(
+        if (mStatus.equals(
                 "CANCELED",
                 ignoreCase = true
             ) || mStatus.equals("REFUNDING", ignoreCase = true)
