@@ -284,7 +284,9 @@ public final class OrderRoutes {
             }
         }
         if (payment.get("kind").getAsString().equals("PREORDER")) {
-            b.find("preorders", payment.getAsJsonArray("orderIds").get(0).getAsString()).addProperty("state", 1);
+            JsonObject preorder = b.find("preorders", payment.getAsJsonArray("orderIds").get(0).getAsString());
+            preorder.addProperty("state", 1);
+            preorder.addProperty("payAt", now());
         }
         UserRoutes.paid(b, user, payment);
     }

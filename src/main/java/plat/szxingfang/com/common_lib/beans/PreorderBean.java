@@ -14,6 +14,7 @@ public class PreorderBean {
     private String contact;
     private String phone;
     private String createdAt;
+    private String payAt;
     private String startDT;
     private String endDT;
     private Integer autoCancelTime;
@@ -69,6 +70,10 @@ public class PreorderBean {
 
     public String getCreatedAt() {
         return createdAt;
+    }
+
+    public String getPayAt() {
+        return payAt;
     }
 
     public String getStartDT() {

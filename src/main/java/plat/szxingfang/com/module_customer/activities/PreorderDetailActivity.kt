@@ -180,6 +180,7 @@ class PreorderDetailActivity : BaseVmActivity<PreorderDetailViewModel>(), BaseVi
         mViewBinding.tvOrderNo.setText(bean.getOrderNo())
         mViewBinding.tvPayTimeLabel.setVisibility(if (showPayTime) View.VISIBLE else View.GONE)
         mViewBinding.tvPayTime.setVisibility(if (showPayTime) View.VISIBLE else View.GONE)
+        mViewBinding.tvPayTime.setText(bean.getPayAt())
         mViewBinding.tvCreatedAt.setText(bean.getCreatedAt())
         // This overrides the visibility set in the branches above, so pay info shows exactly when
         // showPayTime is true.
