@@ -90,6 +90,9 @@ class RefundApplyActivity : BaseVmActivity<RefundApplyViewModel>() {
                 if (selectList?.isNullOrEmpty() == false) {
                     // Reset on every commit so a repeated tap does not carry URLs or counts over
                     // from an earlier attempt.
+                    if (mImageSize > 0) {
+                        return@setOnClickListener
+                    }
                     mImageSize = 0
                     mImageList?.clear()
                     // Each media with a compressPath counts as one pending upload; media without
@@ -102,6 +105,9 @@ class RefundApplyActivity : BaseVmActivity<RefundApplyViewModel>() {
                             // 上传文件
                             viewModel.uploadFile(file)
                         }
+                    }
+                    if (mImageSize == 0) {
+                        sendData()
                     }
                 } else {
                     sendData()
