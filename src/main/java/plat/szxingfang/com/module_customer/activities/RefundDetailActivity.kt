@@ -55,7 +55,7 @@ class RefundDetailActivity : BaseVmActivity<RefundDetailViewModel>() {
             }
         }
         // The store name is taken from the first item only. Null items give an empty name.
-        val sku = if (bean.items != null) bean.items?.get(0) else null
+        val sku = bean.items?.firstOrNull()
         val mShopName = sku?.shop?.name ?: ""
         mViewBinding.tvStoreName.text = mShopName
         mViewBinding.rvOrders.layoutManager = LinearLayoutManager(this)
@@ -63,7 +63,7 @@ class RefundDetailActivity : BaseVmActivity<RefundDetailViewModel>() {
         mViewBinding.rvOrders.adapter = adapter
         val refundMoney = String.format(getString(R.string.refund_money_format), bean.amount)
         val length = bean.amount.length
-        val str = String.format("共%s个商品，合计：¥%s", bean.items!!.size, bean.amount)
+        val str = String.format("共%s个商品，合计：¥%s", bean.items?.size ?: 0, bean.amount)
         // The span covers the last `length` characters, which hold the amount, because the amount
         // ends the string. For example, 2 items and amount "12.50" give "共2个商品，合计：¥12.50", and
         // only "12.50" (the last 5 characters) is sized to 16.
