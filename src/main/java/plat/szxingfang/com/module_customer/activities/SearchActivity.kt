@@ -186,9 +186,13 @@ class SearchActivity : BaseVmActivity<SearchViewModel>() {
         }
         viewModel.gallery.observe(this) { bean: GalleryBean ->
             val contents = bean.contents
-            // An empty or null result clears the list and shows the empty view. It returns before
-            // the load-more state is touched.
+            // An empty or null first page clears the list and shows the empty view. An empty later
+            // page keeps the shown results and ends loading more.
             if (contents == null || contents.size == 0) {
+                if (mCurrentPage > 1) {
+                    loadMoreModule.loadMoreEnd(false)
+                    return@observe
+                }
                 pictureAdapter.setNewInstance(ArrayList())
                 val emptyView = LayoutInflater.from(this).inflate(CommonR.layout.recycler_empty_view, null)
                 pictureAdapter.setEmptyView(emptyView)
@@ -200,9 +204,9 @@ class SearchActivity : BaseVmActivity<SearchViewModel>() {
             } else {
                 pictureAdapter.addData(contents)
             }
-            // A later page with at most mPageSize items keeps load-more open. The first page, or a
-            // larger page, marks loading as ended.
-            if (mCurrentPage > 1 && contents.size <= mPageSize) {
+            // A full page of mPageSize items keeps load-more open. A shorter page marks loading as
+            // ended.
+            if (contents.size >= mPageSize) {
                 loadMoreModule.loadMoreComplete()
             } else {
                 loadMoreModule.loadMoreEnd(false)
