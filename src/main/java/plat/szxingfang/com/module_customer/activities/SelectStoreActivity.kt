@@ -68,7 +68,9 @@ class SelectStoreActivity : BaseVmActivity<SelectStoreViewModel>() {
 
         mViewBinding.tvSearch.setOnClickListener {
             val storeName = mViewBinding.editSearchStore.text.toString().trim()
-            getStoreList(1, storeName)
+            currentPage = 1
+            isLoadMore = false
+            getStoreList(currentPage, storeName)
         }
         mViewBinding.btnConfirm.setOnClickListener {
             // With nothing selected the screen stays open.
