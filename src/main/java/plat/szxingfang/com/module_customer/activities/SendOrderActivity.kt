@@ -48,11 +48,12 @@ class SendOrderActivity : BaseVmActivity<SendOrderViewModel>() {
             if (checkedId == R.id.radioBtnPayWayOne){ //账期
                 payWay = 1
                 visible(mViewBinding.llSendWay)
+                isMonthlyPay = mViewBinding.radioGroupTwo.checkedRadioButtonId != R.id.radioBtnSendWayTwo
             }else if(checkedId == R.id.radioBtnPayWayTwo){ //现结
                 payWay = 2
                 gone(mViewBinding.llSendWay)
                 // Picking 现结 hides llSendWay and forces isMonthlyPay to false. Switching back to
-                // 账期 leaves it false until radioGroupTwo changes again.
+                // 账期 restores it from the option checked in radioGroupTwo.
                 isMonthlyPay = false
             }
         }
