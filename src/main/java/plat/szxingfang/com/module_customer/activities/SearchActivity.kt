@@ -38,6 +38,7 @@ class SearchActivity : BaseVmActivity<SearchViewModel>() {
     // 分页查询
     private var mCurrentPage: Int = 1
     private var mPageSize: Int = 10
+    private var mKeyword = ""
     private var mCustomerDialog: CustomerInfoDialog? = null
 
     override fun getLayoutView(): View {
@@ -117,6 +118,7 @@ class SearchActivity : BaseVmActivity<SearchViewModel>() {
             }
             // Reset to page 1 so the gallery observer replaces the list instead of appending.
             mCurrentPage = 1
+            mKeyword = keyword
             viewModel.loadSearchPage(keyword, mCurrentPage, mPageSize, isPortB)
             val keyword2 = mSearchBinding.etSearch.text.toString().trim()
             viewModel.searchByKeyword(keyword2, openId)
@@ -174,13 +176,13 @@ class SearchActivity : BaseVmActivity<SearchViewModel>() {
         val loadMoreModule = pictureAdapter.loadMoreModule
         loadMoreModule.setOnLoadMoreListener {
             // Loading more stops once the list holds fewer than mPageSize items. Otherwise the
-            // next page is requested with the current keyword.
+            // next page is requested with the keyword of the last search.
             if (mData != null && mData!!.size < mPageSize) {
                 // 请求数据的条目小于页码数，说明没有更多数据了，直接显示全部加载完毕
                 loadMoreModule.loadMoreEnd(false)
             } else {// 加载更多
                 mCurrentPage++
-                viewModel.loadSearchPage(mSearchBinding.etSearch.text.toString().trim(), mCurrentPage, mPageSize, isPortB)
+                viewModel.loadSearchPage(mKeyword, mCurrentPage, mPageSize, isPortB)
             }
 
         }

@@ -45,6 +45,9 @@ public class TryOnSearchActivity extends BaseVmActivity<TryOnSearchViewModel> {
     // 页码
     public int page = 1;
 
+    // 最近一次提交的搜索关键字
+    private String searchKeywords = "";
+
     //是否是B端用户
     public Boolean isPlatB = false;
 
@@ -126,8 +129,8 @@ public class TryOnSearchActivity extends BaseVmActivity<TryOnSearchViewModel> {
      */
     private void loadNextPage() {
         page++;
-        // The next page uses whatever is in the input now.
-        viewModel.searchWears(isPlatB, binding.etSearch.getText().toString(), page, 10);
+        // The next page uses the keywords of the last submitted search.
+        viewModel.searchWears(isPlatB, searchKeywords, page, 10);
     }
 
     /**
@@ -216,6 +219,7 @@ public class TryOnSearchActivity extends BaseVmActivity<TryOnSearchViewModel> {
 
             // A new search restarts at page 1 so its results replace the current list.
             page = 1;
+            searchKeywords = keywords;
             viewModel.searchWears(isPlatB, keywords, page, 10);
             return true;
         }
@@ -234,7 +238,8 @@ public class TryOnSearchActivity extends BaseVmActivity<TryOnSearchViewModel> {
             return;
         }
         page = 1;
-        viewModel.searchWears(isPlatB, binding.etSearch.getText().toString(), page, 10);
+        searchKeywords = binding.etSearch.getText().toString();
+        viewModel.searchWears(isPlatB, searchKeywords, page, 10);
     }
 
     /**
