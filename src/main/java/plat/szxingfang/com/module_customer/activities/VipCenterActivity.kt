@@ -105,8 +105,8 @@ class VipCenterActivity : BaseVmActivity<VipCenterViewModel>(),
                     payMoneyMonth = imageMonthlyCard.toString()
                     payMoneyYear = imageYearlyCard.toString()
                     // The month price is selected by default to match kind's default. Each new
-                    // settings value resets payMoney to the month price.
-                    payMoney = payMoneyMonth
+                    // settings value sets payMoney to the price of the selected kind.
+                    payMoney = if (kind == KIND_YEARLY_CARD) payMoneyYear else payMoneyMonth
                     //充值金额-年卡
                     mViewBinding.yearMoneyText.text = "￥$imageYearlyCard"
                     mViewBinding.describeText.text = " 折合%s元/月".format(yearlyCardAverage)
