@@ -547,9 +547,12 @@ public class WearDetailActivity extends BaseVmActivity<WearDetailViewModel> impl
         super.onNewIntent(intent);
         if (intent == null) return;
         String wearId = intent.getStringExtra("wear_id");
-        // Only the wear details are loaded again; fileName and isWearIdInJson keep the values
-        // found for the earlier wear.
+        // The wear details are loaded again, and fileName and isWearIdInJson are looked up anew
+        // for this wear.
+        fileName = null;
+        isWearIdInJson = false;
         loadWearById(wearId);
+        loadWearInfoAsync(wearId);
     }
 
     public final void saveWearRecordAsync() {
@@ -557,6 +560,7 @@ public class WearDetailActivity extends BaseVmActivity<WearDetailViewModel> impl
     }
 
     public final void loadWearInfoAsync(String wearId) {
+        isLoadingLocalModel = true;
         executor.getDiskExecutor().execute(() -> loadWearInfoFromJson(wearId));
     }
 
