@@ -178,8 +178,19 @@ public class WebViewCanvaActivity extends BaseActivity {
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
             // 新窗口的链接直接在当前 WebView 中打开
-            String url = view.getHitTestResult().getExtra();
-            webView.loadUrl(url);
+            WebView newWebView = new WebView(view.getContext());
+            newWebView.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView v, String url) {
+                    if (webView != null) {
+                        webView.loadUrl(url);
+                    }
+                    return true;
+                }
+            });
+            WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
+            transport.setWebView(newWebView);
+            resultMsg.sendToTarget();
             return true;
         }
     };
