@@ -57,9 +57,7 @@ public class AddressAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         } else {
             ivCover.setImageResource(R.drawable.ai_default);
             checkbox.setVisibility(View.GONE);
-            // An empty entry hides its checkbox and resets the selection to -1, so items bound
-            // after it are not outlined.
-            mCurrentPosition = -1;
+            // An empty entry hides its checkbox.
         }
         int itemPosition = getItemPosition(s);
         if (mCurrentPosition == itemPosition) {
@@ -71,6 +69,8 @@ public class AddressAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         // The listener is replaced on every bind, so a recycled checkbox records its state under
         // the position it now shows.
+        checkbox.setOnCheckedChangeListener(null);
+        checkbox.setChecked(mCheckedArray.get(itemPosition));
         checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> mCheckedArray.put(itemPosition, isChecked));
         flItem.setOnClickListener(v -> {
             if (TextUtils.isEmpty(s)) return;
