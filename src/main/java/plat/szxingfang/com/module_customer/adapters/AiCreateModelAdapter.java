@@ -50,7 +50,7 @@ public class AiCreateModelAdapter extends BaseQuickAdapter<String, BaseViewHolde
         ImageLoader.loadImageWithOptions(getContext(), item, ivCover, options);
 
         // the last item is loaded once more to report whether loading succeeded
-        if (getItemPosition(item) == getItemCount() - 1) {
+        if (holder.getLayoutPosition() - getHeaderLayoutCount() == getItemCount() - 1) {
             // This request is separate from the thumbnail above and targets only 10 dp. It runs
             // every time the last row binds, so loaded reflects the most recent attempt.
             com.bumptech.glide.Glide.with(getContext())
