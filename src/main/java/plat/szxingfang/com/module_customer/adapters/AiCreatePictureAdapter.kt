@@ -27,7 +27,7 @@ class AiCreatePictureAdapter(data: List<AiBean.PicInfo>?)
         val checkbox =holder.getView<ImageView>(R.id.checkbox)
         val ivCover = holder.getView<ImageView>(R.id.ivCover)
         // An item can be picked only with a non-empty id while checking is allowed. Binding any
-        // other item hides its checkbox and resets currentPosition to -1.
+        // other item hides its checkbox and never shows it as selected.
         if(!TextUtils.isEmpty(item.id) && !isCanNotCheck){
                // The thumbnail is decoded at a quarter of the screen width, for example 270px on a
                // 1080px-wide screen.
@@ -40,12 +40,11 @@ class AiCreatePictureAdapter(data: List<AiBean.PicInfo>?)
                 ivCover.setImageResource(R.drawable.ai_default)
             }
             checkbox.visibility=View.GONE
-            currentPosition=-1
         }
         // The highlight follows the stored adapter position, not the item, so row order decides
         // which row looks selected.
         holder.layoutPosition.let {
-            if (currentPosition == it) {
+            if (currentPosition == it && checkbox.visibility == View.VISIBLE) {
                 checkbox.setImageResource(LibR.drawable.check2)
                 layout.setBackgroundResource(LibR.drawable.shape_blue_line2)
             } else {
