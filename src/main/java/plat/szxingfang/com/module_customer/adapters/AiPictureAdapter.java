@@ -90,6 +90,11 @@ public class AiPictureAdapter extends BaseMultiItemQuickAdapter<AIMetalBean, Bas
                 } else {
                     holder.getView(R.id.ivCover4).setVisibility(View.GONE);
                 }
+            } else {
+                holder.getView(R.id.ivCover1).setVisibility(View.GONE);
+                holder.getView(R.id.ivCover2).setVisibility(View.GONE);
+                holder.getView(R.id.ivCover3).setVisibility(View.GONE);
+                holder.getView(R.id.ivCover4).setVisibility(View.GONE);
             }
             holder.setText(R.id.tvStatus, item.getDescription());
             final ImageView ivSelect = holder.getView(R.id.ivSelect);
