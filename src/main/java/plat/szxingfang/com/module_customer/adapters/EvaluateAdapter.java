@@ -59,9 +59,12 @@ public class EvaluateAdapter extends BaseQuickAdapter<CommentCustomerVO, BaseVie
             // row, for example five pictures give five columns.
             rvPics.setLayoutManager(new GridLayoutManager(getContext(), item.getPicUrls().size()));
             rvPics.setAdapter(adapter);
+            rvPics.setVisibility(View.VISIBLE);
             // A new child adapter is created on each bind, so this listener always refers to the
             // current item's URL list.
             adapter.setOnItemClickListener((a, v, i) -> onPicClick(item, a, v, i));
+        } else {
+            rvPics.setVisibility(View.GONE);
         }
 
         // Only the first reply is shown, and the tips label and the reply text are shown or hidden
