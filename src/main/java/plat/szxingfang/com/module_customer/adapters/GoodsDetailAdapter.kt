@@ -56,7 +56,9 @@ class GoodsDetailAdapter(data: ArrayList<GoodsBean>?) :
         when (holder.itemViewType) {
             1 -> {
                 val mV = holder.getView<ImageView>(R.id.ivCover)
-                Glide.with(context).asBitmap().load(item.picUrl).into(object :
+                (mV.getTag(R.id.ivCover) as? SimpleTarget<*>)?.let { Glide.with(context).clear(it) }
+                mV.setImageDrawable(null)
+                val target = Glide.with(context).asBitmap().load(item.picUrl).into(object :
                     SimpleTarget<Bitmap>() {
                     // On failure, ivCover shows the shared error drawable instead of staying
                     // empty.
@@ -73,6 +75,7 @@ class GoodsDetailAdapter(data: ArrayList<GoodsBean>?) :
                     }
 
                 })
+                mV.setTag(R.id.ivCover, target)
             }
             5 -> {
                 holder.setText(R.id.tvUserName, item.name)
