@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import plat.szxingfang.com.module_customer.R;
@@ -23,8 +23,8 @@ public class GoodsPictureAdapter extends BaseQuickAdapter<String, BaseViewHolder
     @Override
     public void convert(@NonNull BaseViewHolder helper, String item) {
         ImageView ivCover = helper.getView(R.id.ivCover);
-        // ivCover is only changed in onResourceReady, once the bitmap has arrived.
-        Glide.with(getContext()).asBitmap().load(item).into(new SimpleTarget<Bitmap>() {
+        // ivCover is cleared when the load starts and set in onResourceReady, once the bitmap has arrived.
+        Glide.with(getContext()).asBitmap().load(item).into(new BitmapImageViewTarget(ivCover) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 ivCover.setImageBitmap(resource);
