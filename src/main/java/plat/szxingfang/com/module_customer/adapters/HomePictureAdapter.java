@@ -146,6 +146,11 @@ public class HomePictureAdapter extends BaseQuickAdapter<GalleryBean.GalleryInfo
         if (picClickListener != null) {
             picClickListener.onPicClick(item, position);
         }
+        String modelUrl = getModelUrl(item);
+        if (modelUrl != null) {
+            BaseWebViewActivity.start(getContext(), modelUrl);
+            return;
+        }
         if (multiImageView.getImagesList().size() == 1) {
             String url = multiImageView.getImagesList().get(0);
             if (!TextUtils.isEmpty(url)) {
@@ -161,6 +166,17 @@ public class HomePictureAdapter extends BaseQuickAdapter<GalleryBean.GalleryInfo
         // getContext() is cast to Activity, so the adapter must be created with an Activity
         // context.
         ImagePagerActivity.start((Activity) getContext(), multiImageView.getImagesList(), position);
+    }
+
+    private String getModelUrl(GalleryBean.GalleryInfo item) {
+        String url;
+        if (modelMode) {
+            url = item.getCoverUrl();
+        } else {
+            List<PictureInfoBean> pictureList = item.getPictureList();
+            url = pictureList != null && pictureList.size() > 0 ? pictureList.get(0).getUrl() : null;
+        }
+        return !TextUtils.isEmpty(url) && (url.endsWith(".html") || url.endsWith(".json")) ? url : null;
     }
 
     public interface OnPicClickListener {
