@@ -25,7 +25,7 @@ public class MerchantGoodsDetailMainPicsAdapter extends BaseQuickAdapter<String,
         int height = (DeviceUtils.getScreenWidth() - 60) / 3;
         // Assumes ivCover sits directly inside a LinearLayout.
         ivCover.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-        ImageLoader.loadRoundedImage(getContext(), item, plat.szxingfang.com.common_lib.R.drawable.error_default, ivCover, DeviceUtils.dpToPx((DeviceUtils.getScreenWidth() - 30) / 3), DeviceUtils.dpToPx((DeviceUtils.getScreenWidth() - 30) / 3), DeviceUtils.dpToPx(4));
+        ImageLoader.loadRoundedImage(getContext(), item, plat.szxingfang.com.common_lib.R.drawable.error_default, ivCover, width, height, DeviceUtils.dpToPx(4));
     }
 
     protected MerchantGoodsDetailMainPicsAdapter() {
