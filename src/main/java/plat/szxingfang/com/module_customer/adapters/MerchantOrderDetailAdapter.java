@@ -39,9 +39,9 @@ public class MerchantOrderDetailAdapter extends BaseQuickAdapter<Item, BaseViewH
         // Prices get a ¥ prefix and are appended exactly as returned, with no rounding.
         tvPayPrice.setText("¥" + item.getActualPrice());
         tvOriginalPrice.setText("¥" + item.getPrice());
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         RequestOptions requestOptions = new RequestOptions().centerCrop().override(DeviceUtils.dpToPx(90), DeviceUtils.dpToPx(118)).dontAnimate();
-        Glide.with(getContext()).load(item.getPicUrl()).into(ivCover);
+        Glide.with(getContext()).load(item.getPicUrl()).apply(requestOptions).into(ivCover);
     }
 
     /**
