@@ -48,12 +48,14 @@ public class MetalNameAdapter extends BaseQuickAdapter<MetalBean, BaseViewHolder
     }
 
     private void onItemClick(MetalBean item, View v) {
+        int prevPosition = selectedPosition;
         if (selectListener != null) {
             selectListener.onItemSelect(selectedPosition, getItemPosition(item), item);
         }
         // The assignment runs inside the call, so selectedPosition is already the clicked row when
         // the listener above has returned and the refresh is requested.
         notifyItemChanged(selectedPosition = getItemPosition(item));///通知刷新
+        notifyItemChanged(prevPosition);
     }
 
 
