@@ -34,8 +34,17 @@ class OrderListAdapter(data: ArrayList<OrderBean>?) :
         val status = item.status
         val orderItems = item.items
         val llOrderStatus = holder.getView<TextView>(R.id.tvStatus)
-        // An order with no items returns before any view is set.
+        // An order with no items clears the row's views and returns.
         if (orderItems.isNullOrEmpty()) {
+            holder.getView<RecyclerView>(R.id.recyclerView).adapter = null
+            llOrderStatus.visible()
+            holder.setText(R.id.tvStoreName, "")
+                .setText(R.id.tvStatus, TextUtil.getPaymentStatusText(status))
+                .setText(R.id.tvTotalRealPrice, "")
+                .setText(R.id.tvTotalDiscountPrice, "")
+                .setText(R.id.tvTotalPrice, "")
+                .setGone(R.id.tvGotoPay, true)
+                .setGone(R.id.tvGotoExpress, true)
             return
         }
 
