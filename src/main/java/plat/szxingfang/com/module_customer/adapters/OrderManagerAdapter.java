@@ -60,9 +60,10 @@ public class OrderManagerAdapter extends BaseQuickAdapter<MerchantOrderBean, Bas
         helper.setText(R.id.tvOrderIdTips, "订单编号");
         helper.setText(R.id.tvOrderId, item.getId() + "");
 
-        // Any status not matched below is shown as "已取消"; UNPAID leaves the text color as it is.
+        // Any status not matched below is shown as "已取消"; every branch sets the text color.
         if (item.getStatus().equals(OrderData.UNPAID.name())) {
             helper.setText(R.id.tvStatus, "待付款");
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_orange));
         } else if (item.getStatus().equals(OrderData.TO_BE_PICKED_UP.name())) {
             helper.setText(R.id.tvStatus, "待提货");
             tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_orange));
