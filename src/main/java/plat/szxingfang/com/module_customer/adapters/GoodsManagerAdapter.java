@@ -70,8 +70,8 @@ public class GoodsManagerAdapter extends BaseQuickAdapter<GoodsManagerBean, Base
         } else
             helper.setText(R.id.tvOriginalPrice, "￥原价" + priceText);
 
-        // setFlags replaces every paint flag on this view with just the strike-through flag.
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's other flags.
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // ON_SHELVES offers taking the item off the shelf, OFF_SHELVES and UNPUBLISHED offer
         // putting it on the shelf, and any other status is treated as pending audit.

@@ -36,7 +36,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<Item, BaseViewHolder> im
         TextView textView = (TextView) helper.getView(R.id.tvOriginalPrice);
         helper.setText(R.id.tvOriginalPrice, "原价￥" + item.getPrice());
         // Strikes through the original price.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //图片加载
         ImageView imgGoods = helper.getView(R.id.imgGoods);
         // Cropped to 80x80dp with 12dp rounded corners.

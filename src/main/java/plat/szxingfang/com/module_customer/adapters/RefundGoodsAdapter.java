@@ -58,7 +58,7 @@ public class RefundGoodsAdapter extends BaseQuickAdapter<Item, BaseViewHolder> i
         TextView tvOrdPrice = helper.getView(R.id.tvOriginalPrice);
         // This is set on every bind, so recycled rows always show the original price struck
         // through.
-        tvOrdPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOrdPrice.getPaint().setFlags(tvOrdPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**
