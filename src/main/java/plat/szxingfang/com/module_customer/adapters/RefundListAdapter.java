@@ -42,17 +42,13 @@ public class RefundListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolde
     public void convert(@NonNull BaseViewHolder helper, OrderBean item) {
         String tvRefundStatus = item.getStatus();
         List<OrderSkuBean> itemCarList = item.getItems();
-        // An order with no items, or with a null first item, returns here before any view is set.
-        // The row then keeps whatever an earlier binding put there.
-        if (null == itemCarList || itemCarList.isEmpty()){
-            return;
-        }
-        OrderSkuBean itemCar = itemCarList.get(0);
-        if (itemCar == null){
-            return;
+        // An order with no items, or with a null first item, gets an empty shop name.
+        OrderSkuBean itemCar = null;
+        if (null != itemCarList && !itemCarList.isEmpty()){
+            itemCar = itemCarList.get(0);
         }
         // The shop name comes from the first item only and stays "" when that item has no shop.
-        ShopBean goods = itemCar.getShop();
+        ShopBean goods = null == itemCar ? null : itemCar.getShop();
         String shopName = "";
         if (null != goods) {
             shopName = goods.getName();
