@@ -178,8 +178,8 @@ public class AICollectModelFragment extends BaseVmFragment<BaseRecyclerViewBindi
     }
 
     public final void observeViewModel() {
-        viewModel.metals.observe(this, this::onListLoaded);
-        viewModel.actionSuccess.observe(this, this::onDeleteResult);
+        viewModel.metals.observe(getViewLifecycleOwner(), this::onListLoaded);
+        viewModel.actionSuccess.observe(getViewLifecycleOwner(), this::onDeleteResult);
     }
 
     private void onListLoaded(List<AIMetalBean> aiMetalBeans) {
@@ -238,7 +238,11 @@ public class AICollectModelFragment extends BaseVmFragment<BaseRecyclerViewBindi
     }
 
     private void onDeleteResult(Boolean success) {
+        // A result replayed to a new view, with no delete pending, removes nothing.
+        boolean pending = isDeleting;
         isDeleting = false;
+        if (!pending)
+            return;
         // Removes by the stored index, not by id. The bounds check stops removeAt from failing if
         // the list shrank in the meantime.
         if (success && position < adapter.getItemCount()) {
