@@ -38,6 +38,7 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
     public int page;
     public AIPickAdapter adapter;
     public boolean isLoadMore;
+    private String query = "";
 
     @SuppressLint("SetTextI18n")
     public final void initRv() {
@@ -68,14 +69,15 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
         //刷新数据
         page = 1;
         isLoadMore = false;
-        // The search text is read again on every request, including load more.
-        viewModel.searchMetals(type, page, 10, mViewBinding.includeSearch.tvSearch.getText().toString());
+        // The search text is read again on every first-page request; load more reuses it.
+        query = mViewBinding.includeSearch.tvSearch.getText().toString();
+        viewModel.searchMetals(type, page, 10, query);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         ++page;
         isLoadMore = true;
-        viewModel.searchMetals(type, page, 10, mViewBinding.includeSearch.tvSearch.getText().toString());
+        viewModel.searchMetals(type, page, 10, query);
     }
 
     @Override
@@ -104,7 +106,8 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
     public void onLazyLoadData() {
         page = 1;
         isLoadMore = false;
-        viewModel.searchMetals(type, page, 10, mViewBinding.includeSearch.tvSearch.getText().toString());
+        query = mViewBinding.includeSearch.tvSearch.getText().toString();
+        viewModel.searchMetals(type, page, 10, query);
     }
 
     /**
@@ -112,7 +115,7 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
      */
     public final void initTabs() {
         mViewBinding.tabLayout.addTab(mViewBinding.tabLayout.newTab().setText("AI图片"));
-        mViewBinding.tabLayout.addTab(mViewBinding.tabLayout.newTab().setText("AI模型"));
+        mViewBinding.tabLayout.addTab(mViewBinding.tabLayout.newTab().setText("AI模型"), type == 1);
         // 根据需要调整Tab指示器宽度
         mViewBinding.tabLayout.setTabIndicatorFullWidth(false);
         // 添加Tab选择监听
@@ -126,7 +129,8 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
                 adapter.setMode(type);
                 page = 1;
                 isLoadMore = false;
-                viewModel.searchMetals(type, page, 10, mViewBinding.includeSearch.tvSearch.getText().toString());
+                query = mViewBinding.includeSearch.tvSearch.getText().toString();
+                viewModel.searchMetals(type, page, 10, query);
             }
 
             @Override
@@ -149,7 +153,7 @@ public class AIPickListFragment extends BaseVmFragment<FragmentAiPickBinding, Ai
     }
 
     public final void observeViewModel() {
-        viewModel.list.observe(this, this::onListLoaded);
+        viewModel.list.observe(getViewLifecycleOwner(), this::onListLoaded);
     }
 
     private void onListLoaded(List<AIMetalBean> aiMetalBeans) {
