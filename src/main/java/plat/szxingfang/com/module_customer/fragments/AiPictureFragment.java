@@ -89,6 +89,8 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
      */
     public String taskId;
 
+    private boolean observersBound;
+
     public static AiPictureFragment newInstance() {
         AiPictureFragment f = new AiPictureFragment();
         Bundle b = new Bundle();
@@ -147,26 +149,29 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
     }
 
     public final void bindObservers() {
-        // 观察宝石类型标签
-        viewModel.gemstonesList.observe(this, this::onStoneTypesLoaded);
+        if (!observersBound) {
+            observersBound = true;
+            // 观察宝石类型标签
+            viewModel.gemstonesList.observe(this, this::onStoneTypesLoaded);
 
-        // 观察首饰类型标签
-        viewModel.jewelriesList.observe(this, this::onMetalTypesLoaded);
+            // 观察首饰类型标签
+            viewModel.jewelriesList.observe(this, this::onMetalTypesLoaded);
 
-        // 观察AI详情结果
-        viewModel.textAiBean.observe(this, this::onTaskCreated);
+            // 观察AI详情结果
+            viewModel.textAiBean.observe(this, this::onTaskCreated);
 
-        // 观察校验结果
-        viewModel.aiVerifyBean.observe(this, this::onVerifyResult);
+            // 观察校验结果
+            viewModel.aiVerifyBean.observe(this, this::onVerifyResult);
 
-        // 观察上传结果
-        viewModel.uploadBean.observe(this, this::onUploadResult);
+            // 观察上传结果
+            viewModel.uploadBean.observe(this, this::onUploadResult);
 
-        // 观察微信支付订单信息
-        viewModel.wechatPayBean.observe(this, this::startWechatPay);
+            // 观察微信支付订单信息
+            viewModel.wechatPayBean.observe(this, this::startWechatPay);
 
-        // 观察支付成功事件
-        viewModel.paySuccess.observe(this, this::onGenerateTriggered);
+            // 观察支付成功事件
+            viewModel.paySuccess.observe(this, this::onGenerateTriggered);
+        }
 
         // 设置默认字数统计文本
         String text = String.format(getString(R.string.text_num_format2), 0);
@@ -497,6 +502,7 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
             } else {
                 ToastUtil2.showLongToast("参考图片上传失败！");
             }
+            clearReferenceImage(0, null);
             // 移除第一张照片
             if (imageAdapter.getItemCount() > 0) {
                 imageAdapter.remove(0);
