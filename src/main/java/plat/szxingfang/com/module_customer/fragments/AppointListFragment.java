@@ -209,7 +209,7 @@ public class AppointListFragment extends BaseVmFragment<FrgAppointAllBinding, Fr
     }
 
     public final void observeData() {
-        viewModel.appointList.observe(this, list -> onListLoaded(list));
+        viewModel.appointList.observe(getViewLifecycleOwner(), list -> onListLoaded(list));
     }
 
     private void onListLoaded(List<AppointBean> list) {
