@@ -199,8 +199,9 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
             return;
         }
 
-        // When the checked rows yielded no priced item, the label is left as it was.
+        // When the checked rows yielded no priced item, the total is shown as zero.
         if(totalPrice == null || selectedSkuIds.size() <= 0) {
+            mViewBinding.tvTotalMoney.setText("合计￥0");
             return;
         }
         int selectedNum = selectedSkuIds.size();
@@ -696,6 +697,9 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
                 // entry when the adapter binds.
                 carAdapter.initArrayCheck(skuOrderBeans.size());
                 carAdapter.setNewInstance(skuOrderBeans);
+                allChecked = false;
+                mViewBinding.ivAllCheck.setCompoundDrawablesWithIntrinsicBounds(plat.szxingfang.com.common_lib.R.drawable.check1, 0, 0, 0);
+                updateTotalPrice(carAdapter.getMArrayCheck());
             }
             mViewBinding.refreshLayout.finishRefresh();
             //设置标题的文字
@@ -762,6 +766,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
                     boolean value = copy.valueAt(i);
                     mArrayCheck.put(key, value);
                 }
+                updateTotalPrice(mArrayCheck);
             }
             deleteItemPosition = -1;
             deleteHeaderPosition = -1;
