@@ -114,6 +114,11 @@ public class CategoryFragment extends BaseVmFragment<FragmentCategoryBinding, Ca
     @Override
     public void showError(Object o) {
         String errorMessage = (String) o;
+        mViewBinding.refreshLayout.finishRefresh();
+        if (goodsAdapter != null && goodsAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            goodsAdapter.getLoadMoreModule().loadMoreFail();
+        }
         if(!TextUtils.isEmpty(errorMessage)){
             ToastUtil2.showLongToast(errorMessage);
         }
