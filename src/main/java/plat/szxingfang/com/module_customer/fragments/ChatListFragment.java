@@ -148,7 +148,7 @@ public class ChatListFragment extends BaseVmFragment<FragmentChatListBinding, Ch
 
             @Override
             public void onError(int errorCode, String errMsg) {
-
+                showError(errMsg);
             }
         });
         loadJoinedGroups();
@@ -199,6 +199,7 @@ public class ChatListFragment extends BaseVmFragment<FragmentChatListBinding, Ch
 
             @Override
             public void onError(int errorCode, String errMsg) {
+                showError(errMsg);
             }
         });
     }
@@ -232,6 +233,7 @@ public class ChatListFragment extends BaseVmFragment<FragmentChatListBinding, Ch
             return;
         }
         if (conversationList == null || conversationList.size() == 0) {
+            chatAdapter.setNewInstance(new ArrayList<>());
             return;
         }
         // With no joined groups nothing can match, so the list shows empty.
@@ -299,6 +301,9 @@ public class ChatListFragment extends BaseVmFragment<FragmentChatListBinding, Ch
             if (newConversationList.size() > 0) {
                 conversationList = newConversationList;
                 chatAdapter.setNewInstance(conversationList);
+            } else {
+                conversationList = newConversationList;
+                chatAdapter.setNewInstance(new ArrayList<>());
             }
         } else {
             chatAdapter.setNewInstance(conversationList);
@@ -399,6 +404,7 @@ public class ChatListFragment extends BaseVmFragment<FragmentChatListBinding, Ch
             }
 
             @Override
+            @SuppressLint("NotifyDataSetChanged")
             public void onNewConversation(List<V2TIMConversation> v2TIMConversations) {
                 ChatListFragment fragment = weakReference.get();
                 if (fragment == null) {
@@ -411,6 +417,7 @@ public class ChatListFragment extends BaseVmFragment<FragmentChatListBinding, Ch
                 List<ConversationInfo> newConversationList = ConversationUtils.convertV2TIMConversationList(v2TIMConversations);
                 // New conversations go to the front of the list, ahead of any reload.
                 fragment.conversationList.addAll(0, newConversationList);
+                fragment.chatAdapter.notifyDataSetChanged();
                 refreshCount++;
                 // Reloading group info calls applyGroupData, which raises the count again and runs
                 // the filter on the grown list.
@@ -469,8 +476,8 @@ public class ChatListFragment extends BaseVmFragment<FragmentChatListBinding, Ch
                     return;
                 }
                 //移除：会话列表
-                for (int i = 0; i < fragment.conversationList.size(); i++) {
-                    ConversationInfo info = fragment.conversationList.get(i);
+                for (int i = 0; i < fragment.chatAdapter.getData().size(); i++) {
+                    ConversationInfo info = fragment.chatAdapter.getData().get(i);
                     String id = info.getId();
                     if (TextUtils.isEmpty(id)) {
                         continue;
@@ -502,6 +509,17 @@ public class ChatListFragment extends BaseVmFragment<FragmentChatListBinding, Ch
                 }
                 //踢人：收到了
                 Log.e("xzj", "群被解散回调 onGroupDismissed groupID = " + groupID);
+                String loginUser = V2TIMManager.getInstance().getLoginUser();
+                boolean selfKicked = false;
+                for (V2TIMGroupMemberInfo member : memberList) {
+                    if (member != null && !TextUtils.isEmpty(loginUser) && loginUser.equals(member.getUserID())) {
+                        selfKicked = true;
+                        break;
+                    }
+                }
+                if (!selfKicked) {
+                    return;
+                }
                 if (TextUtils.isEmpty(groupID)) {
                     return;
                 }
@@ -509,8 +527,8 @@ public class ChatListFragment extends BaseVmFragment<FragmentChatListBinding, Ch
                     return;
                 }
                 //移除：会话列表
-                for (int i = 0; i < fragment.conversationList.size(); i++) {
-                    ConversationInfo info = fragment.conversationList.get(i);
+                for (int i = 0; i < fragment.chatAdapter.getData().size(); i++) {
+                    ConversationInfo info = fragment.chatAdapter.getData().get(i);
                     String id = info.getId();
                     Log.i("xzj", "i = " + id + ", groupID = " + groupID);
                     if (TextUtils.isEmpty(id)) {
