@@ -71,7 +71,7 @@ class GoodsManagerFragment :
             if (mIsRefresh) {
                 // An empty first page clears the adapter and shows the shared empty view.
                 if (it.isEmpty()) {
-                    mAdapter.setNewInstance(arrayListOf())
+                    mAdapter.setList(arrayListOf())
                     mAdapter.setEmptyView(
                         LayoutInflater.from(
                             activity
@@ -82,6 +82,7 @@ class GoodsManagerFragment :
                 }
                 mViewBinding.refreshLayout.finishRefresh()
             } else {
+                mCurrentPage++
                 mAdapter.addData(it)
                 mViewBinding.refreshLayout.finishLoadMore()
             }
@@ -96,8 +97,7 @@ class GoodsManagerFragment :
         }
         mViewBinding.refreshLayout.setOnLoadMoreListener {
             mIsRefresh = false
-            mCurrentPage++
-            map["page"] = mCurrentPage
+            map["page"] = mCurrentPage + 1
             viewModel.getGoodsList(map)
         }
     }
