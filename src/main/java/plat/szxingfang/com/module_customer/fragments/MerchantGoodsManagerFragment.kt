@@ -25,6 +25,7 @@ class MerchantGoodsManagerFragment :
     private val lists = ArrayList<GoodsManagerBean>()
     private var mCurrentPage = 1
     private var mIsRefresh = true
+    private var mLoadingMore = false
     private lateinit var mAdapter: GoodsManagerAdapter
     private var mType = 0
     override fun initView(savedInstanceState: Bundle?, view: View?) {
@@ -74,7 +75,7 @@ class MerchantGoodsManagerFragment :
         mViewBinding.rv.adapter = mAdapter
         mAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             startActivity(Intent(mContext, MerchantGoodsDetailActivity::class.java).apply {
-                putExtra("id", lists[position].id.toString())
+                putExtra("id", mAdapter.data[position].id.toString())
             })
         }
         mAdapter.setListener(object : GoodsManagerAdapter.ShelfActionListener {
@@ -152,6 +153,7 @@ class MerchantGoodsManagerFragment :
                 }
                 mViewBinding.refreshLayout.finishRefresh()
             } else {
+                mLoadingMore = false
                 mAdapter.addData(list)
                 mViewBinding.refreshLayout.finishLoadMore()
             }
@@ -166,27 +168,38 @@ class MerchantGoodsManagerFragment :
         // This advances the page with mIsRefresh cleared, so the result is appended.
         mViewBinding.refreshLayout.setOnLoadMoreListener {
             mIsRefresh = false
+            mLoadingMore = true
             mCurrentPage++
             initRequestMap(mCurrentPage)
             viewModel.getGoodsList(map)
         }
-        // Each action reloads with map as it stands, so the page stays at the last requested value
-        // and mIsRefresh is not reset.
+        // Each action reloads from page 1 with mIsRefresh set, so the result replaces the list.
         viewModel.offLine.observe(this) {
-            viewModel.getGoodsList(map)
+            reloadFirstPage()
         }
         viewModel.publish.observe(this) {
-            viewModel.getGoodsList(map)
+            reloadFirstPage()
         }
         viewModel.auditOffLine.observe(this) {
-            viewModel.getGoodsList(map)
+            reloadFirstPage()
         }
         viewModel.auditPublish.observe(this) {
-            viewModel.getGoodsList(map)
+            reloadFirstPage()
         }
     }
 
+    private fun reloadFirstPage() {
+        mIsRefresh = true
+        mCurrentPage = 1
+        initRequestMap(mCurrentPage)
+        viewModel.getGoodsList(map)
+    }
+
     override fun showError(it: Any?) {
+        if (mLoadingMore) {
+            mLoadingMore = false
+            mCurrentPage--
+        }
         mViewBinding.refreshLayout.finishRefresh()
         mViewBinding.refreshLayout.finishLoadMore()
     }
