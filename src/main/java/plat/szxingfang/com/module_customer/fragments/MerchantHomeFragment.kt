@@ -398,6 +398,7 @@ class MerchantHomeFragment constructor() :
             }
             // "扫码核销" is always first and "实用教程" always last. Menu-driven entries come between
             // them, in the order the menu lists them.
+            titles.clear()
             titles.add("扫码核销")
             val size = result.size
             for (i in 0 until size){
@@ -493,6 +494,7 @@ class MerchantHomeFragment constructor() :
      * 热卖
      */
     private fun initRush() {
+        if (childFragmentManager.findFragmentById(R.id.contentFrame) != null) return
         val transaction = childFragmentManager.beginTransaction()
         val rushListFragment = RushListFragment.newInstance()
         transaction.add(R.id.contentFrame, rushListFragment)
