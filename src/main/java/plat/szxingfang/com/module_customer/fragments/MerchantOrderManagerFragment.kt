@@ -37,13 +37,13 @@ class MerchantOrderManagerFragment : BaseVmFragment<FragmentRefundManagerBinding
 
     private fun initData() {
         initRv()
-        viewModel!!.orderList!!.observe(this, object : Observer<List<MerchantOrderBean>> {
+        viewModel!!.orderList!!.observe(viewLifecycleOwner, object : Observer<List<MerchantOrderBean>> {
             override fun onChanged(it: List<MerchantOrderBean>) {
                 if (it.isNotEmpty()) {
                     mAdapter.setList(it)
                 } else {
                     // An empty result clears the old rows before the empty view is shown.
-                    mAdapter.setNewInstance(ArrayList())
+                    mAdapter.setList(ArrayList())
                     val emptyView = LayoutInflater.from(activity)
                         .inflate(layout.recycler_empty_view, null)
                     mAdapter.setEmptyView(emptyView)
@@ -61,7 +61,7 @@ class MerchantOrderManagerFragment : BaseVmFragment<FragmentRefundManagerBinding
         // The map field must already be built by initView before a refresh or toast can fire.
         mViewBinding!!.refreshLayout.setOnRefreshListener { viewModel!!.loadMerchantOrders(map) }
         // Any toast message, even a null one, triggers a reload with the current filter.
-        viewModel!!.toastMessage.observe(this, object : Observer<String?> {
+        viewModel!!.toastMessage.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(message: String?) {
                 // 刷新订单列表数据
                 viewModel!!.loadMerchantOrders(map)
