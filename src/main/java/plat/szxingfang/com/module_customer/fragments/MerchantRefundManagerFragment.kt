@@ -38,7 +38,7 @@ class MerchantRefundManagerFragment : BaseVmFragment<FragmentRefundManagerBindin
     private val lists: ArrayList<RefundBean> = ArrayList<RefundBean>()
     private fun initData() {
         initRv()
-        viewModel.data.observe(this ) { bases ->
+        viewModel.data.observe(viewLifecycleOwner) { bases ->
             if (bases.isNotEmpty()) {
                 mAdapter.setList(bases)
             } else {
@@ -60,19 +60,19 @@ class MerchantRefundManagerFragment : BaseVmFragment<FragmentRefundManagerBindin
 
         // Each of the four actions reloads the list with the same filter after success, so the
         // item leaves or changes in this tab.
-        viewModel.returnGoodsSuccess.observe(this ) { s ->
+        viewModel.returnGoodsSuccess.observe(viewLifecycleOwner) { s ->
             ToastUtil2.showLongToast(s)
             viewModel.getRefundList(map)
         }
-        viewModel.refuseReturnGoodsSuccess.observe(this) { s ->
+        viewModel.refuseReturnGoodsSuccess.observe(viewLifecycleOwner) { s ->
             ToastUtil2.showLongToast(s)
             viewModel.getRefundList(map)
         }
-        viewModel.confirmReturnGoodsReceived.observe(this) { s ->
+        viewModel.confirmReturnGoodsReceived.observe(viewLifecycleOwner) { s ->
             ToastUtil2.showLongToast(s)
             viewModel.getRefundList(map)
         }
-        viewModel.refuseReturnGoodsReceived.observe(this) { s ->
+        viewModel.refuseReturnGoodsReceived.observe(viewLifecycleOwner) { s ->
             ToastUtil2.showLongToast(s)
             viewModel.getRefundList(map)
         }
@@ -82,11 +82,11 @@ class MerchantRefundManagerFragment : BaseVmFragment<FragmentRefundManagerBindin
         mAdapter = RefundManagerAdapter(lists)
         mViewBinding.rv.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if (lists.isEmpty()) {
+            if (mAdapter.data.isEmpty()) {
                 return@setOnItemClickListener
             }
             val intent = Intent(mContext, MerchantRefundDetailActivity::class.java)
-            intent.putExtra("intent_id", lists[position].id)
+            intent.putExtra("intent_id", (mAdapter.getItem(position) as RefundBean).id)
             startActivity(intent)
         }
         mAdapter.addChildClickViewIds(R.id.btn_refuse)
