@@ -87,7 +87,7 @@ public class MerchantFragment extends BaseVmFragment<FragmentMerchantBinding, Me
     @Override
     public void initView(Bundle savedInstanceState, View root) {
         mViewBinding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimary));
-        viewModel.myUserInfo.observe(this, roleBean -> showUserInfo(roleBean));
+        viewModel.myUserInfo.observe(getViewLifecycleOwner(), roleBean -> showUserInfo(roleBean));
         mViewBinding.conDestined.setOnClickListener(this);
         mViewBinding.tvMyCode.setOnClickListener(this);
         mViewBinding.tvCloudGalery.setOnClickListener(this);
@@ -108,7 +108,7 @@ public class MerchantFragment extends BaseVmFragment<FragmentMerchantBinding, Me
                 startActivity(intent);
             }
         });
-        viewModel.priceConfig.observe(this, data->showDeposit(data));
+        viewModel.priceConfig.observe(getViewLifecycleOwner(), data->showDeposit(data));
         EventBusHelper.register(this);
     }
 

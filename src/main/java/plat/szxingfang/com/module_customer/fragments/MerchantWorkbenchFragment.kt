@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -96,7 +97,14 @@ class MerchantWorkbenchFragment : BaseVmFragment<FragmentMerchantWorkbenchBindin
         }
     }
 
-    override fun showError(errorMsg: Any?) {}
+    override fun showError(errorMsg: Any?) {
+        if (mViewBinding.swipeRefreshLayout.isRefreshing) {
+            mViewBinding.swipeRefreshLayout.isRefreshing = false
+        }
+        if (errorMsg != null) {
+            Toast.makeText(mContext, errorMsg.toString(), Toast.LENGTH_SHORT).show()
+        }
+    }
 
     // Collects the menu entries under "云上商城" whose names appear in subArr
     private fun getItem1(item: MyMenuBeanItem, parent1: String, subArr: Array<String>): ArrayList<String> {
@@ -160,7 +168,7 @@ class MerchantWorkbenchFragment : BaseVmFragment<FragmentMerchantWorkbenchBindin
         // arrives.
         addView(mViewBinding.rvThree, array3)
         // Runs for every menu result, both the first load and each pull-to-refresh.
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             // Ends the spinner started by the swipe gesture.
             if (mViewBinding.swipeRefreshLayout.isRefreshing) {
                 mViewBinding.swipeRefreshLayout.isRefreshing = false

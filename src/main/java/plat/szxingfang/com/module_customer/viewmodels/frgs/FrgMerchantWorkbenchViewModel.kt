@@ -15,8 +15,8 @@ class FrgMerchantWorkbenchViewModel : BaseViewModel() {
     var result: MutableLiveData<MyMenuBean> = MutableLiveData<MyMenuBean>()
 
     /**
-     * Same as the home screen menu request: an empty menu is not posted, and failures are only
-     * logged, never sent to error.
+     * As in the home screen menu request, an empty menu is not posted. Failures are logged and
+     * sent to error, so a pull-to-refresh ends.
      */
     fun getMyMenu() {
         addDisposable(ApiServices.getApiService().myMenu(), object : ResultCallback<MyMenuBean>() {
@@ -28,6 +28,7 @@ class FrgMerchantWorkbenchViewModel : BaseViewModel() {
 
             override fun onError(msg: String) {
                 LogUtils.log(msg)
+                error.postValue(msg)
             }
         })
     }
