@@ -215,9 +215,9 @@ public class OrderListFragment extends BaseVmFragment<BaseRecyclerViewBinding, O
     }
 
     public final void observeViewModel() {
-        viewModel.orderList.observe(this, data -> showOrderList(data));
-        viewModel.wechatPay.observe(this, wechatPayBean -> startWechatPay(wechatPayBean));
-        viewModel.paySuccess.observe(this, event -> onReloadRequested(event));
+        viewModel.orderList.observe(getViewLifecycleOwner(), data -> showOrderList(data));
+        viewModel.wechatPay.observe(getViewLifecycleOwner(), wechatPayBean -> startWechatPay(wechatPayBean));
+        viewModel.paySuccess.observe(getViewLifecycleOwner(), event -> onReloadRequested(event));
     }
 
     @Override
