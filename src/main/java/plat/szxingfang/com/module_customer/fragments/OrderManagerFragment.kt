@@ -104,7 +104,7 @@ class OrderManagerFragment: BaseVmFragment<FragmentRefundManagerBinding,Merchant
         viewModel.loadMerchantOrders(types)
         // The first request is sent before this observer is attached; LiveData hands the latest
         // value to a new observer, so an early result is still shown.
-        viewModel.orderList.observe(this) {
+        viewModel.orderList.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 mAdapter.setList(it)
             } else {
@@ -127,7 +127,7 @@ class OrderManagerFragment: BaseVmFragment<FragmentRefundManagerBinding,Merchant
         mViewBinding.refreshLayout.setOnRefreshListener {
             viewModel.loadMerchantOrders(types)
         }
-        viewModel.toastMessage.observe(this){
+        viewModel.toastMessage.observe(viewLifecycleOwner){
             viewModel.loadMerchantOrders(types)
         }
     }
