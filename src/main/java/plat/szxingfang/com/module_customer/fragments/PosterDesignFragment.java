@@ -74,6 +74,10 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
     private String describe;//重命名结果
     /**目前准备删除的条目在列表中的位置*/
     private int removePosition;
+    /**是否有待处理的编辑请求*/
+    private boolean editRequested;
+    /**是否有待处理的删除请求*/
+    private boolean deleteRequested;
 
     @Override
     public FragmentPosterDesignBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
@@ -81,16 +85,16 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
     }
 
     /**
-     * Observers use this fragment as lifecycle owner. Each one updates designAdapter, so the
+     * Observers use this view's lifecycle owner. Each one updates designAdapter, so the
      * adapter must exist before this runs.
      */
     public final void initData() {
         sessionToken = SpUtils.getInstance().getString("x-session");
 
-        viewModel.designList.observe(this, this::renderList);
-        viewModel.getSuccess(this, this::handleModifySuccess);
-        viewModel.deletedPicId.observe(this, this::handleRemoveItem);
-        viewModel.userInfo.observe(this, this::openCanvaForRole);
+        viewModel.designList.observe(getViewLifecycleOwner(), this::renderList);
+        viewModel.getSuccess(getViewLifecycleOwner(), this::handleModifySuccess);
+        viewModel.deletedPicId.observe(getViewLifecycleOwner(), this::handleRemoveItem);
+        viewModel.userInfo.observe(getViewLifecycleOwner(), this::openCanvaForRole);
     }
 
     /**
@@ -129,13 +133,17 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
 
     private void handleRemoveItem(String s) {
         // The list may have shrunk since the row was chosen, so an index past the end is skipped.
+        if (!deleteRequested)
+            return;
+        deleteRequested = false;
         if (removePosition < designAdapter.getItemCount()) {
             designAdapter.removeAt(removePosition);
         }
     }
 
     private void openCanvaForRole(RoleBean bean) {
-        if (null != bean) {
+        if (null != bean && editRequested) {
+            editRequested = false;
             // Only a null account is refused. An empty account is still passed to the editor.
             if (null == bean.getCktAccount()) {
                 ToastUtil2.showShortToast("您没有权限");
@@ -268,6 +276,7 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
 
             @Override
             public void doConfirm() {
+                deleteRequested = true;
                 viewModel.deletePoster(id, designType);
             }
         });
@@ -290,6 +299,7 @@ public class PosterDesignFragment extends BaseVmFragment<FragmentPosterDesignBin
             @Override
             public void onEditClick() {
                 dialog.dismiss();
+                editRequested = true;
                 viewModel.getMyUserInfo();
                 // openCanvaEditor reads this once userInfo emits.
                 PosterDesignFragment.this.designId = designId;
