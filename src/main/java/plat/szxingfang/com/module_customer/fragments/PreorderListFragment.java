@@ -260,8 +260,8 @@ public class PreorderListFragment extends BaseVmFragment<BaseRecyclerViewBinding
     }
 
     public final void observeViewModel() {
-        viewModel.preorders.observe(this, this::showList);
-        viewModel.payInfo.observe(this, this::startWechatPay);
+        viewModel.preorders.observe(getViewLifecycleOwner(), this::showList);
+        viewModel.payInfo.observe(getViewLifecycleOwner(), this::startWechatPay);
     }
 
     private void startWechatPay(WechatPayBean wechatPayBean) {
