@@ -79,7 +79,7 @@ class RefundManagerFragment :
             else -> RefundData.REFUSED.name//已拒绝
         }
         viewModel.getRefundList(map)
-        viewModel.data.observe(this) {
+        viewModel.data.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 mAdapter.setList(it)
             } else {
@@ -104,19 +104,19 @@ class RefundManagerFragment :
 
         // After each accept or refuse action succeeds, the message is shown and the list is
         // reloaded with the same filter, so the item moves to its new status.
-        viewModel.returnGoodsSuccess.observe(this) {
+        viewModel.returnGoodsSuccess.observe(viewLifecycleOwner) {
             ToastUtil2.showShortToast(it)
             viewModel.getRefundList(map)
         }
-        viewModel.refuseReturnGoodsSuccess.observe(this) {
+        viewModel.refuseReturnGoodsSuccess.observe(viewLifecycleOwner) {
             ToastUtil2.showShortToast(it)
             viewModel.getRefundList(map)
         }
-        viewModel.confirmReturnGoodsReceived.observe(this) {
+        viewModel.confirmReturnGoodsReceived.observe(viewLifecycleOwner) {
             ToastUtil2.showShortToast(it)
             viewModel.getRefundList(map)
         }
-        viewModel.refuseReturnGoodsReceived.observe(this) {
+        viewModel.refuseReturnGoodsReceived.observe(viewLifecycleOwner) {
             ToastUtil2.showShortToast(it)
             viewModel.getRefundList(map)
         }
@@ -127,12 +127,12 @@ class RefundManagerFragment :
         mAdapter = RefundManagerAdapter(lists)
         mViewBinding.rv.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if (lists.isEmpty()) {
+            if (mAdapter.data.isEmpty()) {
                 return@setOnItemClickListener
 
             }
             val intent = Intent(mContext, MerchantRefundDetailActivity::class.java)
-            intent.putExtra("intent_id", lists[position].id)
+            intent.putExtra("intent_id", mAdapter.getItem(position).id)
             startActivity(intent)
         }
         mAdapter.addChildClickViewIds(plat.szxingfang.com.module_customer.R.id.btn_refuse)
