@@ -123,11 +123,11 @@ public class RushListFragment extends BaseVmFragment<FragmentRushBinding, ChatLi
                         if (TextUtils.isEmpty(chatId) || !groupID.equals(chatId)) {
                             continue;
                         }
-                        // The same index is used for the adapter, which assumes the adapter shows
-                        // conversationList in the same order; an index past the adapter's end is
-                        // skipped.
-                        if (i < fragment.rushAdapter.getItemCount()) {
-                            fragment.rushAdapter.removeAt(i);
+                        // The adapter row is looked up by the same group ID, because the adapter
+                        // may not show conversationList in the same order.
+                        int pos = fragment.adapterIndexOf(groupID);
+                        if (pos >= 0) {
+                            fragment.rushAdapter.removeAt(pos);
                         }
                         // 从IM 删除这条会话
                         fragment.deleteConversation(ci);
@@ -190,6 +190,7 @@ public class RushListFragment extends BaseVmFragment<FragmentRushBinding, ChatLi
                 List<ConversationInfo> list = ConversationUtils.convertV2TIMConversationList(conversationList);
                 // New conversations are put at the front without filtering; the group reload below
                 // runs filterListByGroups again.
+                fragment.conversationList = new ArrayList<>(fragment.conversationList);
                 fragment.conversationList.addAll(0, list);
                 // Counts the conversation side as loaded. The group result adds one more, so the
                 // count reaches at least 2 and the filter runs.
@@ -278,9 +279,9 @@ public class RushListFragment extends BaseVmFragment<FragmentRushBinding, ChatLi
                 viewModel.joinGroup(chatId);
             }
         });
-        viewModel.imInfoLiveData.observe(this, this::onGroupsLoaded);
-        loadStateLiveData.observe(this, this::updateListVisibility);
-        viewModel.requestSuccessLiveData.observe(this, this::onRushResult);
+        viewModel.imInfoLiveData.observe(getViewLifecycleOwner(), this::onGroupsLoaded);
+        loadStateLiveData.observe(getViewLifecycleOwner(), this::updateListVisibility);
+        viewModel.requestSuccessLiveData.observe(getViewLifecycleOwner(), this::onRushResult);
 
         // Registered last, because the callbacks use the adapter and list created above.
         registerListeners();
@@ -322,6 +323,10 @@ public class RushListFragment extends BaseVmFragment<FragmentRushBinding, ChatLi
     }
 
     private void onRushResult(Boolean success) {
+        // A result replayed to a new view's observer has no pending rush and is ignored.
+        if (currentConversation == null) {
+            return;
+        }
         if (success) {
             ToastUtil2.showLongToast("抢单成功，请及时与客户沟通！");
             // Success opens the chat and posts the conversation ID. Failure deletes the
@@ -332,9 +337,10 @@ public class RushListFragment extends BaseVmFragment<FragmentRushBinding, ChatLi
             ToastUtil2.showLongToast("抢单失败，请再接再厉！");
             deleteConversation(currentConversation);
         }
-        // The row is removed in both cases. The bound check covers a list that shrank between the
-        // tap and the result.
-        if (currentPosition < rushAdapter.getItemCount()) {
+        // The row is removed in both cases. It is looked up again by ID, since the list may have
+        // changed between the tap and the result.
+        currentPosition = adapterIndexOf(currentConversation.getId());
+        if (currentPosition >= 0) {
             rushAdapter.removeAt(currentPosition);
             int count = rushAdapter.getItemCount();
             Log.i("RushList", "count = " + count + ", mCurrentPosition = " + currentPosition);
@@ -344,6 +350,18 @@ public class RushListFragment extends BaseVmFragment<FragmentRushBinding, ChatLi
                 Log.i("RushList", "onSuccess tvEmpty ");
             }
         }
+        currentConversation = null;
+    }
+
+    private int adapterIndexOf(String chatId) {
+        List<ConversationInfo> data = rushAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            ConversationInfo ci = data.get(i);
+            if (ci != null && chatId.equals(ci.getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public final void filterListByGroups() {
@@ -409,7 +427,7 @@ public class RushListFragment extends BaseVmFragment<FragmentRushBinding, ChatLi
 
             @Override
             public void onError(int errCode, String errMsg) {
-
+                showError(errMsg);
             }
         });
     }
