@@ -284,6 +284,7 @@ public class ShopFragment extends BaseVmFragment<FragmentShopBinding, ShopViewMo
         List<String> typeIds = category.getGoodTypeIds();
         if (typeIds == null || typeIds.size() == 0) {
             ToastUtil2.showLongToast("款式类型id不能为空");
+            renderGoodsList((GoodsListAdapter) mViewBinding.rvGoods.getAdapter(), null);
             return;
         }
 
