@@ -325,7 +325,7 @@ public class ShopFragment extends BaseVmFragment<FragmentShopBinding, ShopViewMo
             onBannerClick(b, m, v, p);
         });
 
-        viewModel.carousel.observe(this, carouselBean -> {
+        viewModel.carousel.observe(getViewLifecycleOwner(), carouselBean -> {
 
             bindCarousel(banner, carouselBean);
         });
@@ -354,7 +354,7 @@ public class ShopFragment extends BaseVmFragment<FragmentShopBinding, ShopViewMo
         adapter.setOnItemClickListener((a, v, p) -> {
             onNewGoodsClick(a, v, p);});
 
-        viewModel.latestGoods.observe(this, goodsBeans -> {
+        viewModel.latestGoods.observe(getViewLifecycleOwner(), goodsBeans -> {
             updateNewGoods(conNewGoods, adapter, goodsBeans);
         });
 
@@ -386,7 +386,7 @@ public class ShopFragment extends BaseVmFragment<FragmentShopBinding, ShopViewMo
         rvRanking.setAdapter(adapter);
         adapter.setOnItemClickListener((a, v, p) -> {onRankingClick(a, v, p);});
 
-        viewModel.recommendGoods.observe(this, goodsBeans -> {
+        viewModel.recommendGoods.observe(getViewLifecycleOwner(), goodsBeans -> {
 
             updateRanking(conRanking, rvRanking, adapter, goodsBeans);
         });
@@ -421,7 +421,7 @@ public class ShopFragment extends BaseVmFragment<FragmentShopBinding, ShopViewMo
 
         adapter.setOnItemClickListener((a, v, p) -> { onGoodsItemClick(a, v, p); });
 
-        viewModel.goodsList.observe(this, data -> {
+        viewModel.goodsList.observe(getViewLifecycleOwner(), data -> {
 
             renderGoodsList(adapter, data);
         });
@@ -462,7 +462,7 @@ public class ShopFragment extends BaseVmFragment<FragmentShopBinding, ShopViewMo
             }
         });
 
-        viewModel.metalList.observe(this, tabs -> {
+        viewModel.metalList.observe(getViewLifecycleOwner(), tabs -> {
 
             renderTabs(tabLayout, tabs);
         });
@@ -475,7 +475,7 @@ public class ShopFragment extends BaseVmFragment<FragmentShopBinding, ShopViewMo
         mViewBinding.tvStoreName.setText(shopName);
         mViewBinding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimary));
 
-        viewModel.shopUser.observe(this, userBean -> {
+        viewModel.shopUser.observe(getViewLifecycleOwner(), userBean -> {
             showShopInfo(userBean);
         });
     }

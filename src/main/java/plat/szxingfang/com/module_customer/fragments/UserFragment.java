@@ -97,7 +97,7 @@ public class UserFragment extends BaseVmFragment<FragmentUserBinding, UserViewMo
 
         adapter.setOnItemClickListener(this::onWearItemClick);
 
-        viewModel.metalsLiveData.observe(this, metalListBean -> {
+        viewModel.metalsLiveData.observe(getViewLifecycleOwner(), metalListBean -> {
             // A null or empty result hides the list but leaves the adapter's previous data in
             // place.
             if (metalListBean == null || metalListBean.size() <= 0) {
@@ -229,9 +229,9 @@ public class UserFragment extends BaseVmFragment<FragmentUserBinding, UserViewMo
         ImageLoader.loadImageOrResource(mContext, headerUrl, plat.szxingfang.com.common_lib.R.drawable.icon_head, mViewBinding.imgHeader, DeviceUtils.dpToPx(60.0F), DeviceUtils.dpToPx(60.0F));
         mViewBinding.tvNickname.setText(nickName);
 
-        viewModel.userLiveData.observe(UserFragment.this, this::updateUserInfo);
+        viewModel.userLiveData.observe(getViewLifecycleOwner(), this::updateUserInfo);
 
-        viewModel.imGroupLiveData.observe(this, this::openGroupChat);
+        viewModel.imGroupLiveData.observe(getViewLifecycleOwner(), this::openGroupChat);
     }
 
     @Override
