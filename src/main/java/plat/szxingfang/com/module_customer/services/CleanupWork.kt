@@ -35,8 +35,8 @@ class CleanupWork(appContext: Context, workerParams: WorkerParameters) :
     private fun deleteDirWithFile(dir: File?) {
         if (dir == null || !dir.exists() || !dir.isDirectory) return
         val files = dir.listFiles()
-        // Only non-empty directories are cleared and removed
-        if (files != null && files.isNotEmpty()) {
+        // Contents are cleared first, then the directory itself is removed
+        if (files != null) {
             for (file in files) {
                 if (file.isFile) {
                     file.delete()
