@@ -10,6 +10,8 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.common_lib.util.UpdateDownloader;
@@ -25,19 +27,23 @@ public class DownloadModelsWorker extends Worker {
         // Null when the input data has no "path_param".
         String path = data.getString("path_param");
         Log.i("mdl", "Thread: " + Thread.currentThread().getName() + "，path = " + path);
-        // Reset before the download. The flag is set true after the wait below ends, whichever
-        // callback ran.
+        // Reset before the download. The flag is set true after the wait below ends, only if
+        // the download and unzip succeeded.
         SpUtils.getInstance().putBoolean("models_loading_success", false);
+        final AtomicBoolean unzipped = new AtomicBoolean(false);
+        final CountDownLatch finished = new CountDownLatch(1);
         String url = "https://h5.appcdn.example/resource/models.zip";
         UpdateDownloader.getInstance().downloadFile(url, path, new UpdateDownloader.DownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
                 boolean res = UpdateDownloader.getInstance().unzip(file, path);
+                unzipped.set(res);
                 // The archive is deleted only after a successful unzip and is kept on failure.
                 if (res) {
                     file.delete();
                 }
                 Log.e("mdl", res ? "解压模型成功！" : "解压模型失败！");
+                finished.countDown();
             }
 
             @Override
@@ -47,6 +53,7 @@ public class DownloadModelsWorker extends Worker {
             @Override
             public void onDownloadFailed(Exception e) {
                 Log.e("mdl", "解压模型失败 e = " + e.toString());
+                finished.countDown();
             }
         });
 
@@ -55,6 +62,16 @@ public class DownloadModelsWorker extends Worker {
             Log.d("mdl", "loading....");
         } while (UpdateDownloader.getInstance().isDownloading());
 
+        // unzip() clears the downloading flag before it returns its result, so the callback is
+        // awaited as well.
+        try {
+            finished.await();
+        } catch (InterruptedException e) {
+            return Result.failure();
+        }
+        if (!unzipped.get()) {
+            return Result.failure();
+        }
         Log.i("mdl", "Result.success()");
         SpUtils.getInstance().putBoolean("models_loading_success", true);
         return Result.success();
