@@ -349,6 +349,7 @@ public class AiCollectViewModel extends BaseViewModel {
             public void onSuccess(BaseModel<WechatPayBean> response) {
                 WechatPayBean bean = response.getData();
                 if (bean == null) {
+                    closeLoadingDialog();
                     return;
                 }
                 payInfo.setValue(bean);

@@ -116,9 +116,10 @@ public class AiPictureViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(BaseModel<WechatPayBean> bean) {
-                // A success with null data returns before the dialog is closed.
+                // A success with null data closes the dialog and posts nothing.
                 WechatPayBean data = bean.getData();
                 if (data == null) {
+                    dismissLoadingOnPaySuccess();
                     return;
                 }
                 wechatPayBean.setValue(data);
