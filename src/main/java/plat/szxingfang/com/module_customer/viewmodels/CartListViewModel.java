@@ -125,6 +125,7 @@ public class CartListViewModel extends BaseViewModel {
                         BaseContentsBean<List<GoodsBean>> data = response.getData();
                         // Null data posts null goods, the same value an error posts.
                         if (data == null) {
+                            closeLoadingDialog();
                             goods.setValue(null);
                             return;
                         }
