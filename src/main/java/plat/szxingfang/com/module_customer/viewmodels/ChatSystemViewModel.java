@@ -62,7 +62,7 @@ public class ChatSystemViewModel extends BaseViewModel {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);
-                chatList.setValue(null);
+                questionList.setValue(null);
                 closeLoadingDialog();
             }
 
