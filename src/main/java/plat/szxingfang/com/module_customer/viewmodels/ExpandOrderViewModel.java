@@ -6,6 +6,7 @@ import app.net.ApiServices;
 
 import callback.ResultCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,10 +42,11 @@ public class ExpandOrderViewModel extends BaseViewModel {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<MerchantOrderBean>>> model) {
                 closeLoadingDialog();
-                // Only the model is checked for null. The contents list is posted as returned and
-                // may be empty.
+                // The model and its data are checked for null; missing data posts an empty list.
+                // The contents list is posted as returned and may be empty.
                 if (model != null) {
-                    orderList.postValue(model.getData().getContents());
+                    orderList.postValue(model.getData() != null
+                            ? model.getData().getContents() : new ArrayList<MerchantOrderBean>());
                 }
             }
         });
