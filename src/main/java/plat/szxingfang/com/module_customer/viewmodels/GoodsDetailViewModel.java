@@ -74,6 +74,7 @@ public class GoodsDetailViewModel extends BaseViewModel {
                 // A response with no data body publishes null, so observers can tell it apart from
                 // an empty list.
                 if (listBaseContentsBean == null) {
+                    closeLoadingDialog();
                     goodsList.setValue(null);
                     return;
                 }
