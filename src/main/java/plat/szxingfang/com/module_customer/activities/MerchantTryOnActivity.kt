@@ -118,6 +118,7 @@ class MerchantTryOnActivity : BaseVmActivity<MerchantTryOnViewModel>() {
     }
 
     override fun showError(errorMsg: Any?) {
+        if (errorMsg != null) ToastUtil2.showLongToast(errorMsg.toString())
         if (mViewBinding.smartRefresh.isRefreshing()){
             mViewBinding.smartRefresh.finishRefresh()
         }

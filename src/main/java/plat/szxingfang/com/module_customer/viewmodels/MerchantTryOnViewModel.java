@@ -53,7 +53,7 @@ public class MerchantTryOnViewModel extends BaseViewModel {
 
     /**
      * A fixed success message is posted only when the response body is non-null. Failures are
-     * logged but never reach error, so observers see nothing.
+     * logged and posted to error.
      */
     public void deleteTryOn(int id) {
         showLoadingDialog();
@@ -70,6 +70,7 @@ public class MerchantTryOnViewModel extends BaseViewModel {
             @Override
             public void onError(String msg) {
                 closeLoadingDialog();
+                error.postValue(msg);
                 LogUtils.log(msg);
             }
         });
