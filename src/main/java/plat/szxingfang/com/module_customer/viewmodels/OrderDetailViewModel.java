@@ -98,7 +98,7 @@ public class OrderDetailViewModel extends BaseViewModel {
             @Override
             public void onSuccess(BaseModel<WechatPayBean> data) {
                 closeLoadingDialog();
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     LogUtils.log(data.getData().getSign());
                     wechatPayInfo.postValue(data.getData());
                 }
