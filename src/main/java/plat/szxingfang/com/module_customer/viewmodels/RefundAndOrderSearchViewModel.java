@@ -34,7 +34,7 @@ public class RefundAndOrderSearchViewModel extends BaseViewModel {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<MerchantOrderBean>>> model) {
                 closeLoadingDialog();
-                if (model != null) {
+                if (model != null && model.getData() != null) {
                     // postValue rather than setValue, so the list is delivered on the main thread
                     // whichever thread runs the callback.
                     merchantOrders.postValue(model.getData().getContents());
@@ -55,9 +55,9 @@ public class RefundAndOrderSearchViewModel extends BaseViewModel {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<RefundBean>>> model) {
                 closeLoadingDialog();
-                // Only a null model is skipped; a model whose data holds an empty list still posts
+                // Only a null model or null data is skipped; a model whose data holds an empty list still posts
                 // that empty list.
-                if (model != null) {
+                if (model != null && model.getData() != null) {
                     refunds.postValue(model.getData().getContents());
                 }
             }
@@ -77,7 +77,7 @@ public class RefundAndOrderSearchViewModel extends BaseViewModel {
             @Override
             public void onSuccess(BaseModel<BaseContentsBean<List<GoodsManagerBean>>> model) {
                 closeLoadingDialog();
-                if (model != null) {
+                if (model != null && model.getData() != null) {
                     goods.postValue(model.getData().getContents());
                 }
             }
