@@ -175,12 +175,16 @@ public class SearchViewModel extends BaseViewModel {
                 closeLoadingDialog();
                 // A failure while reading string() for the log is only printed; the response is
                 // still published below.
+                ResponseBody body = t;
                 try {
-                    LogUtils.log(t.string());
+                    okhttp3.MediaType type = t.contentType();
+                    String content = t.string();
+                    LogUtils.log(content);
+                    body = ResponseBody.create(type, content);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                searchResponse.setValue(t);
+                searchResponse.setValue(body);
             }
         });
     }
