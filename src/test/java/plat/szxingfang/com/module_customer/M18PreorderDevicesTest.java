@@ -54,6 +54,8 @@ public class M18PreorderDevicesTest {
         AppointBDescripeActivity intro = next(home, AppointBDescripeActivity.class);
         TextView pledge = intro.findViewById(R.id.tvPledge);
         waitFor(() -> pledge.getText().length() > 0);
+        assertEquals("2000", pledge.getText().toString()); // the activity deposit, below the original 5000
+        assertEquals("1200", ((TextView) intro.findViewById(R.id.tvServicePrice)).getText().toString());
         ScreenCheck.shows(intro.getWindow().getDecorView());
         intro.findViewById(R.id.btnAppointInstant).performClick();
         AppointPortBActivity form = next(intro, AppointPortBActivity.class);
