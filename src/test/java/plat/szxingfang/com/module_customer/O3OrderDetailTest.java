@@ -38,6 +38,8 @@ public class O3OrderDetailTest {
         TextView statusDesc = detail.findViewById(R.id.tv_status_desc);
         waitFor(() -> "待付款".equals(status.getText().toString()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_cancel_order).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_goto_pay).getVisibility());
+        assertEquals("付款", ((TextView) detail.findViewById(R.id.tv_goto_pay)).getText().toString());
         ScreenCheck.shows(detail);
 
         detail.findViewById(R.id.tv_cancel_order).performClick();
