@@ -70,6 +70,21 @@ public class T4LicenceTest {
     }
 
     @Test
+    public void unreachableServerIsReportedAsAFailure() throws Exception {
+        Backend.start();
+        // nothing listens on port 1, as on a phone without network
+        System.setProperty("app.licence.base", "http://127.0.0.1:1/licence");
+        AtomicReference<String> outcome = new AtomicReference<>();
+        licence(outcome);
+        for (int i = 0; i < 100 && outcome.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.valueOf(outcome.get()), String.valueOf(outcome.get()).startsWith("failure"));
+        assertNull(engine());
+    }
+
+    @Test
     public void cachedLicenceIsNotAcceptedEither() {
         Backend.start();
         SpUtils.saveString(context, "y-tech-lic.dat", "{\"License\":\"copied\"}");
