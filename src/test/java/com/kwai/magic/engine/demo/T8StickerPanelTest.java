@@ -109,6 +109,14 @@ public class T8StickerPanelTest {
         LoginTestSupport.waitFor(() -> bar.getVisibility() == View.VISIBLE);
         assertEquals(0.8f, bar.mostSuitablePosition, 0.001f);
         assertTrue(new File(ResourcePaths.INSTANCE.getResourcePath("m1", ResourceDownloadType.DOWNLOAD_TYPE_MAKEUP, null), "params.txt").exists());
+        // never adjusted, the lipstick and then a tapped filter are applied at their own strength
+        assertEquals(80f, bar.getProgressValue(), 0.001f);
+        tab(panel, "滤镜");
+        ((View) shown(panel, "人像").getParent()).performClick();
+        LoginTestSupport.waitFor(() -> shown(panel, "自然") != null);
+        ((View) shown(panel, "自然").getParent()).performClick();
+        LoginTestSupport.waitFor(() -> Math.abs(bar.mostSuitablePosition - 0.7f) < 0.001f);
+        assertEquals(70f, bar.getProgressValue(), 0.001f);
     }
 
     /** taps a tab of the panel; the pager's scroll to its page ends (as the next frame draws it) */
