@@ -27,6 +27,7 @@ import java.time.Duration;
 
 import plat.szxingfang.com.common_lib.util.FileMediaUtils;
 import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.module_login.LoginTestSupport;
 import stub.backend.Backend;
 
 /**
@@ -53,6 +54,9 @@ public class T8EditPreviewTest {
                 .putExtra("stone_type", "钻石");
         EditPreviewActivity screen = Robolectric.buildActivity(EditPreviewActivity.class, intent).setup().get();
         screen.binding.tvWxFriend.performClick();
+        // a second tap while the QR loads waits for it
+        screen.binding.tvWxCircle.performClick();
+        assertEquals("正在加载二维码，请稍等...", LoginTestSupport.lastToast());
         for (int i = 0; i < 250 && !screen.layoutReady; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
@@ -61,6 +65,7 @@ public class T8EditPreviewTest {
         assertEquals(View.VISIBLE, screen.binding.conQr.getVisibility());
         assertEquals(View.GONE, screen.binding.ivDrag.getVisibility());
         assertFalse(screen.busy);
+        assertEquals(1, backend.table("sharePictures").size());
         JsonObject upload = backend.table("sharePictures").get(0).getAsJsonObject();
         assertEquals("501", upload.get("modelId").getAsString());
         assertTrue(upload.get("size").getAsInt() > 0);
