@@ -73,6 +73,9 @@ public class C14MoreScreensTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows.getData().size() == 1);
         assertEquals("805", rows.getData().get(0).getId());
+        search.setText(""); // an empty search shows every model again
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows.getData().size() == 4);
     }
 
     @Test
