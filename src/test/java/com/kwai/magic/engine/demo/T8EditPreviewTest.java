@@ -2,6 +2,7 @@ package com.kwai.magic.engine.demo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -53,6 +55,14 @@ public class T8EditPreviewTest {
                 .putExtra("drag_path", backend.root() + "resource/wear501.png")
                 .putExtra("stone_type", "钻石");
         EditPreviewActivity screen = Robolectric.buildActivity(EditPreviewActivity.class, intent).setup().get();
+        // dragging the sticker by its corner turns it
+        int[] at = new int[2];
+        screen.binding.ivDrag.getLocationInWindow(at);
+        View decor = screen.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, at[0] + 60, at[1] - 20, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, at[0] + 60, at[1] - 20, 0));
+        assertNotEquals(0f, screen.binding.ivDrag.getRotation(), 0f);
         screen.binding.tvWxFriend.performClick();
         // a second tap while the QR loads waits for it
         screen.binding.tvWxCircle.performClick();
