@@ -13,12 +13,16 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import event.EventBusHelper;
+import event.RefreshEvent;
 import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MerchantRefundDetailActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantRefundManagerActivity;
@@ -67,5 +71,16 @@ public class M13RefundTest {
         confirm.getDialog().findViewById(plat.szxingfang.com.common_lib.R.id.tv_commit).performClick();
         waitFor(() -> "REFUSED".equals(row(b, "refunds", "7002").get("status").getAsString()));
         assertEquals("TO_BE_CONFIRMED_RECEIVE", row(b, "orders", "5007").get("status").getAsString());
+        waitFor(() -> ((BaseQuickAdapter) pending.getAdapter()).getData().isEmpty());
+
+        // two refunds pending again: the emptied tab lists them and the second row opens its own refund
+        synchronized (b) {
+            b.find("refunds", "7001").addProperty("status", "PENDING");
+            b.find("refunds", "7002").addProperty("status", "PENDING");
+        }
+        EventBusHelper.post(new RefreshEvent());
+        waitFor(() -> ((BaseQuickAdapter) pending.getAdapter()).getData().size() == 2);
+        MerchantTestSupport.tapRow(pending, 1, 0);
+        assertEquals(7002, shadowOf(manager).getNextStartedActivity().getIntExtra("intent_id", 0));
     }
 }
