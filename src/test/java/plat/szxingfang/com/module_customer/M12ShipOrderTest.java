@@ -27,6 +27,7 @@ import plat.szxingfang.com.common_lib.beans.MerchantOrderBean;
 import plat.szxingfang.com.module_customer.activities.ExpressInfoActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantOrderDetailActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantOrderManagerActivity;
+import plat.szxingfang.com.module_customer.activities.MerchantRefundDetailActivity;
 import plat.szxingfang.com.module_customer.activities.SendOrderActivity;
 import stub.backend.Backend;
 
@@ -72,6 +73,29 @@ public class M12ShipOrderTest {
         Intent follow = new Intent(RuntimeEnvironment.getApplication(), ExpressInfoActivity.class).putExtra("orderId", "5003");
         RecyclerView routes = Robolectric.buildActivity(ExpressInfoActivity.class, follow).setup().get().findViewById(R.id.recyclerView);
         waitFor(() -> routes.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void anOrderRefundedWhileItsTabWasEmptyOpensFromThatTab() {
+        Backend b = MerchantTestSupport.merchant();
+        Intent refundedTab = new Intent(RuntimeEnvironment.getApplication(), MerchantOrderManagerActivity.class).putExtra("labal_num", 7);
+        MerchantOrderManagerActivity orders = Robolectric.buildActivity(MerchantOrderManagerActivity.class, refundedTab).setup().get();
+        waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("f7") != null);
+        RecyclerView refunded = orders.getSupportFragmentManager().findFragmentByTag("f7").requireView().findViewById(R.id.rv);
+        waitFor(() -> refunded.getAdapter() != null && ((BaseQuickAdapter<?, ?>) refunded.getAdapter()).hasEmptyView());
+
+        // agreeing to the refund of order 5006 reloads the tab, which then lists that order
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MerchantRefundDetailActivity.class).putExtra("intent_id", 7001);
+        MerchantRefundDetailActivity refund = Robolectric.buildActivity(MerchantRefundDetailActivity.class, start).setup().get();
+        TextView customer = refund.findViewById(R.id.tvCustomerName);
+        waitFor(() -> customer.getText().length() > 0);
+        refund.findViewById(R.id.btnAgreeRefund).performClick();
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) refunded.getAdapter()).getData().size() == 1);
+
+        MerchantTestSupport.tapRow(refunded, 0, 0);
+        MerchantOrderDetailActivity detail = MerchantTestSupport.next(orders, MerchantOrderDetailActivity.class);
+        TextView status = detail.findViewById(R.id.tv_status);
+        waitFor(() -> status.getText().toString().equals("已退款"));
     }
 
     @Test
