@@ -17,14 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import event.AddCartEvent;
+import event.EventBusHelper;
 import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.common_lib.beans.StoreBean;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_customer.activities.OrderCreateActivity;
 import plat.szxingfang.com.module_customer.fragments.CarListFragment;
+import plat.szxingfang.com.module_login.LoginTestSupport;
 import stub.backend.Backend;
 
-/** C4: the cart lists two products of one store, with its bar, as soon as they arrive; selecting all totals them; deleting one removes it on the server; checkout opens the order screen with what is left. */
+/** C4: the cart lists two products of one store, with its bar, as soon as they arrive; selecting all totals them; deleting one removes it on the server; checkout opens the order screen with what is left; a reload leaves nothing selected. */
 @RunWith(RobolectricTestRunner.class)
 public class C4CartTest {
 
@@ -65,5 +68,13 @@ public class C4CartTest {
         ArrayList<StoreBean> stores = checkout.getParcelableArrayListExtra("list");
         assertEquals(1, stores.size());
         assertEquals(101, (int) stores.get(0).getSkus().get(0).getSkuId());
+
+        // a product added to the cart elsewhere reloads it with every row unchecked
+        EventBusHelper.post(new AddCartEvent());
+        waitFor(() -> cart.carAdapter.getMArrayCheck().indexOfValue(true) < 0);
+        assertEquals("合计￥0", cart.mViewBinding.tvTotalMoney.getText().toString());
+        cart.mViewBinding.titleBar.getRightTextView().performClick();
+        cart.mViewBinding.tvDelete.performClick();
+        assertEquals("您还没有选中商品哦！", LoginTestSupport.lastToast());
     }
 }
