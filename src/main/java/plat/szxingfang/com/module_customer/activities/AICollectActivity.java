@@ -149,21 +149,13 @@ public class AICollectActivity extends BaseVmActivity<AiCollectViewModel> {
             // IME_NULL covers Enter from a hardware keyboard.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                 String keyword = mBinding.etSearch.getText().toString().trim();
-                if (TextUtils.isEmpty(keyword)) {
-                    if (!TextUtils.isEmpty(mKeyName)) {
-                        mKeyName = null;
-                        mCurrentIndex = 1;
-                        isLoadMore = false;
-                        viewModel.getAiList(mFlag, mCurrentIndex, PAGE_SIZE, mKeyName);
-                        DeviceUtils.hideKeyboard(this);
-                        return true;
-                    }
+                if (TextUtils.isEmpty(keyword) && TextUtils.isEmpty(mKeyName)) {
                     ToastUtil2.showShortToast("请输入搜索关键字");
                     // Returning false lets the editor handle the action as usual.
                     return false;
                 }
-                // A new keyword restarts paging at page 1.
-                mKeyName = keyword;
+                // A new keyword, or a box emptied after a search, restarts paging at page 1.
+                mKeyName = TextUtils.isEmpty(keyword) ? null : keyword;
                 mCurrentIndex = 1;
                 isLoadMore = false;
                 viewModel.getAiList(mFlag, mCurrentIndex, PAGE_SIZE, mKeyName);
