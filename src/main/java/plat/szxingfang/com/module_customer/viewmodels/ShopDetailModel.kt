@@ -107,14 +107,13 @@ class ShopDetailModel : BaseViewModel() {
             object : ResultCallback<BaseModel<GalleryBean.GalleryInfo?>?>() {
                 override fun onSuccess(model: BaseModel<GalleryBean.GalleryInfo?>?) {
                     closeLoadingDialog()
-                    // Only the isPlatB request publishes its result or error. For the other
-                    // request, the only effect is closing the dialog.
-                    if (isPlatB) galleryBeanLiveData.value = model?.data
+                    // Either request publishes its result or error.
+                    galleryBeanLiveData.value = model?.data
                 }
 
                 override fun onError(msg: String) {
                     closeLoadingDialog()
-                    if (isPlatB) error.value = msg
+                    error.value = msg
                 }
             })
     }
