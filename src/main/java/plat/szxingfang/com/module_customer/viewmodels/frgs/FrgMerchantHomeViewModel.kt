@@ -51,7 +51,8 @@ class FrgMerchantHomeViewModel : BaseViewModel() {
                 if (showDialog) {
                     closeLoadingDialog()
                 }
-                mCarouselData.value = bean.data!!
+                val data = bean.data ?: return
+                mCarouselData.value = data
             }
         })
     }
