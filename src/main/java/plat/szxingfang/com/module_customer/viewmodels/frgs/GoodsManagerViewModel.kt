@@ -46,7 +46,7 @@ class GoodsManagerViewModel : BaseViewModel() {
                 closeLoadingDialog()
                 // Only the contents list of the paged wrapper is posted. Any other fields of the
                 // wrapper are dropped.
-                data.postValue(model.data.getContents())
+                if (model.data != null) data.postValue(model.data.getContents())
             }
         })
     }

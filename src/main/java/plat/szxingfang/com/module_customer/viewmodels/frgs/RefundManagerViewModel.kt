@@ -39,7 +39,7 @@ class RefundManagerViewModel : BaseViewModel() {
             override fun onSuccess(model: BaseModel<BaseContentsBean<MutableList<RefundBean>>>) {
                 closeLoadingDialog()
                 // Only the contents list of the paged wrapper reaches observers.
-                data.postValue(model.data.getContents())
+                if (model.data != null) data.postValue(model.data.getContents())
             }
         })
     }
