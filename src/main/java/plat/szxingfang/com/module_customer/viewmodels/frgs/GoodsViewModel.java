@@ -81,6 +81,7 @@ public class GoodsViewModel extends BaseViewModel {
                         BaseContentsBean<List<GoodsBean>> contentsBean = data.getData();
                         // Missing contents are posted as null, the same as on error.
                         if(contentsBean == null){
+                            closeLoadingDialog();
                             goods.setValue(null);
                             return;
                         }
@@ -138,6 +139,7 @@ public class GoodsViewModel extends BaseViewModel {
                     public void onSuccess(BaseModel<BaseContentsBean<List<GoodsBean>>> data) {
                         BaseContentsBean<List<GoodsBean>> contentsBean = data.getData();
                         if(contentsBean == null){
+                            closeLoadingDialog();
                             goods.setValue(null);
                             return;
                         }
@@ -182,6 +184,7 @@ public class GoodsViewModel extends BaseViewModel {
                     public void onSuccess(BaseModel<BaseContentsBean<List<GoodsBean>>> data) {
                         BaseContentsBean<List<GoodsBean>> contentsBean = data.getData();
                         if(contentsBean == null){
+                            closeLoadingDialog();
                             goods.setValue(null);
                             return;
                         }
@@ -226,6 +229,7 @@ public class GoodsViewModel extends BaseViewModel {
                     public void onSuccess(BaseModel<BaseContentsBean<List<GoodsBean>>> data) {
                         BaseContentsBean<List<GoodsBean>> contentsBean = data.getData();
                         if(contentsBean == null){
+                            closeLoadingDialog();
                             goods.setValue(null);
                             return;
                         }
@@ -267,6 +271,7 @@ public class GoodsViewModel extends BaseViewModel {
                     public void onSuccess(BaseModel<BaseContentsBean<List<GoodsBean>>> data) {
                         BaseContentsBean<List<GoodsBean>> contentsBean = data.getData();
                         if(contentsBean == null){
+                            closeLoadingDialog();
                             goods.setValue(null);
                             return;
                         }
