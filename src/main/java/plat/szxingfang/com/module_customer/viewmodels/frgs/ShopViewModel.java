@@ -106,6 +106,7 @@ public class ShopViewModel extends BaseViewModel{
                 BaseContentsBean<List<GoodsBean>> bean = t.getData();
                 if(bean==null){
                     latestGoods.setValue(null);
+                    closeLoadingDialog();
                     return;
                 }
                 List<GoodsBean> goodsBeans = bean.getContents();
@@ -137,6 +138,7 @@ public class ShopViewModel extends BaseViewModel{
                 BaseContentsBean<List<GoodsBean>> bean = t.getData();
                 if(bean==null){
                     recommendGoods.setValue(null);
+                    closeLoadingDialog();
                     return;
                 }
                 List<GoodsBean> goodsBeans = bean.getContents();
@@ -193,6 +195,7 @@ public class ShopViewModel extends BaseViewModel{
                 BaseContentsBean<List<GoodsBean>> bean = t.getData();
                 if(bean==null){
                     goodsList.setValue(null);
+                    closeLoadingDialog();
                     return;
                 }
                 List<GoodsBean> goodsBeans = bean.getContents();
@@ -228,6 +231,7 @@ public class ShopViewModel extends BaseViewModel{
                 BaseContentsBean<List<GoodsBean>> bean = t.getData();
                 if(bean==null){
                     goodsList.setValue(null);
+                    closeLoadingDialog();
                     return;
                 }
                 List<GoodsBean> goodsBeans = bean.getContents();
