@@ -147,7 +147,7 @@ public class BannerLayout extends LinearLayout {
         });
 
         // During construction isCanOpenPic still holds its default false, so the timer is always
-        // started here.
+        // started here; its ticks do nothing once picture mode is set.
         if (!isCanOpenPic) {
             // A weak reference keeps the timer from holding this view alive. The Activity cast
             // needs the view's context to be an Activity.
@@ -162,7 +162,7 @@ public class BannerLayout extends LinearLayout {
                         if (banner == null || banner.getContext() == null || ((Activity) banner.getContext()).isFinishing()) {
                             return;
                         }
-                        if (banner.mDataSize <= 1) {
+                        if (banner.mDataSize <= 1 || banner.isCanOpenPic) {
                             return;
                         }
                         int position = banner.layoutManager.findLastVisibleItemPosition();
