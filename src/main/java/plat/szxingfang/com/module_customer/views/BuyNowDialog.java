@@ -123,8 +123,12 @@ public class BuyNowDialog extends DialogFragment {
                 String image;
 
                 List<OrderSkuBean> mOrderSkuBeans = mStoreBean.getSkus();
-                if(mOrderSkuBeans == null || mOrderSkuBeans.size() == 0)
+                if(mOrderSkuBeans == null || mOrderSkuBeans.size() == 0) {
+                    mSelectStoreBean = null;
+                    tvSend.setEnabled(false);
+                    tvSend.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.gray2));
                     return;
+                }
                 // Without spec groups only the first SKU is used, and its stock decides whether
                 // the button is enabled.
                 OrderSkuBean mOrderSkuBean = mOrderSkuBeans.get(0);
@@ -145,6 +149,10 @@ public class BuyNowDialog extends DialogFragment {
                 mOrderSkuList.add(mOrderSkuBean);
                 mSelectStoreBean.setSkus(mOrderSkuList);
                 mCurrentCount = mOrderSkuBean.getStock();
+                if(mNum > mCurrentCount) {
+                    mNum = mCurrentCount;
+                    ((TextView) mView.findViewById(R.id.tvNum)).setText(String.valueOf(mNum));
+                }
                 specKey = String.format(getString(R.string.stock_format), mOrderSkuBean.getStock());
                 tvInventoryCount.setText(specKey);
                 specKey = TextUtil.formatPriceText(mOrderSkuBean.getActualPrice());
@@ -197,8 +205,8 @@ public class BuyNowDialog extends DialogFragment {
                         if(count == 1) {    // 只要有一组规格可以获取到
                             // 规格是否有货
                             List<OrderSkuBean> mOrderSkuBeans = mStoreBean.getSkus();
-                            if(mOrderSkuBeans == null || mOrderSkuBeans.size() == 0)
-                                break;
+                            if(mOrderSkuBeans == null)
+                                mOrderSkuBeans = new ArrayList<>();
                             for(OrderSkuBean bean : mOrderSkuBeans) {
                                 // Only SKUs with zero stock can grey a value, and the match uses
                                 // the SKU's first spec name and value.
@@ -416,6 +424,10 @@ public class BuyNowDialog extends DialogFragment {
                         mOrderSkuList.add(orderSkuBean);
                         mSelectStoreBean.setSkus(mOrderSkuList);
                         mCurrentCount = orderSkuBean.getStock();
+                        if(mNum > mCurrentCount) {
+                            mNum = mCurrentCount;
+                            ((TextView) mView.findViewById(R.id.tvNum)).setText(String.valueOf(mNum));
+                        }
                         specStr = String.format(getString(R.string.stock_format), orderSkuBean.getStock());
                         tvInventoryCount.setText(specStr);
                         specStr = TextUtil.formatPriceText(orderSkuBean.getActualPrice());
