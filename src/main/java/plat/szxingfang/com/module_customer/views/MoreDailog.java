@@ -37,9 +37,9 @@ public class MoreDailog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_more_layout, container, false);
         view.findViewById(R.id.tvEdit).setVisibility(isEditVisible ? View.VISIBLE : View.GONE);
-        view.findViewById(R.id.tvShare).setOnClickListener(v -> listener.onShareClick());
-        view.findViewById(R.id.tvEdit).setOnClickListener(v -> listener.onEditClick());
-        view.findViewById(R.id.tvDelete).setOnClickListener(v -> listener.onDeleteClick());
+        view.findViewById(R.id.tvShare).setOnClickListener(v -> { if (listener != null) listener.onShareClick(); });
+        view.findViewById(R.id.tvEdit).setOnClickListener(v -> { if (listener != null) listener.onEditClick(); });
+        view.findViewById(R.id.tvDelete).setOnClickListener(v -> { if (listener != null) listener.onDeleteClick(); });
         view.findViewById(R.id.tvCancel).setOnClickListener(v -> dismiss());
         return view;
     }
