@@ -311,7 +311,7 @@ public class MultiImageView extends LinearLayout {
         int result = 0;
         switch (specMode) {
             case MeasureSpec.AT_MOST:
-                result = Math.min(result, specSize);
+                result = specSize;
                 break;
             case MeasureSpec.EXACTLY:
                 result = specSize;
@@ -349,9 +349,12 @@ public class MultiImageView extends LinearLayout {
         }
         imagesList = lists;
         if (MAX_WIDTH > 0) {
-            // Three tiles share the width minus two gaps. Example: 1080 px width with 15 px
-            // padding gives (1080 - 30) / 3 = 350 px tiles.
-            pxMoreWandH = (MAX_WIDTH - pxImagePadding * 2) / MAX_PER_ROW_COUNT;
+            if (lists.size() > 1) {
+                MAX_PER_ROW_COUNT = lists.size() == 4 ? 2 : 3;
+            }
+            // The tiles of a row share the width minus the gaps between them. Example: 1080 px
+            // width with 15 px padding at 3 per row gives (1080 - 30) / 3 = 350 px tiles.
+            pxMoreWandH = (MAX_WIDTH - pxImagePadding * (MAX_PER_ROW_COUNT - 1)) / MAX_PER_ROW_COUNT;
             pxOneMaxWandH = MAX_WIDTH;
             initImageLayoutParams();
         }
