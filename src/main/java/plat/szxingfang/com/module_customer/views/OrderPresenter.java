@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OrderPresenter {
+    private V2TIMSDKListener selfInfoListener;
+
     /**
      * 删除聊天会话。
      *
@@ -112,8 +114,8 @@ public class OrderPresenter {
             }
         }
 
-        // callBack is invoked only when the requested mark differs from the current one. If they
-        // already match, nothing reports back.
+        // markConversation is sent only when the requested mark differs from the current one. If they
+        // already match, callBack reports success at once.
         if (isUnread != conversationInfo.isMarkUnread()) {
             V2TIMManager.getConversationManager().markConversation(conversationIDList, V2TIMConversation.V2TIM_CONVERSATION_MARK_TYPE_UNREAD, isUnread, new V2TIMValueCallback<List<V2TIMConversationOperationResult>>() {
                 @Override
@@ -138,6 +140,8 @@ public class OrderPresenter {
                     }
                 }
             });
+        } else {
+            TUIConversationUtils.callbackOnSuccess(callBack, null);
         }
     }
 
@@ -186,8 +190,8 @@ public class OrderPresenter {
     }
 
     /**
-     * Sets the own profile to fixed literal values and ignores the outcome. Each call also
-     * registers another SDK listener, whose update handler does nothing.
+     * Sets the own profile to fixed literal values and ignores the outcome. The first call also
+     * registers an SDK listener, whose update handler does nothing.
      */
     public void sss(){
         V2TIMUserFullInfo info =  new V2TIMUserFullInfo();
@@ -203,14 +207,17 @@ public class OrderPresenter {
             public void onError(int code, String desc) {
             }
         });
-        V2TIMManager.getInstance().addIMSDKListener(new V2TIMSDKListener() {
+        if (selfInfoListener == null) {
+            selfInfoListener = new V2TIMSDKListener() {
 
-            @Override
-            public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
-                //自己资料被更新。
+                @Override
+                public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
+                    //自己资料被更新。
 
-            }
-        });
+                }
+            };
+            V2TIMManager.getInstance().addIMSDKListener(selfInfoListener);
+        }
     }
     /**
      * Passes the caller's callback straight to the group manager.
