@@ -188,8 +188,8 @@ public class LoginMerchantActivity extends BaseVmActivity<LoginMerchantModel> im
     }
 
     /**
-     * An empty or null role list does not open the picker. A null list lets loadRoles request
-     * again on the next tap.
+     * An empty or null role list does not open the picker, and lets loadRoles request again on
+     * the next tap.
      */
     private void onRolesLoaded(List<RoleBean> list) {
         roles = list;
@@ -214,7 +214,7 @@ public class LoginMerchantActivity extends BaseVmActivity<LoginMerchantModel> im
 
         // The first tap fetches roles, and onRolesLoaded reopens this method to show the picker.
         // Later taps reuse the cached list until a merchant pick or a text edit clears it.
-        if (roles == null) viewModel.loadRoles(shopId, phone);//先去请求数据
+        if (roles == null || roles.isEmpty()) viewModel.loadRoles(shopId, phone);//先去请求数据
         else showRolePicker(binding.tvRoleName.getText().toString().trim());
     }
 
