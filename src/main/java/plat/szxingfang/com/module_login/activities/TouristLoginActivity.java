@@ -232,6 +232,9 @@ public class TouristLoginActivity extends BaseVmActivity<TouristLoginViewModel> 
 
     public final void countDown() {
         // 60 seconds with one tick per second.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CodeCountDown(1000 * 60, 1000);
         timer.start();
     }
@@ -244,5 +247,14 @@ public class TouristLoginActivity extends BaseVmActivity<TouristLoginViewModel> 
             timer = null;
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 }
