@@ -80,6 +80,8 @@ public class BindWxViewModel extends BaseViewModel {
                     result = response.string();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    BindWxViewModel.this.error.setValue(e.getMessage());
+                    return;
                 }
                 if (TextUtils.isEmpty(result)) return;
                 try {
@@ -91,6 +93,7 @@ public class BindWxViewModel extends BaseViewModel {
                     bindWxUser(nickname,headimgurl,sex,id,unionId);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    BindWxViewModel.this.error.setValue(e.getMessage());
                 }
 
             }
@@ -125,9 +128,11 @@ public class BindWxViewModel extends BaseViewModel {
                     result = response.string();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    BindWxViewModel.this.error.setValue(e.getMessage());
+                    return;
                 }
-                // An empty body or a missing field stops the chain without posting anything. Only
-                // request failures reach error.
+                // An empty body stops the chain without posting anything. A missing field, like a
+                // failed read, reaches error.
                 if (TextUtils.isEmpty(result)) return;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -137,6 +142,7 @@ public class BindWxViewModel extends BaseViewModel {
                     fetchWxUserInfo(access_token,openid,id,unionid);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    BindWxViewModel.this.error.setValue(e.getMessage());
                 }
 
             }
