@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import plat.szxingfang.com.module_login.activities.LoginMerchantActivity;
 import plat.szxingfang.com.module_login.activities.LoginNewActivity;
 import plat.szxingfang.com.module_login.activities.WelcomeActivity;
 import plat.szxingfang.com.ScreenCheck;
+import stub.backend.Backend;
 
 /** L6: from the login hub in business mode, merchant password login, then the shop and role pickers, then the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +73,30 @@ public class L6MerchantLoginTest {
         assertTrue(next.getBooleanExtra("is_boolean", false));
         assertEquals("2", SpUtils.getInstance().getString("shop_id"));
         assertTrue(SpUtils.getInstance().getBoolean("is_plat_b", false));
+    }
+
+    @Test
+    public void aShopWithNoRolesYetIsAskedAgainOnTheNextTap() {
+        Backend b = LoginTestSupport.backend();
+        JsonObject role;
+        synchronized (b) {
+            role = b.find("roles", "21");
+            b.remove("roles", "21");
+        }
+        LoginMerchantActivity screen = Robolectric.buildActivity(LoginMerchantActivity.class).setup().get();
+        screen.binding.etPhone.setText("13900000001");
+        screen.binding.etPassword.setText("abc123");
+        screen.binding.ivMerchantName.performClick();
+        pick(1);
+        screen.binding.ivRoleName.performClick();
+        LoginTestSupport.waitFor(() -> screen.roles != null);
+        assertTrue(screen.roles.isEmpty());
+
+        synchronized (b) {
+            b.table("roles").add(role);
+        }
+        screen.binding.ivRoleName.performClick();
+        pick(0);
+        assertEquals("21", screen.roleId);
     }
 }
