@@ -265,13 +265,6 @@ public class MultiImageView extends LinearLayout {
             addView(createView(0, false));
         } else {
             int allCount = imagesList.size();
-            // Exactly four entries make a 2x2 grid. Any other count uses 3 per row and overrides
-            // any value from setMAX_PER_ROW_COUNT.
-            if (allCount == 4) {
-                MAX_PER_ROW_COUNT = 2;
-            } else {
-                MAX_PER_ROW_COUNT = 3;
-            }
             // Ceiling division. Example: 5 entries at 3 per row give 1 + 1 = 2 rows, and the last
             // row holds 5 % 3 = 2. Six entries give 2 full rows.
             int rowCount = allCount / MAX_PER_ROW_COUNT + (allCount % MAX_PER_ROW_COUNT > 0 ? 1 : 0);// 行数
@@ -348,10 +341,14 @@ public class MultiImageView extends LinearLayout {
             throw new IllegalArgumentException("imageList is null...");
         }
         imagesList = lists;
+        // Exactly four entries make a 2x2 grid. Any other count of two or more uses 3 per row and
+        // overrides any value from setMAX_PER_ROW_COUNT.
+        if (lists.size() == 4) {
+            MAX_PER_ROW_COUNT = 2;
+        } else if (lists.size() > 1) {
+            MAX_PER_ROW_COUNT = 3;
+        }
         if (MAX_WIDTH > 0) {
-            if (lists.size() > 1) {
-                MAX_PER_ROW_COUNT = lists.size() == 4 ? 2 : 3;
-            }
             // The tiles of a row share the width minus the gaps between them. Example: 1080 px
             // width with 15 px padding at 3 per row gives (1080 - 30) / 3 = 350 px tiles.
             pxMoreWandH = (MAX_WIDTH - pxImagePadding * (MAX_PER_ROW_COUNT - 1)) / MAX_PER_ROW_COUNT;
