@@ -148,11 +148,7 @@ public class BuyNowDialog extends DialogFragment {
                 List<OrderSkuBean> mOrderSkuList = new ArrayList<>();
                 mOrderSkuList.add(mOrderSkuBean);
                 mSelectStoreBean.setSkus(mOrderSkuList);
-                mCurrentCount = mOrderSkuBean.getStock();
-                if(mNum > mCurrentCount) {
-                    mNum = mCurrentCount;
-                    ((TextView) mView.findViewById(R.id.tvNum)).setText(String.valueOf(mNum));
-                }
+                setCurrentCount(mView, mOrderSkuBean.getStock());
                 specKey = String.format(getString(R.string.stock_format), mOrderSkuBean.getStock());
                 tvInventoryCount.setText(specKey);
                 specKey = TextUtil.formatPriceText(mOrderSkuBean.getActualPrice());
@@ -423,11 +419,7 @@ public class BuyNowDialog extends DialogFragment {
                         List<OrderSkuBean> mOrderSkuList = new ArrayList<>();
                         mOrderSkuList.add(orderSkuBean);
                         mSelectStoreBean.setSkus(mOrderSkuList);
-                        mCurrentCount = orderSkuBean.getStock();
-                        if(mNum > mCurrentCount) {
-                            mNum = mCurrentCount;
-                            ((TextView) mView.findViewById(R.id.tvNum)).setText(String.valueOf(mNum));
-                        }
+                        setCurrentCount(mView, orderSkuBean.getStock());
                         specStr = String.format(getString(R.string.stock_format), orderSkuBean.getStock());
                         tvInventoryCount.setText(specStr);
                         specStr = TextUtil.formatPriceText(orderSkuBean.getActualPrice());
@@ -457,6 +449,15 @@ public class BuyNowDialog extends DialogFragment {
                 showTips(mSpecsAdapter);
             }
         });
+    }
+
+    /** Takes the chosen SKU's stock; a quantity above it falls to it. */
+    private void setCurrentCount(@NonNull View mView, int stock) {
+        mCurrentCount = stock;
+        if(mNum > mCurrentCount) {
+            mNum = mCurrentCount;
+            ((TextView) mView.findViewById(R.id.tvNum)).setText(String.valueOf(mNum));
+        }
     }
 
     private void initViews(@NonNull View mView) {
