@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * AI design and the cloud gallery (issue 6): quota check from the user's state, picture and model
+ * AI design and the cloud gallery: quota check from the user's state, picture and model
  * tasks that move CREATED → GENERATING → SUCCESS (or FAILURE for content the data's "failWords"
  * name) one step per poll, stop, regenerate, my pictures and models, publish, collect, delete,
  * public picks, AI categories, the cloud gallery with its search history, and designs (posters,

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Login and account (issue 3): SMS codes that the stand-in issues and then accepts once, mobile-code
+ * Login and account: SMS codes that the stand-in issues and then accepts once, mobile-code
  * login, merchant password login, shop/role lists and switches, tourist login, business phone
  * login, bind phone, bind WeChat, the WeChat API ({@code sns/...}), appeal, recommended categories.
  * Every login reply carries the session in the {@code x-session} header.

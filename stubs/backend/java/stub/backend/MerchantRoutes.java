@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Merchant side (issue 7): menu, counters and sales by period, rush orders, goods by shelf state
+ * Merchant side: menu, counters and sales by period, rush orders, goods by shelf state
  * and shelf actions, goods detail, orders by status, detail, ship, check-off, promotion orders,
  * refunds, try-on models and shots, pre-orders, appointment detail, cloud gallery. The merchant's
  * shop is the one the session chose (else the user's latest shop).

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Orders, payments, refunds, addresses, parcel routes, uploads and complaints (issue 5). A payment
+ * Orders, payments, refunds, addresses, parcel routes, uploads and complaints. A payment
  * stays unpaid until WeChat's notification reaches the shop's server: {@link #notifyPaid} (tests only).
  */
 public final class OrderRoutes {

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Consumer shopping (issue 4): banners, goods (filter, sort, pages), detail, comments, recommended
+ * Consumer shopping: banners, goods (filter, sort, pages), detail, comments, recommended
  * and popular goods, categories, style zones, collection, cart, shopping code, IM service group,
  * system notices and quick replies, stores.
  */

@@ -8,7 +8,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Settings and membership (issue 8): user detail with AI quota and VIP state, switching between
+ * Settings and membership: user detail with AI quota and VIP state, switching between
  * the consumer and shop accounts, charge settings, VIP / AI pay orders and their status, account
  * deletion and the share-count report.
  */
