@@ -33,7 +33,7 @@ public class C13ChatSystemTest {
 
         assertEquals("系统消息", screen.binding.includeTitle.titleText.getText().toString());
         C8EvaluateAllTest.waitFor(() -> screen.adapter.getData().size() == 1);
-        ChatSystemBean notice = (ChatSystemBean) screen.adapter.getData().get(0);
+        ChatSystemBean notice = screen.adapter.getData().get(0);
         assertEquals("欢迎使用星光珠宝", notice.getContent());
     }
 }

@@ -260,7 +260,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         }
         // The dialog's content is set only after this method returns, so requesting no-title here
         // comes early enough. requireNonNull throws if no dialog was created.
-        Dialog dialog = (Dialog) Objects.requireNonNull(getDialog());
+        Dialog dialog = Objects.requireNonNull(getDialog());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return mView;
     }

@@ -103,7 +103,7 @@ public class AiModelDetailActivity extends BaseVmActivity<AiPictureViewModel> im
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.contentFrame.getLayoutParams();
         // The height equals the screen width, making the view square. This cast requires a
         // ConstraintLayout parent.
-        lp.height = (int) (DeviceUtils.getScreenWidth());
+        lp.height = DeviceUtils.getScreenWidth();
         binding.contentFrame.setLayoutParams(lp);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();

@@ -88,7 +88,7 @@ public class AiPictureDetailActivity extends BaseVmActivity<AiCollectViewModel> 
                     showVerifyDialog("鉴于资源有限，AI创作建模体验服务最佳时间是早8点半到晚10点半，其余时间可能需要排队等待，请谅解。",
                             false, canVerify);
                 }else if (canVerify) {
-                    ((AiCollectViewModel)viewModel).requestAiImage(metalBean.getGemstone(), metalBean.getJewelry(), metalBean.getDescription(),
+                    viewModel.requestAiImage(metalBean.getGemstone(), metalBean.getJewelry(), metalBean.getDescription(),
                             metalBean.getRefImgUrl(), binding.bannerLayout.getCurrentUrl());
                 }else {
                     showPayDialog();

@@ -91,7 +91,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
         if (array == null) {
             return;
         }
-        OrderSkuBean orderSkuBean = (OrderSkuBean) carAdapter.getItem(position);
+        OrderSkuBean orderSkuBean = carAdapter.getItem(position);
         if (orderSkuBean == null) {
             return;
         }
@@ -146,7 +146,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
                             carAdapter.notifyItemChanged(headPosition);
                         }
                     } else {// 选中当前子item
-                        OrderSkuBean bean = (OrderSkuBean) carAdapter.getItem(headPosition);
+                        OrderSkuBean bean = carAdapter.getItem(headPosition);
                         if (bean != null) {
                             childCount = headPosition + 1 + bean.getItemCount();
                             for (int i = headPosition + 1; i < childCount; i++) {
@@ -278,7 +278,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
             if (!array.valueAt(i) || pos >= carAdapter.getItemCount()) {
                 continue;
             }
-            OrderSkuBean orderSkuBean = (OrderSkuBean) carAdapter.getItem(pos);
+            OrderSkuBean orderSkuBean = carAdapter.getItem(pos);
             // Items whose status is not 0 are also left out of the order.
             if (orderSkuBean == null || orderSkuBean.getStatus() != 0) {
                 continue;
@@ -303,7 +303,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
                         if (t != 1) {
                             continue;
                         }
-                        OrderSkuBean bean = (OrderSkuBean) carAdapter.getItem(pos);
+                        OrderSkuBean bean = carAdapter.getItem(pos);
                         skuBeans = new ArrayList<>();
                         store = new StoreBean();
                         store.setId(bean.getSpuId());
@@ -551,7 +551,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
                 if (type == 1) {
                     continue;
                 }
-                OrderSkuBean goodsBean = (OrderSkuBean) carAdapter.getItem(pos);
+                OrderSkuBean goodsBean = carAdapter.getItem(pos);
                 if (goodsBean == null || goodsBean.getStatus() != 0) {
                     continue;
                 }
@@ -735,7 +735,7 @@ public class CarListActivity extends BaseVmActivity<CartListViewModel> implement
         if (isDeleting) {
             isDeleting = false;
             // 01-删除成功，更新列表数据
-            OrderSkuBean bean = (OrderSkuBean) carAdapter.getItem(deletePosition);
+            OrderSkuBean bean = carAdapter.getItem(deletePosition);
             if (bean == null) {
                 return;
             }

@@ -69,7 +69,7 @@ public class OrderListFragment extends BaseVmFragment<BaseRecyclerViewBinding, O
         mViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mViewBinding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onOrderItemClick(adapter, view, position));
-        adapter.setOnBasePositionItemClickListener((position, data) -> onOrderPositionClick(position, (OrderBean) data));
+        adapter.setOnBasePositionItemClickListener((position, data) -> onOrderPositionClick(position, data));
         adapter.addChildClickViewIds(R.id.tvGotoPay, R.id.tvGotoExpress);
         adapter.setOnItemChildClickListener((adapter, view, position) -> onOrderChildClick(adapter, view, position));
         mViewBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));

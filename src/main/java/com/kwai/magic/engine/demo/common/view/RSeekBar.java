@@ -183,7 +183,7 @@ public class RSeekBar extends AutoFadeView {
         totalWidth = DpUtils.dpToPx(AppContextHolder.getContext(), 2);
         strokeWidth = DpUtils.dpToPx(AppContextHolder.getContext(), 1);
         progressWidth = DpUtils.dpToPx(AppContextHolder.getContext(), 2);
-        setThumbBoundsSize((int) 16);
+        setThumbBoundsSize(16);
         totalPaint = new Paint();
         totalPaint.setColor(totalColor);
         totalPaint.setAntiAlias(true);
@@ -429,7 +429,7 @@ public class RSeekBar extends AutoFadeView {
         // With mostSuitablePosition 0.5 and interval 0.02, the gap of 0.01 snaps the ratio to 0.5
         // and progress to 50. max must differ from min.
         progress = (int) (min + (max - min) * newPosition);
-        float progressRatio = (float) (progress - min) / (max - min) * 1f;
+        float progressRatio = (progress - min) / (max - min) * 1f;
         if (Math.abs(mostSuitablePosition - progressRatio) <= mostSuitableInterval) {
             progressRatio = mostSuitablePosition;
         }
@@ -582,7 +582,7 @@ public class RSeekBar extends AutoFadeView {
 
     public void setThumb(Drawable bitmap) {
         this.thumb = bitmap;
-        setThumbBoundsSize((int) 16);
+        setThumbBoundsSize(16);
         invalidate();
     }
 
