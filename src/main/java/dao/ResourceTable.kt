@@ -1,7 +1,7 @@
 package dao
 
 import androidx.room.Dao
-import app.resource.db2.UsedResource
+import app.resource.db.UsedResource
 import io.reactivex.Flowable
 
 /**

@@ -32,7 +32,7 @@ import download.intercept.UnzipInterceptor;
 
 import download.network.DownloadScheduler;
 
-import app.net2.AppFlags;
+import app.net.AppFlags;
 
 import plat.szxingfang.com.common_lib.util.GsonUtils;
 

@@ -6,7 +6,6 @@ import com.kwai.magic.platform.android.resource.internal.data.db.ResourcesDataba
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType
 import com.kwai.magic.platform.android.resource.model.BaseEntity
 import com.kwai.magic.platform.android.utils.AppContextHolder
-import app.resource.db2.UsedResource
 import io.reactivex.Flowable as ResultStream
 
 interface ResourceDao {

@@ -3,7 +3,6 @@ package app.resource.db
 import com.kwai.magic.platform.android.resource.internal.data.db.ResourcesDatabase
 import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType
 import com.kwai.magic.platform.android.resource.model.BaseEntity
-import app.resource.db2.UsedResource
 import io.reactivex.Flowable as ResultStream
 
 class ResourceDaoImpl private constructor(private val database: ResourcesDatabase) :

@@ -6,7 +6,7 @@ import app.filter.FilterDownloadManager
 import filter.FilterService
 import app.network.RetrofitServices
 import app.resource.db.ResourceDao
-import app.resource.db2.UsedResource
+import app.resource.db.UsedResource
 import auth.TokenRepository
 
 import com.kwai.magic.platform.android.resource.FMResourceManager

@@ -22,7 +22,7 @@ import com.kwai.magic.platform.android.resource.token.TokenInfo
 import com.kwai.magic.platform.android.utils.ICancelable
 import magic.resource.sticker.StickerDownloadManager
 import magic.resource.sticker.StickerService
-import app.resource.db2.UsedResource
+import app.resource.db.UsedResource
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import com.kwai.magic.engine.demo.common.utils.RxUtil

@@ -7,7 +7,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import dao.ResourceTable
-import app.resource.db2.UsedResource
+import app.resource.db.UsedResource
 import com.kwai.magic.engine.demo.common.utils.async.Async
 
 @Database(entities = [UsedResource::class], version = 1, exportSchema = true)

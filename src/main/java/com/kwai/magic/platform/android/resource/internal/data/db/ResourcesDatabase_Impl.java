@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resource.db2.UsedResource;
+import app.resource.db.UsedResource;
 import dao.ResourceTable;
 import io.reactivex.Flowable;
 

@@ -1,4 +1,4 @@
-package app.resource.db2
+package app.resource.db
 
 import androidx.room.Entity
 import androidx.room.Index
