@@ -35,7 +35,7 @@ import kotlin.math.min
 import org.wysaid.camera.CameraInstance
 import org.wysaid.gpuCodec.NV12DataUtil
 import org.wysaid.record.RecordFinishListener
-import org.wysaid.video.MediaRecorder2 as MediaRecorder
+import org.wysaid.video.MediaRecorder
 
 import plat.szxingfang.com.common_lib.util.DeviceUtils
 

@@ -29,7 +29,7 @@ import plat.szxingfang.com.common_lib.util.FileMediaUtils;
  * Records the shared EGL texture output and captured audio into an mp4. start() must run before
  * encodeFrame() or stop(), and each start() writes a new file.
  */
-public class MediaRecorder2 implements MediaMuxerChangeListener {
+public class MediaRecorder implements MediaMuxerChangeListener {
     private EGLBase mEglBase;
     private final EGLContext mEglContext;
     private final Context mContext;
@@ -44,7 +44,7 @@ public class MediaRecorder2 implements MediaMuxerChangeListener {
     private Handler mHandler;
     private RecordFinishListener mRecordFinishListener;
 
-    public MediaRecorder2(Context context, EGLContext eglContext) {
+    public MediaRecorder(Context context, EGLContext eglContext) {
         mContext = context.getApplicationContext();
         mWidth = DeviceUtils.getScreenWidth();
         // The height comes from the stored "camera_preview_height" value and falls back to 1920
