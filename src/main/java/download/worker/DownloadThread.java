@@ -201,7 +201,7 @@ public class DownloadThread extends Thread {
                 reportCdnStatus(statusCode, inputStream);
                 DownloadError error = new DownloadError(
                         "error status code:" + statusCode);
-                error.setErrorCode(0);
+                error.setErrorCode(DownloadError.ERROR_CODE_NETWORK);
                 error.setCdnHeaders(GsonUtils.toJson(cdnHeaders));
 
                 DebugLog.log("download task error uri :" + currentTask.getCurrentUrl() + " error: error code" + statusCode);
@@ -209,7 +209,7 @@ public class DownloadThread extends Thread {
                 // The current response is closed in finally only after that call returns.
                 if (!currentTask.isLastCdn()) {
                     DebugLog.log("cdn error: " + currentTask.getCurrentUrl());
-                    error.setErrorCode(5);
+                    error.setErrorCode(DownloadError.ERROR_CODE_CDN_ERROR);
                     callback.onRetry(currentTask, error);
                     currentTask.useNextCdn();
                     processTask(currentTask);
@@ -223,13 +223,13 @@ public class DownloadThread extends Thread {
             DebugLog.log("download task error uri :" + currentTask.getCurrentUrl() + " error: error message" + e.getMessage());
             DownloadError error = new DownloadError(e);
             if (e instanceof Md5Exception) {
-                error.setErrorCode(2);
+                error.setErrorCode(DownloadError.ERROR_CODE_MD5);
             } else if (e instanceof UnZipException) {
-                error.setErrorCode(3);
+                error.setErrorCode(DownloadError.ERROR_CODE_UNZIP);
             } else if (e instanceof DownloadStorageException) {
-                error.setErrorCode(1);
+                error.setErrorCode(DownloadError.ERROR_CODE_DOWNLOAD_STORAGE);
             } else {
-                error.setErrorCode(0);
+                error.setErrorCode(DownloadError.ERROR_CODE_NETWORK);
             }
             if (response != null) {
                 error.setCdnHeaders(GsonUtils.toJson(extractCdnHeaders(response.getStream())));
@@ -240,7 +240,7 @@ public class DownloadThread extends Thread {
                 currentTask.removeFromQueue("error exception");
                 e.printStackTrace();
             } else {
-                error.setErrorCode(5);
+                error.setErrorCode(DownloadError.ERROR_CODE_CDN_ERROR);
                 callback.onRetry(currentTask, error);
                 currentTask.useNextCdn();
                 processTask(currentTask);

@@ -28,7 +28,7 @@ public class ImChatNavigator {
         }
         // User id and signature are stored before the login call, so they stay set even if login
         // fails.
-        TIMAppService.getInstance().initBeforeLogin(0);
+        TIMAppService.getInstance().initBeforeLogin(TIMAppService.LOGIN_STATUS_NONE);
         UserInfo.getInstance().setUserId(bean.getUserId());
         Log.i("AppLog", "userSig received");
         UserInfo.getInstance().setUserSig(bean.getUserSig());

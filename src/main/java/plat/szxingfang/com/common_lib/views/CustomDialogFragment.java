@@ -221,7 +221,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
             // again.
             window.setLayout(-1, -2);
             // Gravity 0 means unset and falls back to CENTER.
-            if (mDialogGravity == 0) {
+            if (mDialogGravity == Gravity.NO_GRAVITY) {
                 window.setGravity(Gravity.CENTER);
             } else {
                 window.setGravity(mDialogGravity);

@@ -155,11 +155,10 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
     }
 
     /**
-     * KEYCODE_UNKNOWN is 0, the same value as EditorInfo.IME_NULL, so an Enter key press searches
-     * too.
+     * An Enter key press comes as IME_NULL, so it searches too.
      */
-    private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH || i == KeyEvent.KEYCODE_UNKNOWN) {
+    private boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
             String keywords = mBinding.etSearch.getText().toString().trim();
             // Returning false on blank input leaves the editor action unhandled and sends no
             // request.

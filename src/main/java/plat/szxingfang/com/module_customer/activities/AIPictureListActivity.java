@@ -130,10 +130,9 @@ public class AIPictureListActivity extends BaseVmActivity<AiCollectViewModel> {
         initObservers();
     }
 
-    private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // KEYCODE_UNKNOWN is 0, the same value as EditorInfo.IME_NULL, so an Enter key press
-        // searches too.
-        if (i == EditorInfo.IME_ACTION_SEARCH || i == KeyEvent.KEYCODE_UNKNOWN) {
+    private boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // An Enter key press comes as IME_NULL, so it searches too.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
             String keywords = mBinding.etSearch.getText().toString().trim();
             if (TextUtils.isEmpty(keywords)) {
                 ToastUtil2.showShortToast("请输入搜索关键字");

@@ -331,7 +331,7 @@ class SettingsActivity : BaseVmActivity<SettingsViewModel>(), View.OnClickListen
      */
     fun loginIM(imCommonBean: ImCommonBean) {
         // Login status is reset before a new login starts.
-        TIMAppService.getInstance().setLoginStatus(0)
+        TIMAppService.getInstance().setLoginStatus(TIMAppService.LOGIN_STATUS_NONE)
         UserInfo.getInstance().userId = imCommonBean.userId
         Log.i("im_login", "userSig received")
         UserInfo.getInstance().userSig = imCommonBean.userSig

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Message;
 import android.text.TextUtils;
@@ -101,7 +102,7 @@ public class WebViewCanvaActivity extends BaseActivity {
         layoutParams.topMargin = DeviceUtils.dpToPx(50.0F);
         layoutParams.bottomMargin = 0;
         webView.setLayoutParams(layoutParams);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
 
         WebSettings webSettings = webView.getSettings();

@@ -6,9 +6,11 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Size;
 import android.view.Display;
+import android.view.Surface;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -100,14 +102,14 @@ public class ScreenUtils {
     public static int getRealScreenHeight(WindowManager wm) {
         int screenHeight = 0;
         Display display = wm.getDefaultDisplay();
-        if (SystemUtils.aboveApiLevel(14) && !SystemUtils.aboveApiLevel(17)) {
+        if (SystemUtils.aboveApiLevel(Build.VERSION_CODES.ICE_CREAM_SANDWICH) && !SystemUtils.aboveApiLevel(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
             try {
                 Method methodGetRawH = Display.class.getMethod("getRawHeight");
                 screenHeight = (Integer) methodGetRawH.invoke(display);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (SystemUtils.aboveApiLevel(17)) {
+        } else if (SystemUtils.aboveApiLevel(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
             Point sizePoint = new Point();
             display.getRealSize(sizePoint);
             screenHeight = sizePoint.y;
@@ -126,14 +128,14 @@ public class ScreenUtils {
     public static int getRealScreenWidth(WindowManager wm) {
         int screenWidth = 0;
         Display display = wm.getDefaultDisplay();
-        if (SystemUtils.aboveApiLevel(14) && !SystemUtils.aboveApiLevel(17)) {
+        if (SystemUtils.aboveApiLevel(Build.VERSION_CODES.ICE_CREAM_SANDWICH) && !SystemUtils.aboveApiLevel(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
             try {
                 Method methodGetRawW = Display.class.getMethod("getRawWidth");
                 screenWidth = (Integer) methodGetRawW.invoke(display);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (SystemUtils.aboveApiLevel(17)) {
+        } else if (SystemUtils.aboveApiLevel(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
             Point sizePoint = new Point();
             display.getRealSize(sizePoint);
             screenWidth = sizePoint.x;
@@ -159,12 +161,12 @@ public class ScreenUtils {
                 .getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null && windowManager.getDefaultDisplay() != null) {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-            if (SystemUtils.aboveApiLevel(8)) {
+            if (SystemUtils.aboveApiLevel(Build.VERSION_CODES.FROYO)) {
                 int rotation = windowManager.getDefaultDisplay().getRotation();
-                // Rotation values 1 and 3 are 90° and 270°. At those rotations the metrics come
-                // back already swapped, so they are swapped back to keep the natural orientation.
+                // At 90° and 270° the metrics come back already swapped, so they are swapped back
+                // to keep the natural orientation.
                 // For example, 2340x1080 in landscape gives "1080*2340".
-                if (rotation == 1 || rotation == 3) {
+                if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
                     result = String.valueOf(displayMetrics.heightPixels) + "*" + String
                             .valueOf(displayMetrics.widthPixels);
                 } else {

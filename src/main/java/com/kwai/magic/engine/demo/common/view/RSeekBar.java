@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -35,7 +36,7 @@ public class RSeekBar extends AutoFadeView {
     public int max = 100;
 
     public int progressWidth = 10;
-    public int progressColor = 0xFFFFFFFF;
+    public int progressColor = Color.WHITE;
 
     //底线
     public int totalWidth = 4;

@@ -131,7 +131,7 @@ class IntegratedBeautyFragment: Fragment(), SeekbarStateChangeCallback {
         val titles = mutableListOf<String>()
         // 美颜
         titles.add(DimensionUtils.getString(R.string.beauty))
-        fragments.add(BeautyItemFragment(0))
+        fragments.add(BeautyItemFragment(BeautyItemFragment.TYPE_BEAUTY))
         // Only "beautify" adds makeup and slimming, giving five tabs; any other action type gives
         // three: beauty, deform and lookup.
         if (mActionType == "beautify") {
@@ -141,7 +141,7 @@ class IntegratedBeautyFragment: Fragment(), SeekbarStateChangeCallback {
         }
         // 美型
         titles.add(DimensionUtils.getString(R.string.deform))
-        fragments.add(BeautyItemFragment(1))
+        fragments.add(BeautyItemFragment(BeautyItemFragment.TYPE_DEFORM))
         if (mActionType == "beautify") {
             // 美体
             titles.add(DimensionUtils.getString(R.string.slimming))
