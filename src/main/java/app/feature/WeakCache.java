@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Process-wide map from names to weakly held objects. Once a stored object is collected, get2
+ * Process-wide map from names to weakly held objects. Once a stored object is collected, get
  * returns null for it.
  */
 public class WeakCache {
@@ -17,7 +17,7 @@ public class WeakCache {
         return instance;
     }
 
-    public Object get2(String name) {
+    public Object get(String name) {
         WeakReference<Object> ref = entries.get(name);
         return ref == null ? null : ref.get();
     }

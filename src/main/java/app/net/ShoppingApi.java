@@ -97,7 +97,7 @@ public interface ShoppingApi {
      * 登陆
      */
     @POST("plat/login")
-    Observable<ResponseBody> loginUser(@Body RequestBody permanent);
+    Observable<ResponseBody> loginUser(@Body RequestBody body);
 
     //获取我的菜单
 
@@ -151,13 +151,13 @@ public interface ShoppingApi {
      * 切换身份
      */
     @POST("plat/switch2role")
-    Observable<ResponseBody> switchToRole(@Body RequestBody permanent);
+    Observable<ResponseBody> switchToRole(@Body RequestBody body);
 
     /**
      * 切换到商户
      */
     @POST("plat/switch2shop")
-    Observable<ResponseBody> switchToShop(@Body RequestBody permanent);
+    Observable<ResponseBody> switchToShop(@Body RequestBody body);
 
     /**
      * 获取验证码
@@ -169,7 +169,7 @@ public interface ShoppingApi {
      * 登陆系统
      */
     @POST("plat/phone/login")
-    Observable<ResponseBody> phoneLogin(@Body RequestBody permanent);
+    Observable<ResponseBody> phoneLogin(@Body RequestBody body);
 
     /**
      * 获取最新版本
@@ -201,13 +201,13 @@ public interface ShoppingApi {
      * 消费端口--批量收藏
      */
     @POST("mall/customer/collect/batch")
-    Observable<ResponseBody> batchCollect(@Body RequestBody permanent);
+    Observable<ResponseBody> batchCollect(@Body RequestBody body);
 
     /**
      * 消费端口--提交用户推荐分类
      */
     @POST("mall/customer/recommend/userCategory")
-    Observable<ResponseBody> recommendUserCategory(@Body RequestBody permanent);
+    Observable<ResponseBody> recommendUserCategory(@Body RequestBody body);
 
     /**
      * 消费端口--所有产品
@@ -291,7 +291,7 @@ public interface ShoppingApi {
      * 获取图库列表
      */
     @POST("jewelrycode/cloud/list")
-    Observable<BaseModel<GalleryBean>> cloudList(@Body RequestBody permanent);
+    Observable<BaseModel<GalleryBean>> cloudList(@Body RequestBody body);
 
     /**
      * 获取图库详情
@@ -321,13 +321,13 @@ public interface ShoppingApi {
      * 消费端口--修改3D设计
      */
     @POST("chuangkit/wisdom/modify")
-    Observable<ResponseBody> modifyWisdom(@Body RequestBody permanent);
+    Observable<ResponseBody> modifyWisdom(@Body RequestBody body);
 
     /**
      * 消费端口--删除3D设计
      */
     @POST("chuangkit/wisdom/delete")
-    Observable<ResponseBody> deleteWisdom(@Body RequestBody permanent);
+    Observable<ResponseBody> deleteWisdom(@Body RequestBody body);
 
     /**
      * 消费端口--获取公告
@@ -357,13 +357,13 @@ public interface ShoppingApi {
      * 消费端口--提交反馈
      */
     @POST("plat/mobile/feedback/submit")
-    Observable<ResponseBody> submitFeedback(@Body RequestBody permanent);
+    Observable<ResponseBody> submitFeedback(@Body RequestBody body);
 
     /**
      * 消费端口--提交申诉
      */
     @POST("plat/mobile/clientUser/appeal")
-    Observable<ResponseBody> submitClientUser(@Body RequestBody permanent);
+    Observable<ResponseBody> submitClientUser(@Body RequestBody body);
 
     /**
      * 消费端口--获取申诉验证码
@@ -387,7 +387,7 @@ public interface ShoppingApi {
      * 消费端口--取消预定
      */
     @POST("plat/preorder/cancel/{id}")
-    Observable<ResponseBody> getPreorderCancel(@Path("id") String id);
+    Observable<ResponseBody> cancelPreorder(@Path("id") String id);
 
     /**
      * 消费端口--获取支付参数
@@ -399,19 +399,19 @@ public interface ShoppingApi {
      * 消费端口--取消退款
      */
     @POST("mall/customer/refunds/{id}/cancel")
-    Observable<ResponseBody> getCancel(@Path("id") String id);
+    Observable<ResponseBody> cancelRefund(@Path("id") String id);
 
     /**
      * 消费端口--创建预定
      */
     @POST("plat/preorder/create")
-    Observable<BaseModel<WechatPayBean>> preorderCreate(@Body RequestBody permanent);
+    Observable<BaseModel<WechatPayBean>> preorderCreate(@Body RequestBody body);
 
     /**
      * 消费端口--3D设计中的创建订单
      */
     @POST("aidesign/customer/order/create")
-    Observable<BaseModel<WechatPayBean>> design3Order(@Body RequestBody permanent);
+    Observable<BaseModel<WechatPayBean>> design3Order(@Body RequestBody body);
 
     /**
      * 消费端口--获取IM所需要的订单列表
@@ -423,7 +423,7 @@ public interface ShoppingApi {
      * 消费端口--申请订单退款
      */
     @POST("mall/customer/orders/{id}/refund")
-    Observable<ResponseBody> orderRefund(@Path("id") String id, @Body RequestBody permanent);
+    Observable<ResponseBody> orderRefund(@Path("id") String id, @Body RequestBody body);
 
     /**
      * 消费端口--获取IM用户签名
@@ -453,31 +453,31 @@ public interface ShoppingApi {
      * 消费端口--创建订单
      */
     @POST("mall/customer/orders")
-    Observable<BaseModel<List<OrderBean>>> createOrder(@Body RequestBody permanent, @Query("orderScene") String orderScene);
+    Observable<BaseModel<List<OrderBean>>> createOrder(@Body RequestBody body, @Query("orderScene") String orderScene);
 
     /**
      * 消费端口--购物车商品创建订单
      */
     @POST("mall/customer/orders/create-by-cart-items")
-    Observable<BaseModel<List<OrderBean>>> createOrders(@Body RequestBody permanent, @Query("orderScene") String orderScene);
+    Observable<BaseModel<List<OrderBean>>> createOrders(@Body RequestBody body, @Query("orderScene") String orderScene);
 
     /**
      * 消费端口--多笔订单合并支付
      */
     @POST("mall/customer/orders/jointly-pay")
-    Observable<BaseModel<WechatPayBean>> jointPay(@Body RequestBody permanent);
+    Observable<BaseModel<WechatPayBean>> jointPay(@Body RequestBody body);
 
     /**
      * 消费端口--单笔订单支付
      */
     @POST("mall/customer/orders/{id}/pay")
-    Observable<BaseModel<WechatPayBean>> payCustomerOrder(@Path("id") String id, @Body RequestBody permanent);
+    Observable<BaseModel<WechatPayBean>> payCustomerOrder(@Path("id") String id, @Body RequestBody body);
 
     /**
      * 消费端口--单笔订单取消
      */
     @POST("mall/customer/orders/{id}/cancel")
-    Observable<ResponseBody> customerOrdersCancel(@Path("id") String id, @Body RequestBody permanent);
+    Observable<ResponseBody> customerOrdersCancel(@Path("id") String id, @Body RequestBody body);
 
     /**
      * 消费端口--获取运单跟踪
@@ -495,7 +495,7 @@ public interface ShoppingApi {
      * 消费端口--订单中商品评论
      */
     @POST("mall/customer/orders/{id}/orderItems/{skuId}/comment")
-    Observable<ResponseBody> commentSpuId(@Path("id") int id, @Path("skuId") int skuId, @Body RequestBody permanent);
+    Observable<ResponseBody> commentSpuId(@Path("id") int id, @Path("skuId") int skuId, @Body RequestBody body);
 
     /**
      * 消费端口--单笔订单详情
@@ -513,7 +513,7 @@ public interface ShoppingApi {
      * 消费端口--添加购物车商品
      */
     @POST("mall/customer/cart/items")
-    Observable<ResponseBody> cartItems(@Body RequestBody permanent);
+    Observable<ResponseBody> cartItems(@Body RequestBody body);
 
     /**
      * 消费端口--购物车列表
@@ -525,7 +525,7 @@ public interface ShoppingApi {
      * 消费端口--删除购物车商品
      */
     @POST("mall/customer/cart/items/batch-delete")
-    Observable<ResponseBody> cartItemsDelete(@Body RequestBody permanent);
+    Observable<ResponseBody> cartItemsDelete(@Body RequestBody body);
 
     /**
      * 消费端口--获取样式
@@ -543,13 +543,13 @@ public interface ShoppingApi {
      * 消费端口--添加收货地址
      */
     @POST("mall/customer/addresses")
-    Observable<ResponseBody> addAddress(@Body RequestBody permanent);
+    Observable<ResponseBody> addAddress(@Body RequestBody body);
 
     /**
      * 消费端口--修改收货地址
      */
     @PUT("mall/customer/addresses/{id}")
-    Observable<ResponseBody> updateAddress(@Path("id") int id, @Body RequestBody permanent);
+    Observable<ResponseBody> updateAddress(@Path("id") int id, @Body RequestBody body);
 
     /**
      * 消费端口--删除收货地址
@@ -642,7 +642,7 @@ public interface ShoppingApi {
      */
     @Headers("Content-Type: application/json")
     @POST("plat/mobile/clientUser/login")
-    Observable<BaseModel<UserBean>> clientUserLogin(@Body RequestBody permanent);
+    Observable<BaseModel<UserBean>> clientUserLogin(@Body RequestBody body);
 
     /**
      * 获取微信信息
@@ -660,7 +660,7 @@ public interface ShoppingApi {
      * 登陆微信账号
      */
     @POST("plat/mobile/clientUser/loginByWeChat")
-    Observable<BaseModel<UserBean>> loginByWeChat(@Body RequestBody permanent);
+    Observable<BaseModel<UserBean>> loginByWeChat(@Body RequestBody body);
 
     /**
      * 判断当前手机号码是否存在
@@ -672,7 +672,7 @@ public interface ShoppingApi {
      * 绑定手机号
      */
     @POST("plat/weChat/bindPhone")
-    Observable<ResponseBody> weChatBindPhone(@Body RequestBody permanent);
+    Observable<ResponseBody> weChatBindPhone(@Body RequestBody body);
 
     /**
      * 发送手机验证码
@@ -684,13 +684,13 @@ public interface ShoppingApi {
      * 绑定微信
      */
     @POST("plat/mobile/clientUser/bindingUserWeChat")
-    Observable<BaseModel<UserBean>> bindUserWeChat(@Body RequestBody permanent);
+    Observable<BaseModel<UserBean>> bindUserWeChat(@Body RequestBody body);
 
     /**
      * 绑定电话号码
      */
     @POST("plat/mobile/clientUser/bindingUserPhone")
-    Observable<BaseModel<UserBean>> bindingUserPhone(@Body RequestBody permanent);
+    Observable<BaseModel<UserBean>> bindingUserPhone(@Body RequestBody body);
 
     /**
      * 消费端口--切换身份到消费者
@@ -726,7 +726,7 @@ public interface ShoppingApi {
      * im抢单
      */
     @POST("plat/openim/seize_order")
-    Observable<BaseModel> seizeOrder(@Body RequestBody permanent);
+    Observable<BaseModel> seizeOrder(@Body RequestBody body);
 
     //IM
 
@@ -793,13 +793,13 @@ public interface ShoppingApi {
      * 商品上下架--下架审核
      */
     @POST("mall/products/{id}/audit_for_pull_off_shelves")
-    Observable<ResponseBody> auditForPullOff(@Path("id") int id, @Body RequestBody permanent);
+    Observable<ResponseBody> auditForPullOff(@Path("id") int id, @Body RequestBody body);
 
     /**
      * 商品上下架--上架审核
      */
     @POST("mall/products/{id}/audit_for_put_on_shelves")
-    Observable<ResponseBody> auditForPutOn(@Path("id") int id, @Body RequestBody permanent);
+    Observable<ResponseBody> auditForPutOn(@Path("id") int id, @Body RequestBody body);
 
     /**
      * 商品上架
@@ -831,7 +831,7 @@ public interface ShoppingApi {
      * 店铺订单中退款拒绝
      */
     @POST("mall/merchant/refunds/{id}/refund-refuse")
-    Observable<ResponseBody> refundsRefund(@Path("id") int id, @Body RequestBody permanent);
+    Observable<ResponseBody> refundsRefund(@Path("id") int id, @Body RequestBody body);
 
     /**
      * 店铺订单中退货中的拒收
@@ -881,26 +881,26 @@ public interface ShoppingApi {
      * 商家端修改订单状态为已发货
      */
     @POST("mall/merchant/orders/{id}/express-sent")
-    Observable<ResponseBody> orderSent(@Path("id") int id, @Body RequestBody permanent);
+    Observable<ResponseBody> orderSent(@Path("id") int id, @Body RequestBody body);
 
     /**
      * 条形码
      */
     @POST("mall/merchant/shopping-code")
-    Observable<BaseModel<ShoppingCodeBean>> shoppingCode(@Body RequestBody permanent);
+    Observable<BaseModel<ShoppingCodeBean>> shoppingCode(@Body RequestBody body);
 
     //--------------------------------商家--------------------
     /**
      * 创建试戴模型
      */
     @POST("jewelrycode//trialModel/create")
-    Observable<ResponseBody> trialModelCreate(@Body RequestBody permanent);
+    Observable<ResponseBody> trialModelCreate(@Body RequestBody body);
 
     /**
      * 修改金属饰品
      */
     @PUT("jewelrycode/trialModel/{id}")
-    Observable<ResponseBody> trialModelUpdate(@Path("id") int id, @Body RequestBody permanent);
+    Observable<ResponseBody> trialModelUpdate(@Path("id") int id, @Body RequestBody body);
 
     /**
      * 删除试戴模型
@@ -913,7 +913,7 @@ public interface ShoppingApi {
      * 修改视频名称
      */
     @POST("video/video/updateVideoName")
-    Observable<ResponseBody> updateVideoName(@Body RequestBody permanent);
+    Observable<ResponseBody> updateVideoName(@Body RequestBody body);
 
     /**
      * 获取视频列表
@@ -937,7 +937,7 @@ public interface ShoppingApi {
      * 注销账号
      */
     @POST("plat/user/logOff")
-    Observable<ResponseBody> userLogOff(@Body RequestBody permanent);
+    Observable<ResponseBody> userLogOff(@Body RequestBody body);
 
     /**
      * 消费者预注销
@@ -949,7 +949,7 @@ public interface ShoppingApi {
      * 消费者注销账号
      */
     @POST("plat/mobile/clientUser/logOff")
-    Observable<ResponseBody> clientUserLogOff(@Body RequestBody permanent);
+    Observable<ResponseBody> clientUserLogOff(@Body RequestBody body);
 
     //--------------AI设计-------------------------
 
@@ -957,7 +957,7 @@ public interface ShoppingApi {
      * AI模型生成
      */
     @POST("aidesign/generation/model")
-    Observable<BaseModel<AiBean>> aiGeneration(@Body RequestBody permanent);
+    Observable<BaseModel<AiBean>> aiGeneration(@Body RequestBody body);
 
     /**
      * AI模型生成更新状态
@@ -981,7 +981,7 @@ public interface ShoppingApi {
      * 再次生成模型
      */
     @POST("aidesign/generation/regenerateModel")
-    Observable<BaseModel<AiBean>> aiRegenerate(@Body RequestBody permanent);
+    Observable<BaseModel<AiBean>> aiRegenerate(@Body RequestBody body);
 
     //--------------AI设计----------------------------
     /**
@@ -1049,7 +1049,7 @@ public interface ShoppingApi {
      * 创建AI绘画
      */
     @POST("aidesign/aiPainting/createPainting")
-    Observable<BaseModel<AiBean>> createPainting(@Body RequestBody permanent);
+    Observable<BaseModel<AiBean>> createPainting(@Body RequestBody body);
 
     /**
      * 图片状态
@@ -1079,7 +1079,7 @@ public interface ShoppingApi {
      * 删除图片
      */
     @POST("aidesign/aiPainting/batch-delete")
-    Observable<ResponseBody> batchDelete(@Body RequestBody permanent);
+    Observable<ResponseBody> batchDelete(@Body RequestBody body);
 
     /**
      * 绘画详情
@@ -1103,13 +1103,13 @@ public interface ShoppingApi {
      * 创建aidesign的付款表单
      */
     @POST("aidesign/customer/order/create")
-    Observable<BaseModel<WechatPayBean>> payOrder(@Body RequestBody permanent);
+    Observable<BaseModel<WechatPayBean>> payOrder(@Body RequestBody body);
 
     /**
      * 体验账号登陆
      */
     @POST("plat/experience/login")
-    Observable<ResponseBody> experienceLogin(@Body RequestBody permanent);
+    Observable<ResponseBody> experienceLogin(@Body RequestBody body);
 
     /**
      * 获取体验账号验证码

@@ -78,10 +78,10 @@ object ResourcePaths {
         // without touching disk.
         var p = ResourceIdCache.getProgress(id, downloadType)
         if (p == 0) {
-            val exists = FileUtils.exists2(getResourcePath(id, downloadType))
+            val exists = FileUtils.exists(getResourcePath(id, downloadType))
             p = if (exists) 3 else 0
             ResourceIdCache.putProgress(id, downloadType, p)
-        } else if (p == 3 && !FileUtils.exists2(getResourcePath(id, downloadType))) {
+        } else if (p == 3 && !FileUtils.exists(getResourcePath(id, downloadType))) {
             p = 0
             ResourceIdCache.putProgress(id, downloadType, p)
         }

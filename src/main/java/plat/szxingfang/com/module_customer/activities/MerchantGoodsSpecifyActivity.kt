@@ -33,7 +33,7 @@ class MerchantGoodsSpecifyActivity : BaseVmActivity<GoodsSpecifyDetailViewModel>
     override fun initView() {
         // The cast is a safe cast, so a missing or differently typed "bean" entry leaves
         // mGoodDetailBean null.
-        mGoodDetailBean = WeakCache.getInstance().get2("bean") as? GoodDetailBean
+        mGoodDetailBean = WeakCache.getInstance().get("bean") as? GoodDetailBean
         mViewBinding.titleBar.rightTextView.apply {
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()

@@ -179,7 +179,7 @@ class MerchantGoodsSpecifyDetailActivity: BaseVmActivity<GoodsSpecifyDetailViewM
     override fun initView() {
         // The cast is a safe cast, so a missing or differently typed "bean" entry leaves
         // mGoodsDetailBean null and the screen empty.
-        mGoodsDetailBean = WeakCache.getInstance().get2("bean") as? GoodDetailBean
+        mGoodsDetailBean = WeakCache.getInstance().get("bean") as? GoodDetailBean
         mGoodsDetailBean?.let { initCondition(it) }
         mGoodsDetailBean?.let { initRv(it) }
     }

@@ -154,7 +154,7 @@ class SwitchStoreActivity : BaseVmActivity<SwitchStoreViewModel>() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         //获取到商品详情
-        mGoodDetailBean = WeakCache.getInstance().get2("bean") as GoodDetailBean?
+        mGoodDetailBean = WeakCache.getInstance().get("bean") as GoodDetailBean?
         isSwitchStore = intent.getBooleanExtra("isSwitchStore", false)
         // A missing extra (the store list opened from a goods detail) yields an empty string.
         phone = intent.getStringExtra("phone").orEmpty()

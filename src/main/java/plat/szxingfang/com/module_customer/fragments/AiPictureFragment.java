@@ -439,10 +439,10 @@ public class AiPictureFragment extends BaseVmFragment<FragmentAiPictureBinding, 
             selectSingleImage(dialog, v);
         });
         // 取消
-        view.findViewById(plat.szxingfang.com.common_lib.R.id.tvView3).setOnClickListener(v -> dismissDialog2(dialog, v));
+        view.findViewById(plat.szxingfang.com.common_lib.R.id.tvView3).setOnClickListener(v -> dismissDialog(dialog, v));
     }
 
-    public static void dismissDialog2(CustomDialogFragment finalDialog, View v) {
+    public static void dismissDialog(CustomDialogFragment finalDialog, View v) {
         finalDialog.dismiss();
     }
 

@@ -403,10 +403,10 @@ class MerchantHomeFragment constructor() :
             val size = result.size
             for (i in 0 until size){
                 if (result[i].name == "智巧传播"){
-                    titles += getItem2(result[i],"智巧传播", array2)
+                    titles += getSpreadItems(result[i],"智巧传播", array2)
                 }
                 if (result[i].name == "智能云销"){
-                    titles += getItem1(result[i],"智能云销", array1)
+                    titles += getCloudSellItems(result[i],"智能云销", array1)
                 }
             }
             titles.add("实用教程")
@@ -438,7 +438,7 @@ class MerchantHomeFragment constructor() :
                         startActivity(Intent(mContext, MerchantTryOnActivity::class.java))
                     }
                     "扫码核销" -> {
-                        isGranted()
+                        askCameraPermission()
                     }
                     "实用教程" -> {
                         startActivity(Intent(mContext, PracticalCourseActivity::class.java))
@@ -451,7 +451,7 @@ class MerchantHomeFragment constructor() :
     /**
      * 获取智能云销子项
      */
-    private fun getItem1(menuBean: MyMenuBeanItem,  title: String, array : Array<String>): ArrayList<String>{
+    private fun getCloudSellItems(menuBean: MyMenuBeanItem,  title: String, array : Array<String>): ArrayList<String>{
         val titles: ArrayList<String> = ArrayList()
         if (menuBean.name == title){
             // For "智能云销", entries are searched two levels down, under the "云上商城" child. Only names
@@ -475,7 +475,7 @@ class MerchantHomeFragment constructor() :
     /**
      * 获取智巧传播子项
      */
-    private fun getItem2(menuBean: MyMenuBeanItem,  title: String, array : Array<String>): ArrayList<String>{
+    private fun getSpreadItems(menuBean: MyMenuBeanItem,  title: String, array : Array<String>): ArrayList<String>{
         val titles: ArrayList<String> = ArrayList()
         if (menuBean.name == title){
             // For "智巧传播", only direct children are matched against the given array.
@@ -598,7 +598,7 @@ class MerchantHomeFragment constructor() :
     /**
      * 授权
      */
-    private fun isGranted() {
+    private fun askCameraPermission() {
         // Without the camera permission, an explanation dialog comes first. Its confirm (flag 1)
         // leads to the system request.
         if (!PermissionHelper.isGranted(mContext, Manifest.permission.CAMERA)) {

@@ -107,7 +107,7 @@ class MerchantWorkbenchFragment : BaseVmFragment<FragmentMerchantWorkbenchBindin
     }
 
     // Collects the menu entries under "云上商城" whose names appear in subArr
-    private fun getItem1(item: MyMenuBeanItem, parent1: String, subArr: Array<String>): ArrayList<String> {
+    private fun getCloudSellItems(item: MyMenuBeanItem, parent1: String, subArr: Array<String>): ArrayList<String> {
         val arrItem = ArrayList<String>()
         if (item.name == parent1) {
             val cld = item.children
@@ -130,10 +130,10 @@ class MerchantWorkbenchFragment : BaseVmFragment<FragmentMerchantWorkbenchBindin
     }
 
     /**
-     * Same as getItem1, but it matches the direct children of parent1 with no "云上商城" level in
+     * Same as getCloudSellItems, but it matches the direct children of parent1 with no "云上商城" level in
      * between.
      */
-    private fun getItem2(item: MyMenuBeanItem, parent1: String, subArr: Array<String>): ArrayList<String> {
+    private fun getSpreadItems(item: MyMenuBeanItem, parent1: String, subArr: Array<String>): ArrayList<String> {
         val arrItem = ArrayList<String>()
         if (item.name == parent1) {
             val cld = item.children
@@ -152,7 +152,7 @@ class MerchantWorkbenchFragment : BaseVmFragment<FragmentMerchantWorkbenchBindin
     /**
      * True if any top-level entry is named root. An empty menu gives false.
      */
-    private fun getRootMenu(bean: MyMenuBean, root: String): Boolean {
+    private fun hasRootMenu(bean: MyMenuBean, root: String): Boolean {
         var hasRoot = false
         for (i in bean.indices) {
             if (bean[i].name == root) {
@@ -175,12 +175,12 @@ class MerchantWorkbenchFragment : BaseVmFragment<FragmentMerchantWorkbenchBindin
             }
             // A section is shown only when its root entry is present. When the root is absent, its
             // grid is hidden but not rebuilt.
-            mViewBinding.clIntelligentCloudSell.visibility = if (getRootMenu(it, "智能云销")) {
+            mViewBinding.clIntelligentCloudSell.visibility = if (hasRootMenu(it, "智能云销")) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            mViewBinding.clIntelligentSpread.visibility = if (getRootMenu(it, "智巧传播")) {
+            mViewBinding.clIntelligentSpread.visibility = if (hasRootMenu(it, "智巧传播")) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -188,11 +188,11 @@ class MerchantWorkbenchFragment : BaseVmFragment<FragmentMerchantWorkbenchBindin
             // If a root name appears twice, the grid is built twice and the last build stays.
             for (z in it.indices) {
                 if (it[z].name == "智能云销") {
-                    val item1 = getItem1(it[z], "智能云销", array1)
+                    val item1 = getCloudSellItems(it[z], "智能云销", array1)
                     addView(mViewBinding.rvOne, item1)
                 }
                 if (it[z].name == "智巧传播") {
-                    val item2 = getItem2(it[z], "智巧传播", array2)
+                    val item2 = getSpreadItems(it[z], "智巧传播", array2)
                     addView(mViewBinding.rvTwo, item2)
                 }
             }

@@ -72,7 +72,7 @@ public class PreorderDetailViewModel extends BaseViewModel {
     // 请求取消预约
     public void cancelPreorder(String preorderId) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getPreorderCancel(preorderId), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().cancelPreorder(preorderId), new ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {
                 closeLoadingDialog();

@@ -53,7 +53,7 @@ public class RefundDetailViewModel extends BaseViewModel {
      */
     public void confirmRefundReceipt(String id) {
         showLoadingDialog();
-        addDisposable(ApiServices.getApiService().getCancel(id), new ResultCallback<ResponseBody>() {
+        addDisposable(ApiServices.getApiService().cancelRefund(id), new ResultCallback<ResponseBody>() {
             @Override
             public void onError(String msg) {
                 error.setValue(msg);

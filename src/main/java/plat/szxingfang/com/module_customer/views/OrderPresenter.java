@@ -193,7 +193,7 @@ public class OrderPresenter {
      * Sets the own profile to fixed literal values and ignores the outcome. The first call also
      * registers an SDK listener, whose update handler does nothing.
      */
-    public void sss(){
+    public void setFixedSelfInfo(){
         V2TIMUserFullInfo info =  new V2TIMUserFullInfo();
         info.setNickname("nickName");
         info.setFaceUrl("faceUrl");

@@ -210,7 +210,7 @@ public class LoginNewActivity extends BaseVmActivity<LoginViewModel> implements 
             // In business mode, phone login opens the tourist screen with 2. Otherwise it opens
             // LoginActivity.
             if (businessMode) {
-                TouristLoginActivity.start2(this, 2);
+                TouristLoginActivity.start(this, 2);
             } else {
                 LoginActivity.start(this);
             }
@@ -230,7 +230,7 @@ public class LoginNewActivity extends BaseVmActivity<LoginViewModel> implements 
         } else if (viewId == R.id.tvPwdLogin) {
             startActivity(new Intent(this, LoginMerchantActivity.class));
         }else if (viewId == R.id.tvAccountTourist) {
-            TouristLoginActivity.start2(this, 0);
+            TouristLoginActivity.start(this, 0);
         }else if (viewId == R.id.tvService) {
             new WeChatHelper(this).openCustomerService(true);
         }

@@ -38,7 +38,7 @@ public class TouristLoginActivity extends BaseVmActivity<TouristLoginViewModel> 
     /**
      * tv_tourist reopens this screen with type 0, so two instances can be on the stack at once.
      */
-    public static void start2(Context context, int type) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, TouristLoginActivity.class);
         intent.putExtra("intent_id", type);
         context.startActivity(intent);
@@ -88,7 +88,7 @@ public class TouristLoginActivity extends BaseVmActivity<TouristLoginViewModel> 
             }
 
         } else if (v.getId() == R.id.tv_tourist) {
-            TouristLoginActivity.start2(this, 0);
+            TouristLoginActivity.start(this, 0);
         } else if (v.getId() == R.id.tv_service) {
             new WeChatHelper(this).openCustomerService(true);
         }

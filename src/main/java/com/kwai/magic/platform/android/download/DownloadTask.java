@@ -425,7 +425,7 @@ public class DownloadTask implements Comparable<DownloadTask> {
 
             List<CdnInfo> list = new ArrayList<>();
             CdnInfo cdnInfo = new CdnInfo();
-            cdnInfo.host = NetworkUtils.getHost2(url);
+            cdnInfo.host = NetworkUtils.getHost(url);
             cdnInfo.url = url;
             list.add(cdnInfo);
             this.url = url;

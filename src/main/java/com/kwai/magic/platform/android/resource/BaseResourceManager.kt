@@ -181,7 +181,7 @@ abstract class BaseResourceManager<T : BaseEntity> : FMResourceManager(), TypeRe
     override fun needUpgrade(data: T): Boolean {
         ThreadUtils.assertNotMainThread()
         // Nothing on disk means there is nothing to upgrade.
-        if (!FileUtils.exists2(
+        if (!FileUtils.exists(
                 ResourcePaths.getResourcePath(data.materialId, getResourceDownloadType())
             )
         ) {

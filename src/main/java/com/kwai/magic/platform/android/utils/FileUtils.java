@@ -15,12 +15,12 @@ import java.nio.charset.Charset;
  */
 public class FileUtils {
 
-    public static boolean exists2(String path) {
+    public static boolean exists(String path) {
         return !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
     public static boolean isPathExists(String path) {
-        return exists2(path);
+        return exists(path);
     }
 
     public static boolean isFileExists(File file) {

@@ -13,7 +13,7 @@ public class NetworkUtils {
     /**
      * The host of a url, or "" when it has none.
      */
-    public static String getHost2(String url) {
+    public static String getHost(String url) {
         if (url == null) {
             return "";
         }

@@ -55,7 +55,7 @@ class StickerItemAdapter(private val channelId: String,
     if (isDownloaded || stickerInfo.resourceMd5 == "local_test") {
       stickerInfo.downloadStatus = DownloadStatus.DOWNLOAD_DONE.number
       if (isFirst) {
-        notifySelectedStateAndApplyEffect2(stickerInfo)
+        notifyFirstSelectedStateAndApplyEffect(stickerInfo)
       } else {
         notifySelectedStateAndApplyEffect(stickerInfo)
       }
@@ -77,7 +77,7 @@ class StickerItemAdapter(private val channelId: String,
               MainThreadRunner.runOnUIThread {
                 stickerInfo.downloadStatus = DownloadStatus.DOWNLOAD_DONE.number
                 if (isFirst) {
-                  notifySelectedStateAndApplyEffect2(stickerInfo)
+                  notifyFirstSelectedStateAndApplyEffect(stickerInfo)
                 } else {
                   notifySelectedStateAndApplyEffect(stickerInfo)
                 }
@@ -147,7 +147,7 @@ class StickerItemAdapter(private val channelId: String,
    * find returns this sticker itself, the sticker is cleared and set again, and both calls notify
    * its row.
    */
-  private fun notifySelectedStateAndApplyEffect2(stickerInfo: StickerInfo) {
+  private fun notifyFirstSelectedStateAndApplyEffect(stickerInfo: StickerInfo) {
     val channelList = StickerDataHolder.instance.getChannelDataList(channelId)
     if (channelList == null || !stickerInfo.selected) {
       return
