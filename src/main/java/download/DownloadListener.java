@@ -8,7 +8,7 @@ public interface DownloadListener {
 
     public abstract void onSuccess(DownloadTask downloadTask);
 
-    public abstract void onProgress(DownloadTask downloadTask, int percent, int loaded);
+    public abstract void onProgress(DownloadTask downloadTask, int loaded, int total);
 
     public abstract void onFailed(DownloadTask downloadTask, DownloadError downloadError);
 

@@ -35,7 +35,7 @@ public class T4ModelDownloadTest {
         AtomicReference<String> outcome = new AtomicReference<>();
         task.addListener(new DownloadListener.Adapter() {
             public void onStart(DownloadTask t) { }
-            public void onProgress(DownloadTask t, int percent, int loaded) { }
+            public void onProgress(DownloadTask t, int loaded, int total) { }
             public void onFailed(DownloadTask t, DownloadError e) { }
             public void onCancel(DownloadTask t) { }
             public void onSuccess(DownloadTask t) { outcome.set("success"); done.countDown(); }

@@ -90,17 +90,15 @@ public class FileSaveInterceptor implements DownloadInterceptor {
             count += len;
             float progress = (count * 100.0f) / downloadResponse.getContentLength();
 
-            // getDownloadedSize() holds the time of the last progress callback here, not a byte
-            // count.
             long now = System.currentTimeMillis();
             // Reports only when progress rose by more than 5 points and more than 20 ms have
             // passed. For example, with length 1000, count 60 gives 6.0 against a stored 0, so it
             // fires.
             if ((progress - downloadTask.getProgress()) > 5f
-                    && (now - downloadTask.getDownloadedSize()) > 20) {
+                    && (now - downloadTask.getLastProgressTimeMillis()) > 20) {
                 callback.onProgress(downloadTask, downloadResponse.getContentLength(), count);
                 downloadTask.setProgress(progress);
-                downloadTask.setDownloadedSize(now);
+                downloadTask.setLastProgressTimeMillis(now);
             }
         }
         // The final 100 is stored without a callback.

@@ -16,8 +16,8 @@ public class Md5CheckInterceptor implements DownloadInterceptor {
 
     @Override
     public void intercept(DownloadTask downloadTask, DownloadResponse downloadResponse, DownloadCallback callback) throws Md5Exception {
-        // Runs only when isResumeEnabled() is true. Otherwise the file passes unchecked.
-        if (!downloadTask.isResumeEnabled()) {
+        // Runs only when isMd5Check() is true. Otherwise the file passes unchecked.
+        if (!downloadTask.isMd5Check()) {
             return;
         }
 

@@ -27,8 +27,8 @@ public class UnzipInterceptor implements DownloadInterceptor {
 
     @Override
     public void intercept(DownloadTask downloadTask, DownloadResponse downloadResponse, DownloadCallback callback) throws IOException {
-        // Runs only when isWifiOnly() is true.
-        if (!downloadTask.isWifiOnly()) {
+        // Runs only when isNeedUnzip() is true.
+        if (!downloadTask.isNeedUnzip()) {
             return;
         }
 

@@ -53,7 +53,7 @@ public class DownloadThread extends Thread {
 
     public final DownloadScheduler downloader;
 
-    public boolean running;
+    public boolean stopRequested;
 
     public DownloadThread(BlockingQueue<DownloadTask> downloadQueue,
                           BlockingQueue<DownloadTask> processingQueue,
@@ -115,7 +115,7 @@ public class DownloadThread extends Thread {
      * instead of looping.
      */
     public void shutdown() {
-        running = true;
+        stopRequested = true;
         interrupt();
     }
 
@@ -131,9 +131,8 @@ public class DownloadThread extends Thread {
 
         //processing
         processingQueue.put(currentTask);
-        // Stores the start time in milliseconds; the success log reads it back through
-        // getTotalSize to report the cost.
-        currentTask.setTotalSize(System.currentTimeMillis());
+        // The success log reads the start time back to report the cost.
+        currentTask.setStartTimeMillis(System.currentTimeMillis());
         callback.onStart(currentTask);
         DebugLog.log("take download task uri :" + currentTask.getCurrentUrl() + " priority: " + currentTask.getPriorityLevel() + " sequence: " + currentTask.getSequence() + " download queue size:" + taskQueue.size());
         processTask(currentTask);
@@ -182,16 +181,15 @@ public class DownloadThread extends Thread {
                     startTime = SystemClock.elapsedRealtime();
                     stage.intercept(currentTask, response, callback);
                     if (stage instanceof FileSaveInterceptor) {
-                        currentTask.startedTime = SystemClock.elapsedRealtime() - startTime;
+                        currentTask.saveDurationMillis = SystemClock.elapsedRealtime() - startTime;
                     } else if (stage instanceof Md5CheckInterceptor) {
-                        currentTask.finishedTime = SystemClock.elapsedRealtime() - startTime;
+                        currentTask.md5DurationMillis = SystemClock.elapsedRealtime() - startTime;
                     } else if (stage instanceof UnzipInterceptor) {
-                        currentTask.lastUpdateTime = SystemClock.elapsedRealtime() - startTime;
+                        currentTask.unzipDurationMillis = SystemClock.elapsedRealtime() - startTime;
                     }
                 }
-                // createdTime holds the content length, which the log prints as size.
-                currentTask.createdTime = response.getContentLength();
-                DebugLog.log("download task success uri : " + currentTask.getCurrentUrl() + " cost : " + (System.currentTimeMillis() - currentTask.getTotalSize()) + " size : " + currentTask.createdTime);
+                currentTask.contentLength = response.getContentLength();
+                DebugLog.log("download task success uri : " + currentTask.getCurrentUrl() + " cost : " + (System.currentTimeMillis() - currentTask.getStartTimeMillis()) + " size : " + currentTask.contentLength);
                 callback.onSuccess(currentTask, currentTask.getSaveDir());
                 currentTask.removeFromQueue("success");
             } else {
@@ -274,7 +272,7 @@ public class DownloadThread extends Thread {
             try {
                 takeTask();
             } catch (Throwable e) {
-                if (running) {
+                if (stopRequested) {
                     Thread.currentThread().interrupt();
                     return;
                 }

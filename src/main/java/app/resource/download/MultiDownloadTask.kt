@@ -65,7 +65,7 @@ class MultiDownloadTask internal constructor(builder: Builder) {
                     }
                 }
 
-                override fun onProgress(task: DownloadTask, totalBytes: Int, downloadBytes: Int) {
+                override fun onProgress(task: DownloadTask, loadedBytes: Int, totalBytes: Int) {
                     val p = currentProgress
                     // An unchanged average is not sent again, so listeners get no duplicate
                     // progress events.
@@ -146,10 +146,10 @@ class MultiDownloadTask internal constructor(builder: Builder) {
                         it.onDownloadSuccess(taskId, type)
                     }
                     4 -> {
-                        val retries = task?.maxRetries
+                        val downloadType = task?.downloadType
                         val resDownloadType: ResourceDownloadType? =
-                            retries?.let { ResourceDownloadType.fromNumber(it) }
-                        it.onDownloadResult(task?.tag, resDownloadType)
+                            downloadType?.let { ResourceDownloadType.fromNumber(it) }
+                        it.onDownloadResult(task?.downloadId, resDownloadType)
                     }
                 }
             } catch (exception: Exception) {

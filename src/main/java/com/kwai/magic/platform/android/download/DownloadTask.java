@@ -40,14 +40,14 @@ public class DownloadTask implements Comparable<DownloadTask> {
     public String md5;
 
     /**
-     * 资源的总大小
+     * 下载开始的时间
      */
-    public long totalSize;
+    public long startTimeMillis;
 
     /**
-     * 已经下载的大小
+     * 上次进度回调的时间
      */
-    public long downloadedSize;
+    public long lastProgressTimeMillis;
 
     /**
      * volatile, so a progress written on one thread is seen by readers on other threads without
@@ -61,7 +61,7 @@ public class DownloadTask implements Comparable<DownloadTask> {
      */
     public Integer sequence;
 
-    public long createdTime;
+    public long contentLength;
 
     public Priority priority = Priority.NORMAL;
 
@@ -71,20 +71,20 @@ public class DownloadTask implements Comparable<DownloadTask> {
     public List<DownloadListener> listeners;
 
     /**
-     * 仅在WIFI下下载
+     * 下载后是否解压
      */
-    public boolean wifiOnly;
+    public boolean needUnzip;
 
-    public long startedTime;
+    public long saveDurationMillis;
 
-    public long lastUpdateTime;
+    public long unzipDurationMillis;
 
-    public long finishedTime;
+    public long md5DurationMillis;
 
     /**
-     * 是否开启断点续传
+     * 是否校验MD5
      */
-    public boolean resumeEnabled;
+    public boolean md5Check;
 
     /**
      * 是否取消下载
@@ -92,15 +92,15 @@ public class DownloadTask implements Comparable<DownloadTask> {
     public boolean canceled;
 
     /**
-     * 最大重试次数
+     * 下载类型
      */
-    public int maxRetries = -1;
+    public int downloadType = -1;
 
     public DownloadExecutor taskQueue;
 
     public CircularList<CdnInfo> cdnPool;
 
-    public String tag;
+    public String downloadId;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -116,28 +116,28 @@ public class DownloadTask implements Comparable<DownloadTask> {
         if (builder.listener != null) {
             listeners.add(builder.listener);
         }
-        wifiOnly = builder.wifiOnly;
+        needUnzip = builder.needUnzip;
         saveDir = builder.saveDir;
-        resumeEnabled = builder.resumeEnabled;
+        md5Check = builder.md5Check;
         // The pool is only created from a non-empty list. Otherwise cdnPool stays null,
         // getCurrentUrl returns "" and isLastCdn returns false.
         if (builder.cdnList != null && !builder.cdnList.isEmpty()) {
             setCdnList(builder.cdnList);
         }
-        tag = builder.tag;
-        maxRetries = builder.maxRetries;
+        downloadId = builder.downloadId;
+        downloadType = builder.downloadType;
     }
 
     public String getMd5() {
         return md5;
     }
 
-    public long getTotalSize() {
-        return totalSize;
+    public long getStartTimeMillis() {
+        return startTimeMillis;
     }
 
-    public String getTag() {
-        return tag;
+    public String getDownloadId() {
+        return downloadId;
     }
 
     public boolean isCanceled() {
@@ -157,12 +157,12 @@ public class DownloadTask implements Comparable<DownloadTask> {
         return size - 1 == index;
     }
 
-    public boolean isResumeEnabled() {
-        return resumeEnabled;
+    public boolean isMd5Check() {
+        return md5Check;
     }
 
-    public boolean isWifiOnly() {
-        return wifiOnly;
+    public boolean isNeedUnzip() {
+        return needUnzip;
     }
 
     public void useNextCdn() {
@@ -210,12 +210,12 @@ public class DownloadTask implements Comparable<DownloadTask> {
     }
 
 
-    public void setDownloadedSize(long downloadedSize) {
-        this.downloadedSize = downloadedSize;
+    public void setLastProgressTimeMillis(long lastProgressTimeMillis) {
+        this.lastProgressTimeMillis = lastProgressTimeMillis;
     }
 
-    public void setTotalSize(long totalSize) {
-        this.totalSize = totalSize;
+    public void setStartTimeMillis(long startTimeMillis) {
+        this.startTimeMillis = startTimeMillis;
     }
 
     public void setProgress(float progress) {
@@ -233,12 +233,12 @@ public class DownloadTask implements Comparable<DownloadTask> {
         this.sequence = sequence;
     }
 
-    public void notifyProgress(int progress, int total) {
+    public void notifyProgress(int loaded, int total) {
         // Each listener runs in its own try, so one throwing listener does not keep the rest from
         // being notified. The same holds for every notify method below.
         for (DownloadListener i : listeners) {
             try {
-                i.onProgress(this, progress, total);
+                i.onProgress(this, loaded, total);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -315,8 +315,8 @@ public class DownloadTask implements Comparable<DownloadTask> {
         return downloadUrl == null ? 0 : downloadUrl.hashCode();
     }
 
-    public long getDownloadedSize() {
-        return downloadedSize;
+    public long getLastProgressTimeMillis() {
+        return lastProgressTimeMillis;
     }
 
     public String getFilePath() {
@@ -370,8 +370,8 @@ public class DownloadTask implements Comparable<DownloadTask> {
                 '}';
     }
 
-    public int getMaxRetries() {
-        return maxRetries;
+    public int getDownloadType() {
+        return downloadType;
     }
 
     /**
@@ -403,12 +403,12 @@ public class DownloadTask implements Comparable<DownloadTask> {
         public String filePath;
         public String md5;
         public DownloadListener listener;
-        public boolean wifiOnly;
+        public boolean needUnzip;
         public String saveDir;
-        public boolean resumeEnabled;
+        public boolean md5Check;
         public List<CdnInfo> cdnList;
-        public String tag;
-        public int maxRetries = -1;
+        public String downloadId;
+        public int downloadType = -1;
 
         public DownloadTask build() {
             return new DownloadTask(this);
@@ -443,8 +443,8 @@ public class DownloadTask implements Comparable<DownloadTask> {
             return this;
         }
 
-        public Builder setMaxRetries(int maxRetries) {
-            this.maxRetries = maxRetries;
+        public Builder setDownloadType(int downloadType) {
+            this.downloadType = downloadType;
             return this;
         }
 
@@ -453,8 +453,8 @@ public class DownloadTask implements Comparable<DownloadTask> {
             return this;
         }
 
-        public Builder setWifiOnly(boolean wifiOnly) {
-            this.wifiOnly = wifiOnly;
+        public Builder setNeedUnzip(boolean needUnzip) {
+            this.needUnzip = needUnzip;
             return this;
         }
 
@@ -463,8 +463,8 @@ public class DownloadTask implements Comparable<DownloadTask> {
             return this;
         }
 
-        public Builder setResumeEnabled(boolean resumeEnabled) {
-            this.resumeEnabled = resumeEnabled;
+        public Builder setMd5Check(boolean md5Check) {
+            this.md5Check = md5Check;
             return this;
         }
 
@@ -473,21 +473,12 @@ public class DownloadTask implements Comparable<DownloadTask> {
             return this;
         }
 
-        public Builder setTag(String tag) {
-            this.tag = tag;
+        public Builder setDownloadId(String downloadId) {
+            this.downloadId = downloadId;
             return this;
         }
 
-        // The download factory's names. Id and type ride in tag and maxRetries, the unzip and
-        // MD5-check switches in wifiOnly and resumeEnabled, the unzip folder in saveDir.
-        public Builder setDownloadId(String downloadId) {
-            return setTag(downloadId);
-        }
-
-        public Builder setDownloadType(int downloadType) {
-            return setMaxRetries(downloadType);
-        }
-
+        // The download factory's names; the unzip folder rides in saveDir.
         public Builder setDownloadUrl(String url) {
             return setUrl(url);
         }
@@ -496,16 +487,8 @@ public class DownloadTask implements Comparable<DownloadTask> {
             return setFilePath(filePath);
         }
 
-        public Builder setNeedUnzip(boolean needUnzip) {
-            return setWifiOnly(needUnzip);
-        }
-
         public Builder setUnzipName(String unzipDir) {
             return setSaveDir(unzipDir);
-        }
-
-        public Builder setMd5Check(boolean md5Check) {
-            return setResumeEnabled(md5Check);
         }
 
         public Builder setCdnInfos(List<CdnInfo> cdnInfos) {

@@ -345,10 +345,10 @@ class AIModelManager: BaseAIModelManager() {
             // Only success updates state: it records the version and pushes the full path map to
             // the init listener. Other failures are ignored or only logged.
             override fun onSuccess(downloadTask: DownloadTask?) {
-                Log.i("FMResourceManager", "single model downloadSuccess:" + downloadTask?.tag)
-                val key = downloadTask?.tag
+                Log.i("FMResourceManager", "single model downloadSuccess:" + downloadTask?.downloadId)
+                val key = downloadTask?.downloadId
                 if (downloadTask != null && key != null) {
-                    // The task tag is looked up as a model name. Unknown names are ignored, so no
+                    // The download id is looked up as a model name. Unknown names are ignored, so no
                     // version is stored for them.
                     val model = getModelInfo(key) ?: return
                     model.downloadedPath = ResourcePaths.getResourcePath(toKey(model), ResourceDownloadType.DOWNLOAD_TYPE_AI_MODEL)
@@ -368,7 +368,7 @@ class AIModelManager: BaseAIModelManager() {
             }
 
             override fun onError(downloadTask: DownloadTask?, error: DownloadError?) {
-                Log.i("FMResourceManager", "single model downloadFail:" + downloadTask?.tag + "  " + error?.message)
+                Log.i("FMResourceManager", "single model downloadFail:" + downloadTask?.downloadId + "  " + error?.message)
             }
 
         })
