@@ -34,22 +34,21 @@ import io.reactivex.schedulers.Schedulers;
 
 public class CacheCleanHelper {
     @SuppressLint({"SetTextI18n"})
-    public static void enqueueCleanup(String str, String str2, TextView textView) {
-        TextView textView2 = new WeakReference<>(textView).get();
-        if (textView2 == null) {
+    public static void enqueueCleanup(String pictureDir, String takePhotoDir, TextView textView) {
+        if (textView == null) {
             return;
         }
-        Context context = textView2.getContext();
+        Context context = textView.getContext();
         if (context == null || ((Activity) context).isFinishing()) {
             return;
         }
         // showCacheSize checks for this prefix, so a late size result cannot overwrite the busy
         // label.
-        textView2.setText("清理中...");
-        OneTimeWorkRequest build = new OneTimeWorkRequest.Builder(CleanupWork.class).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build()).setInputData(new Data.Builder().putString("path_param", str).putString("path_param2", str2).build()).build();
+        textView.setText("清理中...");
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(CleanupWork.class).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build()).setInputData(new Data.Builder().putString("path_param", pictureDir).putString("path_param2", takePhotoDir).build()).build();
         // The work is enqueued through the application context, so it does not hold on to the
         // activity.
-        WorkManager.getInstance(context.getApplicationContext()).enqueue(build);
+        WorkManager.getInstance(context.getApplicationContext()).enqueue(request);
     }
 
 
@@ -63,7 +62,7 @@ public class CacheCleanHelper {
         }
         textView.setText("读取中...");
         // Weak reference so the pending size lookup does not keep the view or its activity alive.
-        WeakReference weakReference = new WeakReference(textView);
+        WeakReference<TextView> weakReference = new WeakReference<>(textView);
         Observable.<String>create(rxEmitter -> computeCacheSize(cacheDir, rxEmitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onComplete() {
@@ -79,25 +78,25 @@ public class CacheCleanHelper {
             }
 
             @Override
-            public void onNext(String str) {
-                TextView textView2 = (TextView) weakReference.get();
-                if (textView2 == null) {
+            public void onNext(String size) {
+                TextView view = weakReference.get();
+                if (view == null) {
                     return;
                 }
-                Context context = textView2.getContext();
+                Context context = view.getContext();
                 if (context == null || ((Activity) context).isFinishing()) {
                     return;
                 }
                 // Once cleanup has started, the old size must not replace its label.
-                String trim = textView2.getText().toString().trim();
+                String trim = view.getText().toString().trim();
                 if (!TextUtils.isEmpty(trim) && trim.startsWith("清理中")) {
                     return;
                 }
                 // A null size is shown as blank text.
-                if (str == null) {
-                    str = "";
+                if (size == null) {
+                    size = "";
                 }
-                textView2.setText(str);
+                view.setText(size);
             }
         });
     }
@@ -116,22 +115,22 @@ public class CacheCleanHelper {
      * Only doConfirm starts the cleanup; cancel does nothing. The context must be an
      * AppCompatActivity so the dialog can be shown.
      */
-    public static void clearCache(Context context, String str, String str2, TextView textView) {
-        CustomDialogFragment build = new CustomDialogFragment.Builder(1).isCancelable(true).setTitle("温馨提示").setContent("确定要清除缓存吗？").setBlankWidth(DeviceUtils.dpToPx(60.0f)).isOutside(true).build();
-        build.show(((AppCompatActivity) context).getSupportFragmentManager(), "showCleanupDialog");
-        build.setClickListenerInterface(new CustomDialogFragment.ClickListenerInterface() {
+    public static void clearCache(Context context, String pictureDir, String takePhotoDir, TextView textView) {
+        CustomDialogFragment dialog = new CustomDialogFragment.Builder(1).isCancelable(true).setTitle("温馨提示").setContent("确定要清除缓存吗？").setBlankWidth(DeviceUtils.dpToPx(60.0f)).isOutside(true).build();
+        dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "showCleanupDialog");
+        dialog.setClickListenerInterface(new CustomDialogFragment.ClickListenerInterface() {
             @Override
             public void doCancel() {
             }
 
             @Override
             public void doConfirm() {
-                CacheCleanHelper.startCleanup(str, str2, textView);
+                CacheCleanHelper.startCleanup(pictureDir, takePhotoDir, textView);
             }
         });
     }
 
-    public static void startCleanup(String str, String str2, TextView textView) {
-        enqueueCleanup(str, str2, textView);
+    public static void startCleanup(String pictureDir, String takePhotoDir, TextView textView) {
+        enqueueCleanup(pictureDir, takePhotoDir, textView);
     }
 }

@@ -24,8 +24,7 @@ public class RefreshHelper {
     public static void finishListLoad(int pageSize, int size, boolean isLoadMore, SmartRefreshLayout refreshLayout) {
         if (!isLoadMore) {
             refreshLayout.finishRefresh();
-            boolean bNoMoreData = size < pageSize;
-            refreshLayout.setNoMoreData(bNoMoreData);
+            refreshLayout.setNoMoreData(size < pageSize);
         } else {
             if (size < pageSize) {
                 refreshLayout.finishLoadMoreWithNoMoreData();

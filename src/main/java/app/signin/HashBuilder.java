@@ -13,15 +13,13 @@ public class HashBuilder {
 
     @NonNull
     public HashBuilder append(@Nullable Object obj) {
-        int i = PRIME;
-        int i2 = this.hash * i;
         int hashCode;
         if (obj == null) {
             hashCode = 0;
         } else {
             hashCode = obj.hashCode();
         }
-        this.hash = i2 + hashCode;
+        this.hash = PRIME * this.hash + hashCode;
         return this;
     }
 
@@ -30,8 +28,8 @@ public class HashBuilder {
     }
 
     @NonNull
-    public final HashBuilder appendBoolean(boolean z) {
-        this.hash = (PRIME * this.hash) + (z ? 1 : 0);
+    public final HashBuilder appendBoolean(boolean value) {
+        this.hash = (PRIME * this.hash) + (value ? 1 : 0);
         return this;
     }
 }

@@ -60,11 +60,11 @@ public final class ReflectUtils {
             constructor.setAccessible(true);
             Class<?>[] parameterTypes = constructor.getParameterTypes();
             if (parameterTypes != null && parameterTypes.length != 0) {
-                Object[] objArr = new Object[parameterTypes.length];
+                Object[] args = new Object[parameterTypes.length];
                 for (int i = 0; i < parameterTypes.length; i++) {
-                    objArr[i] = defaultValue(parameterTypes[i]);
+                    args[i] = defaultValue(parameterTypes[i]);
                 }
-                return (T) constructor.newInstance(objArr);
+                return (T) constructor.newInstance(args);
             }
             return (T) constructor.newInstance(new Object[0]);
         }
@@ -100,23 +100,22 @@ public final class ReflectUtils {
     }
 
     static {
-        HashMap hashMap = new HashMap();
-        wrapperToPrimitive = hashMap;
-        hashMap.put(Boolean.class, Boolean.TYPE);
-        hashMap.put(Byte.class, Byte.TYPE);
-        hashMap.put(Character.class, Character.TYPE);
-        hashMap.put(Short.class, Short.TYPE);
-        hashMap.put(Integer.class, Integer.TYPE);
-        hashMap.put(Float.class, Float.TYPE);
-        hashMap.put(Long.class, Long.TYPE);
-        hashMap.put(Double.class, Double.TYPE);
-        hashMap.put(Boolean.TYPE, Boolean.TYPE);
-        hashMap.put(Byte.TYPE, Byte.TYPE);
-        hashMap.put(Character.TYPE, Character.TYPE);
-        hashMap.put(Short.TYPE, Short.TYPE);
-        hashMap.put(Integer.TYPE, Integer.TYPE);
-        hashMap.put(Float.TYPE, Float.TYPE);
-        hashMap.put(Long.TYPE, Long.TYPE);
-        hashMap.put(Double.TYPE, Double.TYPE);
+        wrapperToPrimitive = new HashMap<>();
+        wrapperToPrimitive.put(Boolean.class, Boolean.TYPE);
+        wrapperToPrimitive.put(Byte.class, Byte.TYPE);
+        wrapperToPrimitive.put(Character.class, Character.TYPE);
+        wrapperToPrimitive.put(Short.class, Short.TYPE);
+        wrapperToPrimitive.put(Integer.class, Integer.TYPE);
+        wrapperToPrimitive.put(Float.class, Float.TYPE);
+        wrapperToPrimitive.put(Long.class, Long.TYPE);
+        wrapperToPrimitive.put(Double.class, Double.TYPE);
+        wrapperToPrimitive.put(Boolean.TYPE, Boolean.TYPE);
+        wrapperToPrimitive.put(Byte.TYPE, Byte.TYPE);
+        wrapperToPrimitive.put(Character.TYPE, Character.TYPE);
+        wrapperToPrimitive.put(Short.TYPE, Short.TYPE);
+        wrapperToPrimitive.put(Integer.TYPE, Integer.TYPE);
+        wrapperToPrimitive.put(Float.TYPE, Float.TYPE);
+        wrapperToPrimitive.put(Long.TYPE, Long.TYPE);
+        wrapperToPrimitive.put(Double.TYPE, Double.TYPE);
     }
 }

@@ -84,8 +84,7 @@ public class UnzipInterceptor implements DownloadInterceptor {
                         }
                         // 再创建这个文件
                         try {
-                            boolean createNewFileResult = itemFile.createNewFile();
-                            if (!createNewFileResult) {
+                            if (!itemFile.createNewFile()) {
                                 LogUtils.info("UnzipFileIntercept", "zip item file create file failed:" + itemFileName);
                                 continue;
                             }

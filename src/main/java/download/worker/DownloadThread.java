@@ -151,8 +151,7 @@ public class DownloadThread extends Thread {
             return;
 
         }
-        boolean isHttps = urlConnection.getURL().toString().startsWith("https:");
-        if (isHttps) {
+        if (urlConnection.getURL().toString().startsWith("https:")) {
             AppFlags.setEnabled(false);
         } else if (statusCode == 301 || statusCode == 302 || statusCode == 404 || statusCode == 403) {
             AppFlags.setEnabled(true);

@@ -85,8 +85,8 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
         if (uri != null) {
             Log.e("dev", "path = ${uri.path}, host = ${uri.host}, scheme = ${uri.scheme}, query = ${uri.query}")
             var pathActivity = ""
-            var str = ""
-            var str1 = ""
+            var targetId = ""
+            var userId = ""
             var type = 0
             uri.query?.let { query ->
                 if (query.isNotEmpty()) {
@@ -98,30 +98,30 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
                             // "taskId=42" gives "42" and "userId=9" gives "9". The length check
                             // above means the value is never empty.
                             if (params.length > 7 && params.contains("taskId=", true)) {
-                                str = params.substring(7)
+                                targetId = params.substring(7)
                             } else if (params.length > 7 && params.contains("userId=", true)) {
-                                str1 = params.substring(7)
+                                userId = params.substring(7)
                             }
                         }
-                        Log.e("dev", "userId = ${str1}, modelId = $str")
+                        Log.e("dev", "userId = ${userId}, modelId = $targetId")
                     } else if (query.contains("productDetail")) {
                         type = 3
                         // For "id=17" this gives "17". Any other parameter containing "id="
                         // (case-insensitive) can match first, because find returns the first hit
                         // in query order.
                         split.find { it.length > 3 && it.contains("id=", true) }?.let {
-                            str = it.substring(3)
+                            targetId = it.substring(3)
                         }
                     } else {
                         //带share参数时打开分享详情页
                         type = if (query.contains("share", true)) 1 else 0
                         // The 8 stripped characters are "modelId=", so "modelId=5" gives "5".
                         split.find { it.length > 8 && it.contains("modelId=", true) }?.let {
-                            str = it.substring(8)
+                            targetId = it.substring(8)
                         }
                     }
                     // Type 0 is the fallback for any query that names no known page. It covers
-                    // both a plain modelId link and an empty match, where str stays "".
+                    // both a plain modelId link and an empty match, where targetId stays "".
                     when (type) {
                         1 -> pathActivity = "/customer/wearDetailActivity"
                         2 -> pathActivity = "/customer/aiCreateModelActivity"
@@ -155,9 +155,9 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
                         // The target page reads its id from a key that depends on type:
                         // "intent_id" for task and goods pages, "wear_id" for the rest.
                         val keyTitle = if (type == 2 || type == 3) "intent_id" else "wear_id"
-                        Log.i("dev", "key = ${keyTitle}, pathActivity = $pathActivity, modelId = $str")
-                        ARouter.getInstance().build(pathActivity).withString(keyTitle, str)
-                            .withString("cache_user_id", str1).navigation(this, object : NavCallback() {
+                        Log.i("dev", "key = ${keyTitle}, pathActivity = $pathActivity, modelId = $targetId")
+                        ARouter.getInstance().build(pathActivity).withString(keyTitle, targetId)
+                            .withString("cache_user_id", userId).navigation(this, object : NavCallback() {
                                 override fun onArrival(postcard: Postcard?) {
                                     // This activity is finished only once the route arrives. If
                                     // navigation fails, this page stays on screen instead of
@@ -169,8 +169,8 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
                         //未登录时保存待打开的页面
                         isH5OpenApp = false
                         // This stores the pending route as [path, id], in that order, for use
-                        // after login. str1 (userId) is not kept in this branch.
-                        AppSession.getInstance().setPermissions(arrayOf(pathActivity, str))
+                        // after login. The userId is not kept in this branch.
+                        AppSession.getInstance().setPermissions(arrayOf(pathActivity, targetId))
                     }
                 }
             }
@@ -216,7 +216,7 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
     }
 
     private fun setLiveDataObserve() {
-        (viewModel as FlashModel).mStartPageList.observe(
+        viewModel.mStartPageList.observe(
             this
         ) { beanList ->
             if (beanList != null && beanList.size > 0) {
@@ -233,7 +233,7 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
                 Log.i("dev", "pageBean.imgUrl = ${pageBean.imgUrl}")
             }
         }
-        (viewModel as FlashModel).mGuidePageList.observe(
+        viewModel.mGuidePageList.observe(
             this
         ) { beanList ->
             mGuidePageList = beanList
@@ -285,10 +285,10 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
     private fun showDisagreeDialog(activity: Activity) {
         val dialogView =
             LayoutInflater.from(activity).inflate(R.layout.dialog_custom_privacy_rights, null)
-        val tvTitle = dialogView.findViewById<View>(R.id.tv_title) as TextView
-        val tvContent = dialogView.findViewById<View>(R.id.tv_content) as TextView
-        val tvCancel = dialogView.findViewById<View>(R.id.tv_cancel) as TextView
-        val tvConfirm = dialogView.findViewById<View>(R.id.tv_confirm) as TextView
+        val tvTitle = dialogView.findViewById<TextView>(R.id.tv_title)
+        val tvContent = dialogView.findViewById<TextView>(R.id.tv_content)
+        val tvCancel = dialogView.findViewById<TextView>(R.id.tv_cancel)
+        val tvConfirm = dialogView.findViewById<TextView>(R.id.tv_confirm)
         tvCancel.text = activity.getString(R.string.str_home_agree_privacy_tips)
         tvConfirm.text = activity.getString(R.string.str_view_privacy)
         val string = activity.getString(R.string.app_name)
@@ -323,9 +323,9 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
     private fun showPrivacyRightsDialog(activity: Activity) {
         val view =
             LayoutInflater.from(activity).inflate(R.layout.dialog_custom_privacy_rights, null)
-        val findViewById = view.findViewById<View>(R.id.tv_title) as TextView
-        findViewById.text = getString(R.string.app_tips)
-        val content = view.findViewById<View>(R.id.tv_content) as TextView
+        val title = view.findViewById<TextView>(R.id.tv_title)
+        title.text = getString(R.string.app_tips)
+        val content = view.findViewById<TextView>(R.id.tv_content)
         val appName = activity.getString(R.string.app_name)
         val string = activity.getString(R.string.agree_hint)
         val str = String.format(string, appName)
@@ -333,8 +333,6 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
         var tab = 29
         tab += if (!TextUtils.isEmpty(appName)) appName.length else 0
         val builder = SpannableStringBuilder(str)
-        val one = tab
-        val two = tab + 6
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 BaseWebViewActivity.start(this@FlashActivity, "https://www.app.example/privacy/#/privacy")
@@ -344,7 +342,7 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
                 ds.color = resources.getColor(R.color.blue_service)
                 ds.isUnderlineText = false
             }
-        }, one, two, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, tab, tab + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod the ClickableSpan would draw but never receive clicks.
         content.movementMethod = LinkMovementMethod.getInstance()
         content.text = builder
@@ -361,8 +359,8 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
             (activity as AppCompatActivity).supportFragmentManager,
             "showPrivacyRightsDialog"
         )
-        val cancel = view.findViewById<View>(R.id.tv_cancel) as View
-        val confirm = view.findViewById<View>(R.id.tv_confirm) as View
+        val cancel = view.findViewById<View>(R.id.tv_cancel)
+        val confirm = view.findViewById<View>(R.id.tv_confirm)
         cancel.setOnClickListener { v: View? ->
             customdialogfragment.dismiss()
             showDisagreeDialog(activity)
@@ -422,8 +420,7 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
             //获取IM登录信息
             viewModel.getUserSig()
             val userName = SpUtils.getInstance().getString("shop_name")
-            val isUsername = TextUtils.isEmpty(userName)
-            if (!isUsername) {
+            if (!TextUtils.isEmpty(userName)) {
                 val format = String.format(getString(R.string.welcome_desc_format), userName)
                 // Characters 0 to 4 of the formatted welcome text are restyled at size 40 in
                 // #222222.
@@ -446,7 +443,7 @@ class FlashActivity : BaseVmActivity<FlashModel>() {
                     override fun onComplete() {}
                 })
 
-            (viewModel as FlashModel).mImLoginBeanLiveData.observe(this@FlashActivity
+            viewModel.mImLoginBeanLiveData.observe(this@FlashActivity
             ) { bean: ImCommonBean? ->//Flash页登录
                 if (bean != null) checkIMLoginStatus(bean)
                 else LoginUtils.goToLogin(this@FlashActivity)

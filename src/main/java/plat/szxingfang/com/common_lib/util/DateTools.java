@@ -41,10 +41,8 @@ public class DateTools {
     public static String getStandardTime(Date date, String type) {
         // A new formatter on each call, using the default locale and time zone. SimpleDateFormat
         // instances are not thread-safe.
-        SimpleDateFormat today = new SimpleDateFormat(type);
-        String tocal = today.format(date);
-        tocal = today.format(date);
-        return tocal;
+        SimpleDateFormat format = new SimpleDateFormat(type);
+        return format.format(date);
     }
 
     /**

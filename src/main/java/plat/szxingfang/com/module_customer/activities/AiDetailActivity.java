@@ -219,13 +219,12 @@ public class AiDetailActivity extends BaseVmActivity<AiCollectViewModel> impleme
      * All observers are bound to this activity's lifecycle, so none fire after it is destroyed.
      */
     public final void observeViewModel() {
-        AiCollectViewModel vm = viewModel;
-        vm.detail.observe(this, this::bindModelDetail);
-        vm.verifyResult.observe(this, this::handleVerifyResult);
-        vm.payInfo.observe(this, this::handleWechatPay);
-        vm.completed.observe(this, this::onGenerateConfirmed);
-        vm.operationDone.observe(this, this::toggleOpened);
-        vm.vipStatus.observe(this, this::openVipCenter);
+        viewModel.detail.observe(this, this::bindModelDetail);
+        viewModel.verifyResult.observe(this, this::handleVerifyResult);
+        viewModel.payInfo.observe(this, this::handleWechatPay);
+        viewModel.completed.observe(this, this::onGenerateConfirmed);
+        viewModel.operationDone.observe(this, this::toggleOpened);
+        viewModel.vipStatus.observe(this, this::openVipCenter);
     }
 
     public final void setupViews() {

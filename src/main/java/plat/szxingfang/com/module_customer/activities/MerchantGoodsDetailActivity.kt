@@ -71,8 +71,7 @@ class MerchantGoodsDetailActivity : BaseVmActivity<GoodManagerDetailViewModel>()
         }
         // Each non-empty category name is added with a trailing "/", so the last character is cut:
         // "Ring/Gold/" becomes "Ring/Gold". If no names are kept, this returns "".
-        var returnStr= if (str.isEmpty()) "" else str.substring(0, str.length - 1)
-        return returnStr
+        return if (str.isEmpty()) "" else str.substring(0, str.length - 1)
     }
 
     private fun getStore(bean:GoodDetailBean):String{

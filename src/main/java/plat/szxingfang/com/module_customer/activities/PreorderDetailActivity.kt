@@ -227,12 +227,12 @@ class PreorderDetailActivity : BaseVmActivity<PreorderDetailViewModel>(), BaseVi
             val activity = weakReference.get()
             if (activity != null && !activity.isFinishing()) {
                 Log.i("mhl", "millisUntilFinished = $millisUntilFinished")
-                // Despite its name this holds whole seconds, e.g. 603000 ms left → 603.
-                val min = millisUntilFinished / 1000
+                // Whole seconds, e.g. 603000 ms left → 603.
+                val seconds = millisUntilFinished / 1000
                 mViewBinding.tvStateHint.setText(
                     String.format(
                         activity.getString(R.string.preorder_time_format),
-                        DateUtil.formatDuration(min)
+                        DateUtil.formatDuration(seconds)
                     )
                 )
             } else {

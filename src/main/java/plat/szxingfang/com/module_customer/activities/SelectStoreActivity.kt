@@ -56,9 +56,8 @@ class SelectStoreActivity : BaseVmActivity<SelectStoreViewModel>() {
     }
 
     override fun initView() {
-        val getIntent = intent
         // shopId may be null and is passed on as is to loadStores.
-        shopId = getIntent.getStringExtra("shopId")
+        shopId = intent.getStringExtra("shopId")
 
         mViewBinding.imgBack.setOnClickListener {
             finish()

@@ -95,7 +95,7 @@ public class WebViewCanvaActivity extends BaseActivity {
             mUrl = "http://" + mUrl;
         }
         Log.e("xzj", "mUrl = " + mUrl);
-        webView = (WebView) findViewById(R.id.web_layout);
+        webView = findViewById(R.id.web_layout);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) webView.getLayoutParams();
         layoutParams.width = DeviceUtils.getScreenWidth();
         layoutParams.height = 0 - 1;

@@ -41,10 +41,10 @@ public class EvaluateAdapter extends BaseQuickAdapter<CommentCustomerVO, BaseVie
         helper.setText(R.id.tvUserName, item.getCommentUser().getName());
         helper.setText(R.id.tvEvaluateContent, item.getText());
         helper.setText(R.id.tvEvaluateTime, item.getCommentTime());
-        TextView tips = (TextView) helper.getView(R.id.tips);
-        TextView tvMerchantReply = (TextView) helper.getView(R.id.tvMerchantReply);
+        TextView tips = helper.getView(R.id.tips);
+        TextView tvMerchantReply = helper.getView(R.id.tvMerchantReply);
 
-        RecyclerView rvPics = (RecyclerView) helper.getView(R.id.rvEvaluatePics);
+        RecyclerView rvPics = helper.getView(R.id.rvEvaluatePics);
 
         ImageLoader.loadCroppedRoundedImage(getContext(), item.getCommentUser().getAvatarUrl(),
                 plat.szxingfang.com.common_lib.R.drawable.error_default, DeviceUtils.dpToPx(4f),

@@ -45,10 +45,10 @@ public class EvaluateAllAdapter extends BaseQuickAdapter<CommentCustomerVO, Base
         helper.setText(R.id.tvUserName, item.getCommentUser().getName());
         helper.setText(R.id.tvEvaluateContent, item.getText());
         helper.setText(R.id.tvEvaluateTime, item.getCommentTime());
-        TextView tips = (TextView) helper.getView(R.id.tips);
-        TextView tvMerchantReply = (TextView) helper.getView(R.id.tvMerchantReply);
+        TextView tips = helper.getView(R.id.tips);
+        TextView tvMerchantReply = helper.getView(R.id.tvMerchantReply);
 
-        RecyclerView rvPics = (RecyclerView) helper.getView(R.id.rvEvaluatePics);
+        RecyclerView rvPics = helper.getView(R.id.rvEvaluatePics);
 
         ImageLoader.loadCroppedRoundedImage(getContext(), item.getCommentUser().getAvatarUrl(),
                 plat.szxingfang.com.common_lib.R.drawable.error_default, DeviceUtils.dpToPx(4f),

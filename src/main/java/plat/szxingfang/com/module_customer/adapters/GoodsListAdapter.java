@@ -42,7 +42,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, GoodsBean item) {
-        ImageView img = (ImageView) helper.getView(R.id.ivCover);
+        ImageView img = helper.getView(R.id.ivCover);
         ViewGroup.LayoutParams layoutParams = img.getLayoutParams();
         // The height is set on every bind so that recycled views always keep the 4:3 cover size.
         layoutParams.height = imageHeight;

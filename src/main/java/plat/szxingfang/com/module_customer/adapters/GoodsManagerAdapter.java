@@ -59,7 +59,7 @@ public class GoodsManagerAdapter extends BaseQuickAdapter<GoodsManagerBean, Base
         } else
             helper.setText(R.id.tvRealPrice, "￥" + priceText);
 
-        TextView tvOldPrice = (TextView) helper.getView(R.id.tvOriginalPrice);
+        TextView tvOldPrice = helper.getView(R.id.tvOriginalPrice);
 
         // The original-price text uses the same price value and the same rule to trim the
         // decimals.

@@ -33,7 +33,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<Item, BaseViewHolder> im
         // 数量X2", the spec's trailing space plus two more.
         helper.setText(R.id.tvDescripe, getSpecText(item).isEmpty() ? "数量X" + item.getQuantity() : getSpecText(item) + "  数量X" + item.getQuantity());
         helper.setText(R.id.tvRealPrice, "￥" + item.getActualPrice());
-        TextView textView = (TextView) helper.getView(R.id.tvOriginalPrice);
+        TextView textView = helper.getView(R.id.tvOriginalPrice);
         helper.setText(R.id.tvOriginalPrice, "原价￥" + item.getPrice());
         // Strikes through the original price.
         textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -762,9 +762,7 @@ public class CarListFragment extends BaseVmFragment<FragmentCarListBinding, Cart
                 SparseBooleanArray copy = mArrayCheck.clone();
                 mArrayCheck.clear();
                 for (int i = 0; i < copy.size(); i++) {
-                    int key = i;
-                    boolean value = copy.valueAt(i);
-                    mArrayCheck.put(key, value);
+                    mArrayCheck.put(i, copy.valueAt(i));
                 }
                 updateTotalPrice(mArrayCheck);
             }

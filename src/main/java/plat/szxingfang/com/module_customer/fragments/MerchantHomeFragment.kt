@@ -257,7 +257,7 @@ class MerchantHomeFragment constructor() :
     /**
      * Any failed request ends a pull-to-refresh that is in progress.
      */
-    override fun showError(findddd: Any?) {
+    override fun showError(errorMsg: Any?) {
         if (mViewBinding.refreshLayout.isRefreshing){
             mViewBinding.refreshLayout.isRefreshing = false
         }

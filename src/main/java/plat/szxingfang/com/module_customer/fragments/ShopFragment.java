@@ -428,7 +428,7 @@ public class ShopFragment extends BaseVmFragment<FragmentShopBinding, ShopViewMo
     }
 
     public final void setupTabs(View head) {
-        TabLayout tabLayout = (TabLayout) head.findViewById(R.id.tabLayout);
+        TabLayout tabLayout = head.findViewById(R.id.tabLayout);
 
         tabLayout.setTabIndicatorFullWidth(false);
 

@@ -63,7 +63,7 @@ public class WorkManagerUtils {
             }
 
             @Override
-            public void onNext(String cb) {
+            public void onNext(String size) {
                 TextView textView = weakReference.get();
                 if (textView == null){
                     return;
@@ -83,7 +83,7 @@ public class WorkManagerUtils {
                     return;
                 }
 
-                textView.setText(cb == null ? "" : cb);
+                textView.setText(size == null ? "" : size);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class WorkManagerUtils {
     }
 
     //判断是否需要清理缓存
-    public static void showCleanupDialog(Context context, String ossBucketCode, String ossObjectCode, TextView textView){
+    public static void showCleanupDialog(Context context, String firstDir, String secondDir, TextView textView){
         CustomDialogFragment dialogFragment = new CustomDialogFragment.Builder(1)
                 .isCancelable(true)
                 .setTitle("温馨提示")
@@ -112,7 +112,7 @@ public class WorkManagerUtils {
         dialogFragment.setClickListenerInterface(new CustomDialogFragment.ClickListenerInterface() {
             @Override
             public void doConfirm() {
-                delCacheFile(ossBucketCode, ossObjectCode, textView);
+                delCacheFile(firstDir, secondDir, textView);
             }
 
             @Override
@@ -123,25 +123,23 @@ public class WorkManagerUtils {
 
     }
 
-    private static void delCacheFile(String ossBucketCode, String ossObjectCode, TextView textView) {
-        WeakReference<TextView> weakReference = new WeakReference<>(textView);
-        TextView textView1 = weakReference.get();
-        if (textView1==null){
+    private static void delCacheFile(String firstDir, String secondDir, TextView textView) {
+        if (textView==null){
             return;
         }
-        Context context = textView1.getContext();
+        Context context = textView.getContext();
         if (context == null || ((Activity)context).isFinishing()){
             return;
         }
         // getAMagicFileSize checks for this text so that a size read still in flight does not
         // replace it.
-        textView1.setText("清理中...");
+        textView.setText("清理中...");
 
         // NOT_REQUIRED lets the work run with no network.
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build();
         // These keys must stay in step with the input keys read by CleanupWork.
-        Data data = new Data.Builder().putString("path_param", ossBucketCode)
-                .putString("path_param2", ossObjectCode).build();
+        Data data = new Data.Builder().putString("path_param", firstDir)
+                .putString("path_param2", secondDir).build();
         OneTimeWorkRequest cleanupRequest = new OneTimeWorkRequest.Builder(CleanupWork.class)
                 .setConstraints(constraints).setInputData(data).build();
         // The application context keeps WorkManager from holding the Activity.

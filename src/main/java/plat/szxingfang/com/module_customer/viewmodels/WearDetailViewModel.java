@@ -37,10 +37,10 @@ public class WearDetailViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(BaseModel<ImCommonBean> ippsTageGroupsCommonBeanBaseModel) {
+            public void onSuccess(BaseModel<ImCommonBean> model) {
                 closeLoadingDialog();
                 // The data is set without a null check, so imGroup observers may receive null.
-                imGroup.setValue(ippsTageGroupsCommonBeanBaseModel.getData());
+                imGroup.setValue(model.getData());
             }
         });
     }

@@ -30,12 +30,10 @@ class LocalStickerPagingSource(private val channelId: String): PagingSource<Int,
                 zipFile.mkdirs()
             }
 
-            val resourceFolderPathDir = rootPath
-
             val fileList = mutableListOf<File>()
 
             // 遍历多个目录
-            val directories = arrayOf(resourceFolderPathDir, "$rootPath/AMagic")
+            val directories = arrayOf(rootPath, "$rootPath/AMagic")
             for (directory in directories) {
                 val dir = File(directory)
                 if (dir.isDirectory) {
