@@ -10,7 +10,7 @@ import java.util.LinkedHashMap
 import digest.Md5Util
 
 object ResourcePaths {
-    private val appContext2: Context
+    private val appContext: Context
         get() {
             return AppContextHolder.getAppContext()
         }
@@ -19,7 +19,7 @@ object ResourcePaths {
      * trailing separator lets type directories be appended directly.
      */
     private val dataRoot: String
-        get() = ContextCompat.getDataDir(appContext2)!!.absolutePath + File.separator + "kwai_fm/"
+        get() = ContextCompat.getDataDir(appContext)!!.absolutePath + File.separator + "kwai_fm/"
 
     fun getTypeDirectory(resourceDownloadType: ResourceDownloadType): String {
         val typeDirectory: String
