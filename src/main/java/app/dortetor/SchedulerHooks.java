@@ -5,27 +5,27 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Scheduler;
 
-import rxfunctions.Mapper;
+import io.reactivex.functions.Function;
 
 public final class SchedulerHooks {
 
-    public static volatile Mapper<Callable<Scheduler>, Scheduler> initSchedulerHandler;
+    public static volatile Function<Callable<Scheduler>, Scheduler> initSchedulerHandler;
 
-    public static volatile Mapper<Scheduler, Scheduler> schedulerHandler;
+    public static volatile Function<Scheduler, Scheduler> schedulerHandler;
 
     /**
-     * Any failure from the hook is passed to a_2.a and the result is thrown, so callers see no
-     * checked exceptions.
+     * Any failure from the hook is passed to Exceptions.propagate, which throws it unchecked, so
+     * callers see no checked exceptions.
      */
-    public static <T, R> R applyHandler(Mapper<T, R> handler, T param) {
+    public static <T, R> R applyHandler(Function<T, R> handler, T param) {
         try {
             return handler.apply(param);
         } catch (Throwable e) {
-            throw io.reactivex.exceptions.a_2.a(e);
+            throw io.reactivex.exceptions.Exceptions.propagate(e);
         }
     }
 
-    public static Scheduler applyInitHandler(Mapper<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> f) {
+    public static Scheduler applyInitHandler(Function<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> f) {
         return (Scheduler) Objects.requireNonNull(applyHandler(handler, f), "Scheduler Callable returned null");
     }
 
@@ -33,7 +33,7 @@ public final class SchedulerHooks {
         try {
             return (Scheduler) Objects.requireNonNull(callable.call(), "Scheduler Callable returned null");
         } catch (Throwable e) {
-            throw io.reactivex.exceptions.a_2.a(e);
+            throw io.reactivex.exceptions.Exceptions.propagate(e);
         }
     }
 
@@ -44,7 +44,7 @@ public final class SchedulerHooks {
      */
     public static Scheduler initScheduler(Callable<Scheduler> callable) {
         Objects.requireNonNull(callable, "scheduler == null");
-        Mapper<Callable<Scheduler>, Scheduler> handler = initSchedulerHandler;
+        Function<Callable<Scheduler>, Scheduler> handler = initSchedulerHandler;
         if (handler == null) {
             return callInitScheduler(callable);
         }
@@ -57,7 +57,7 @@ public final class SchedulerHooks {
      */
     public static Scheduler wrapScheduler(Scheduler scheduler) {
         Objects.requireNonNull(scheduler, "scheduler == null");
-        Mapper<Scheduler, Scheduler> handler = schedulerHandler;
+        Function<Scheduler, Scheduler> handler = schedulerHandler;
         if (handler == null) {
             return scheduler;
         }
