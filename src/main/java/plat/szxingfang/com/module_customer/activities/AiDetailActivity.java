@@ -488,7 +488,7 @@ public class AiDetailActivity extends BaseVmActivity<AiCollectViewModel> impleme
     private void handleVerifyResult(AiVerifyBean data) {
         if (data == null) return;
 
-        boolean canGenereteImage = data.isCanGenModel();
+        boolean canGenerateModel = data.isCanGenModel();
         String tempTip =
                 "鉴于资源有限，AI创作建模体验只限3次，若需继续创作，请登录相关品牌已运营上线的app。";
 
@@ -505,14 +505,14 @@ public class AiDetailActivity extends BaseVmActivity<AiCollectViewModel> impleme
             if (isMax) {
                 showOverLimitDialog();
             } else {
-                showVerifyDialog(content, isNight, canGenereteImage);
+                showVerifyDialog(content, isNight, canGenerateModel);
             }
             return;
         }
 
         // Without a prompt, generation starts at once if allowed; otherwise the user is sent to
         // the paid path.
-        if (canGenereteImage) {
+        if (canGenerateModel) {
             viewModel.requestAiImage(
                     modelBean.getGemstone(),
                     modelBean.getJewelry(),
@@ -592,7 +592,7 @@ public class AiDetailActivity extends BaseVmActivity<AiCollectViewModel> impleme
     public void showVerifyDialog(
             String content,
             boolean isNight,
-            boolean canGenereteImage
+            boolean canGenerateModel
     ) {
         CustomDialogFragment dialog =
                 new CustomDialogFragment.Builder(3)
@@ -618,9 +618,9 @@ public class AiDetailActivity extends BaseVmActivity<AiCollectViewModel> impleme
                             showVerifyDialog(
                                     "鉴于资源有限，AI创作建模体验服务最佳时间是早8点半到晚10点半，其余时间可能需要排队等待，请谅解。",
                                     false,
-                                    canGenereteImage
+                                    canGenerateModel
                             );
-                        } else if (canGenereteImage) {
+                        } else if (canGenerateModel) {
                             viewModel.requestAiImage(
                                     modelBean.getGemstone(),
                                     modelBean.getJewelry(),

@@ -31,7 +31,7 @@ import plat.szxingfang.com.module_customer.viewmodels.GoodsSpecifyDetailViewMode
 class MerchantGoodsSpecifyDetailActivity: BaseVmActivity<GoodsSpecifyDetailViewModel>() {
     private lateinit var mViewBinding: ActivityGoodsSpecifyDetailBinding
     val lists = ArrayList<SpecityDetailBean>()
-    var temp = ArrayList<SpecityDetailBean>()
+    var allSpecDetails = ArrayList<SpecityDetailBean>()
     private lateinit var mAdapter: GoodsSpecityDetailAdapter
 
     private fun getCondition(position: Int): ArrayList<String> {
@@ -59,15 +59,15 @@ class MerchantGoodsSpecifyDetailActivity: BaseVmActivity<GoodsSpecifyDetailViewM
     private fun getConditionList(condition: String) {
         // "全部" is the first entry showPop always adds; choosing it restores the full list.
         if (condition == "全部") {
-            mAdapter.setList(temp)
+            mAdapter.setList(allSpecDetails)
         } else {
             val list = ArrayList<SpecityDetailBean>()
-            for (i in temp.indices) {
-                val description = temp[i].description
+            for (i in allSpecDetails.indices) {
+                val description = allSpecDetails[i].description
                 // Whole-part match over the " | " separated description, so a value only matches a
                 // part equal to it.
                 if (description.split(" | ").none { it.trim() == condition }) continue
-                list.add(temp[i])
+                list.add(allSpecDetails[i])
             }
             mAdapter.setList(list)
         }
@@ -159,8 +159,9 @@ class MerchantGoodsSpecifyDetailActivity: BaseVmActivity<GoodsSpecifyDetailViewM
             // 总库存
             specityDetailBean.totalStock = mGoodsDetailBean.skus[i].stock.toString()
             lists.add(specityDetailBean)
-            // temp is the full list that filters read from; lists backs the adapter at start.
-            temp.add(specityDetailBean)
+            // allSpecDetails is the full list that filters read from; lists backs the adapter at
+            // start.
+            allSpecDetails.add(specityDetailBean)
         }
         mAdapter = GoodsSpecityDetailAdapter(lists)
         mViewBinding.rvGolden.adapter = mAdapter
@@ -231,9 +232,9 @@ class MerchantGoodsSpecifyDetailActivity: BaseVmActivity<GoodsSpecifyDetailViewM
                 val textContent = list[position]
                 LogUtils.log("条件：$textContent")
                 window.dismiss()
-                // Each filter starts again from the full temp list, so picking in one column drops
-                // the filter from another, even though that column's header still shows its old
-                // choice.
+                // Each filter starts again from the full allSpecDetails list, so picking in one column
+                // drops the filter from another, even though that column's header still shows its
+                // old choice.
                 textview.text = list[position]
                 getConditionList(textContent)
             }
@@ -256,7 +257,7 @@ class MerchantGoodsSpecifyDetailActivity: BaseVmActivity<GoodsSpecifyDetailViewM
 
     override fun onDestroy() {
         super.onDestroy()
-        temp.clear()
+        allSpecDetails.clear()
         lists.clear()
     }
 }

@@ -35,7 +35,7 @@ class BeautyItemFragment(val itemType: Int) : IntegratedBeautyItemFragment() {
      * Handle returned by applyDeformEffect. Deform slider changes go to this handle and are
      * dropped while it is still null.
      */
-    private var mCurApplyDeformType: Int? = null
+    private var mCurDeformHandle: Int? = null
 
     private fun adjustBeautyEffect(beautyDeformInfo: BeautyDeformInfo, beautyValue: Float) {
         if (beautyDeformInfo.isBeautyType()) {
@@ -46,7 +46,7 @@ class BeautyItemFragment(val itemType: Int) : IntegratedBeautyItemFragment() {
             }
         } else {
             //调整整形特效强度
-            mCurApplyDeformType?.let {
+            mCurDeformHandle?.let {
                 EffectManager.effectManager.adjustDeformIntensity(it, beautyValue / 100)
             }
         }
@@ -59,7 +59,7 @@ class BeautyItemFragment(val itemType: Int) : IntegratedBeautyItemFragment() {
             }
         } else {
             //设置整形特效
-            mCurApplyDeformType = EffectManager.effectManager
+            mCurDeformHandle = EffectManager.effectManager
                 .applyDeformEffect(beautyDeformInfo.modeKey, beautyValue / 100)
         }
     }
@@ -114,7 +114,7 @@ class BeautyItemFragment(val itemType: Int) : IntegratedBeautyItemFragment() {
                 it.valueRange.min, it.valueRange.max
             )
             updateSeekBar(seekBarUIBean)
-            // Apply rather than adjust, so a deform click replaces mCurApplyDeformType with a
+            // Apply rather than adjust, so a deform click replaces mCurDeformHandle with a
             // fresh handle.
             applyBeautyEffect(it, beautyValue)
         }
