@@ -232,9 +232,9 @@ class MerchantGoodsSpecifyDetailActivity: BaseVmActivity<GoodsSpecifyDetailViewM
                 val textContent = list[position]
                 LogUtils.log("条件：$textContent")
                 window.dismiss()
-                // Each filter starts again from the full allSpecDetails list, so picking in one column
-                // drops the filter from another, even though that column's header still shows its
-                // old choice.
+                // Each filter starts again from the full allSpecDetails list, so picking in one
+                // column drops the filter from another, even though that column's header still
+                // shows its old choice.
                 textview.text = list[position]
                 getConditionList(textContent)
             }

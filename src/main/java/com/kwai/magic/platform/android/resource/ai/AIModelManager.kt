@@ -348,8 +348,8 @@ class AIModelManager: BaseAIModelManager() {
                 Log.i("FMResourceManager", "single model downloadSuccess:" + downloadTask?.downloadId)
                 val key = downloadTask?.downloadId
                 if (downloadTask != null && key != null) {
-                    // The download id is looked up as a model name. Unknown names are ignored, so no
-                    // version is stored for them.
+                    // The download id is looked up as a model name. Unknown names are ignored, so
+                    // no version is stored for them.
                     val model = getModelInfo(key) ?: return
                     model.downloadedPath = ResourcePaths.getResourcePath(toKey(model), ResourceDownloadType.DOWNLOAD_TYPE_AI_MODEL)
                     storeModelVersion(model.name, model.version)
