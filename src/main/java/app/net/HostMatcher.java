@@ -7,8 +7,8 @@ import javax.net.ssl.HostnameVerifier;
 public abstract class HostMatcher implements HostnameVerifier {
     public String host;
 
-    public HostMatcher(String str) {
-        this.host = str;
+    public HostMatcher(String host) {
+        this.host = host;
     }
 
     /**

@@ -394,9 +394,9 @@ public class AIModelSearchActivity extends BaseVmActivity<AiCollectViewModel> {
         return aiModelSearchActivity.mBinding;
     }
 
-    public static boolean setRequest(AIModelSearchActivity aiModelSearchActivity, boolean z) {
-        aiModelSearchActivity.isRequest = z;
-        return z;
+    public static boolean setRequest(AIModelSearchActivity aiModelSearchActivity, boolean request) {
+        aiModelSearchActivity.isRequest = request;
+        return request;
     }
 
     public static int getType(AIModelSearchActivity aiModelSearchActivity) {

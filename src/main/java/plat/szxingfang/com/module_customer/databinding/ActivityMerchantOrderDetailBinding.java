@@ -194,17 +194,17 @@ public final class ActivityMerchantOrderDetailBinding implements ViewBinding {
     }
 
     /**
-     * viewGroup supplies the layout params used while inflating and, when z is true, becomes the
-     * parent. Passing z as true with a null viewGroup fails with a NullPointerException at
-     * addView.
+     * viewGroup supplies the layout params used while inflating and, when attachToParent is true,
+     * becomes the parent. Passing attachToParent as true with a null viewGroup fails with a
+     * NullPointerException at addView.
      */
     @NonNull
-    public static ActivityMerchantOrderDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityMerchantOrderDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false so the inflated view itself comes back, not the parent.
         // With true, LayoutInflater would return viewGroup, and bind would search the wrong tree
         // and cast the parent to ConstraintLayout.
         View inflate = layoutInflater.inflate(R.layout.activity_merchant_order_detail, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             // The view is added as the last child of viewGroup before bind runs. If bind then
             // throws, the view is already attached to the parent.
             viewGroup.addView(inflate);

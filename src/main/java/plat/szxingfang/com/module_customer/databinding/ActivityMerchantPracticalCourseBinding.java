@@ -44,10 +44,10 @@ public final class ActivityMerchantPracticalCourseBinding implements ViewBinding
     }
 
     @NonNull
-    public static ActivityMerchantPracticalCourseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityMerchantPracticalCourseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so the inflated view, not viewGroup, is passed to bind.
         View inflate = layoutInflater.inflate(R.layout.activity_merchant_practical_course, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
