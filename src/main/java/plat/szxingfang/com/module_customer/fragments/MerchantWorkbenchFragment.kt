@@ -130,8 +130,8 @@ class MerchantWorkbenchFragment : BaseVmFragment<FragmentMerchantWorkbenchBindin
     }
 
     /**
-     * Same as getCloudSellItems, but it matches the direct children of parent1 with no "云上商城" level in
-     * between.
+     * Same as getCloudSellItems, but it matches the direct children of parent1 with no "云上商城"
+     * level in between.
      */
     private fun getSpreadItems(item: MyMenuBeanItem, parent1: String, subArr: Array<String>): ArrayList<String> {
         val arrItem = ArrayList<String>()
