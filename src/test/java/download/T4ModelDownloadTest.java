@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.resource.download.DownloadListenerWrapper;
 import app.resource.download.DownloadTaskFactory;
+import app.resource.download.MultiDownloadTask;
 
 import com.kwai.magic.platform.android.download.DownloadError;
 import com.kwai.magic.platform.android.download.DownloadTask;
+import com.kwai.magic.platform.android.resource.FMResourceType;
+import com.kwai.magic.platform.android.resource.internal.download.ResourceDownloadType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import plat.szxingfang.com.module_login.LoginTestSupport;
 import stub.backend.Backend;
 import stub.backend.TryOnRoutes;
 
@@ -58,5 +66,42 @@ public class T4ModelDownloadTest {
         assertEquals("success", run(TryOnRoutes.md5Of(backend, "wear_501.zip"), new File(root, "good.zip"), unzipDir));
         assertTrue(new File(unzipDir, "params.txt").exists());
         assertTrue(new File(unzipDir, ".nomedia").exists());
+    }
+
+    @Test
+    public void groupSucceedsOnceWhenItsLastTaskHas() throws InterruptedException {
+        Backend.start();
+        String root = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+        String url = System.getProperty("app.h5.base") + "resource/wear_501.zip?for=";
+        DownloadTask first = DownloadTask.newBuilder().setUrl(url + "first").setFilePath(root + "/first.zip").build();
+        DownloadTask second = DownloadTask.newBuilder().setUrl(url + "second").setFilePath(root + "/second.zip").build();
+        // the group hears of the first task's success only once the second is saved in full too
+        first.addListener(new DownloadListener.Adapter() {
+            public void onStart(DownloadTask t) { }
+            public void onProgress(DownloadTask t, int loaded, int total) { }
+            public void onFailed(DownloadTask t, DownloadError e) { }
+            public void onCancel(DownloadTask t) { }
+            public void onError(DownloadTask t, DownloadError e) { }
+            public void onSuccess(DownloadTask t) {
+                for (int i = 0; i < 250 && second.getProgress() < 100f; i++) {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        });
+        MultiDownloadTask group = MultiDownloadTask.Companion.newBuilder("pair", ResourceDownloadType.DOWNLOAD_TYPE_STICKER)
+                .addTask(first).addTask(second).build();
+        List<String> results = new CopyOnWriteArrayList<>();
+        group.addListener(new DownloadListenerWrapper() {
+            public void onDownloadResult(String id, ResourceDownloadType type) { results.add("task"); }
+            public void onDownloadSuccess(String id, FMResourceType type) { results.add("group"); }
+        });
+        group.start();
+        LoginTestSupport.waitFor(() -> results.size() >= 3);
+        Thread.sleep(200);
+        assertEquals(List.of("task", "task", "group"), results);
     }
 }

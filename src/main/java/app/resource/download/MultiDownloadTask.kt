@@ -6,6 +6,7 @@ import com.kwai.magic.platform.android.resource.internal.download.ResourceDownlo
 import download.DownloadListener
 import download.DownloadManager
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Groups several DownloadTasks under one taskId and reports them to listeners as a single
@@ -56,6 +57,8 @@ class MultiDownloadTask internal constructor(builder: Builder) {
     fun start() {
         // Shared by every task's listener, so the start event fires once for the whole group.
         var started = false
+        // Subtasks that have succeeded; the group succeeds only once every one of them has.
+        val succeeded = AtomicInteger()
         tasks.forEach {
             val listener = object : DownloadListener.Adapter() {
                 override fun onStart(task: DownloadTask) {
@@ -86,13 +89,14 @@ class MultiDownloadTask internal constructor(builder: Builder) {
                     // event.
                     dispatchEvent(4, task = task)
                     val p = currentProgress
-                    // A value of 100 passes this check even when unchanged, so success is still
-                    // dispatched.
-                    if (p == this@MultiDownloadTask.progress && p != 100f) {
+                    // The last success passes this check even when the progress is unchanged, so
+                    // success is still dispatched.
+                    val allSucceeded = succeeded.incrementAndGet() == taskCount
+                    if (p == this@MultiDownloadTask.progress && !allSucceeded) {
                         return
                     }
                     this@MultiDownloadTask.progress = p
-                    if (p < 100f) {
+                    if (!allSucceeded) {
                         dispatchEvent(2)
                     } else {
                         // The group is removed from ResourcePaths before listeners hear of the
