@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -80,8 +81,9 @@ public class T8StickerPanelTest {
     @Test
     public void beautyPanelShowsItsPages() {
         Application app = TryOnTestSupport.cameraReady();
-        PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class,
-                new Intent(app, PreviewActivity.class).putExtra("wear_type", "耳饰")).setup().get();
+        ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class,
+                new Intent(app, PreviewActivity.class).putExtra("wear_type", "耳饰")).setup();
+        PreviewActivity screen = controller.get();
         Bundle args = new Bundle();
         args.putString("action_key", "beautify");
         screen.getSupportFragmentManager().beginTransaction()
@@ -117,6 +119,12 @@ public class T8StickerPanelTest {
         ((View) shown(panel, "自然").getParent()).performClick();
         LoginTestSupport.waitFor(() -> Math.abs(bar.mostSuitablePosition - 0.7f) < 0.001f);
         assertEquals(70f, bar.getProgressValue(), 0.001f);
+
+        // turning the device re-creates the pages, each still listing its own kind of items
+        View restored = controller.recreate().get().getSupportFragmentManager().findFragmentByTag("beauty_panel").requireView();
+        ShadowLooper.idleMainLooper();
+        tab(restored, "美型");
+        LoginTestSupport.waitFor(() -> shown(restored, "瘦脸") != null);
     }
 
     /** taps a tab of the panel; the pager's scroll to its page ends (as the next frame draws it) */

@@ -1,5 +1,6 @@
 package com.kwai.magic.engine.demo.module.beauty.item
 
+import android.os.Bundle
 import com.kwai.magic.engine.demo.EffectManager
 import com.kwai.magic.engine.demo.common.view.RSeekBar
 import com.kwai.magic.engine.demo.module.adjust.beauty.BeautyData
@@ -22,11 +23,20 @@ import io.reactivex.ObservableEmitter
  * Only config entries whose type equals itemType (TYPE_BEAUTY or TYPE_DEFORM) are listed, so each
  * instance shows one kind of item.
  */
-class BeautyItemFragment(val itemType: Int) : IntegratedBeautyItemFragment() {
+class BeautyItemFragment() : IntegratedBeautyItemFragment() {
+
+    // The type rides in the arguments, so a page that the fragment manager re-creates keeps it.
+    constructor(itemType: Int) : this() {
+        arguments = Bundle().apply { putInt(ARG_ITEM_TYPE, itemType) }
+    }
+
+    val itemType: Int
+        get() = requireArguments().getInt(ARG_ITEM_TYPE)
 
     companion object {
         const val TYPE_BEAUTY = 0
         const val TYPE_DEFORM = 1
+        private const val ARG_ITEM_TYPE = "item_type"
     }
 
     private var mAppliedBeautyDeformInfo: BeautyDeformInfo? = null
