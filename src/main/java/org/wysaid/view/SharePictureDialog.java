@@ -109,6 +109,10 @@ public class SharePictureDialog extends DialogFragment implements View.OnClickLi
         WeakReference<Bitmap> bitmapWeakReference = new WeakReference<>(bitmap);
         Bitmap bitmapTmp = bitmapWeakReference.get();
         File path = FileMediaUtils.saveBitmapWithTimestamp(context, bitmapTmp);
+        if (path == null) {
+            ToastUtil2.showLongToast("保存失败");
+            return;
+        }
         FileMediaUtils.insertImageToGallery(context, path);
         ToastUtil2.showLongToast("已保存到系统相册");
     }

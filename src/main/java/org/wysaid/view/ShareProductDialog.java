@@ -245,6 +245,10 @@ public class ShareProductDialog extends DialogFragment implements View.OnClickLi
             return;
         }
         File filePath = FileMediaUtils.saveBitmapWithTimestamp(context, new WeakReference<>(mShareBitmap).get());
+        if (filePath == null) {
+            ToastUtil2.showLongToast("保存失败");
+            return;
+        }
         FileMediaUtils.insertImageToGallery(context, filePath);
         ToastUtil2.showLongToast("已保存到系统相册");
     }

@@ -260,13 +260,14 @@ public class FileMediaUtils {
         // Millisecond names: two saves in the same millisecond write to the same file.
         String fileName = System.currentTimeMillis() + ".jpg";//获取时间
         File localPic = new File(dir, fileName);//图片名称:时间戳
-        // On IOException the file may be partial or absent, but its File is still returned.
+        // On IOException the file may be partial or absent, and null is returned.
         try (FileOutputStream output = new FileOutputStream(localPic)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
             output.flush();
             output.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return localPic;
     }

@@ -42,19 +42,10 @@ public class T8EditPreviewTest {
     @Test
     public void savedPictureCarriesTheQrOfItsUploadedCopy() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app);
         Backend backend = Backend.start();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SpUtils.getInstance().putString("intent_id", "501");
         // the device's picture folder
         new File(FileMediaUtils.getExternalRootPath(app), Environment.DIRECTORY_DCIM).mkdirs();
-
-        Intent intent = new Intent(app, EditPreviewActivity.class)
-                .putExtra("title", "星光戒指")
-                .putExtra("file_path", backend.root() + "resource/shot1.png")
-                .putExtra("drag_path", backend.root() + "resource/wear501.png")
-                .putExtra("stone_type", "钻石");
-        EditPreviewActivity screen = Robolectric.buildActivity(EditPreviewActivity.class, intent).setup().get();
+        EditPreviewActivity screen = open(app, backend);
         // dragging the sticker by its corner turns it
         int[] at = new int[2];
         screen.binding.ivDrag.getLocationInWindow(at);
@@ -79,5 +70,29 @@ public class T8EditPreviewTest {
         JsonObject upload = backend.table("sharePictures").get(0).getAsJsonObject();
         assertEquals("501", upload.get("modelId").getAsString());
         assertTrue(upload.get("size").getAsInt() > 0);
+    }
+
+    @Test
+    public void pictureThatCannotBeSavedIsNotShared() {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = Backend.start();
+        // no picture folder to save in
+        EditPreviewActivity screen = open(app, backend);
+        screen.binding.tvWxFriend.performClick();
+        assertEquals("保存失败", LoginTestSupport.lastToast());
+        assertFalse(screen.busy);
+        assertTrue(backend.table("sharePictures").isEmpty());
+    }
+
+    private static EditPreviewActivity open(Application app, Backend backend) {
+        AppContextHolder.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SpUtils.getInstance().putString("intent_id", "501");
+        Intent intent = new Intent(app, EditPreviewActivity.class)
+                .putExtra("title", "星光戒指")
+                .putExtra("file_path", backend.root() + "resource/shot1.png")
+                .putExtra("drag_path", backend.root() + "resource/wear501.png")
+                .putExtra("stone_type", "钻石");
+        return Robolectric.buildActivity(EditPreviewActivity.class, intent).setup().get();
     }
 }

@@ -254,6 +254,12 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
         binding.ivDrag.setVisibility(View.GONE);
         binding.ivDrag2.setVisibility(View.GONE);
         File imageFile = FileMediaUtils.saveBitmapWithTimestamp(this, screenshot);
+        if (imageFile == null) {
+            ToastUtil2.showLongToast("保存失败");
+            busy = false;
+            dismissDialog();
+            return;
+        }
         String intentId = SpUtils.getInstance().getString("intent_id");
         if (TextUtils.isEmpty(intentId)){
             ToastUtil2.showLongToast("获取模型ID失败");
@@ -291,6 +297,10 @@ public class EditPreviewActivity extends BaseActivity implements View.OnClickLis
         }
         // 保存截图并插入到系统相册
         File imageFile = FileMediaUtils.saveBitmapWithTimestamp(mContext, screenshot);
+        if (imageFile == null) {
+            ToastUtil2.showLongToast("保存失败");
+            return;
+        }
         FileMediaUtils.insertImageToGallery(mContext, imageFile);
         ToastUtil2.showLongToast("已保存到系统相册");
     }
