@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import plat.szxingfang.com.common_base.services.UpdateService;
 import plat.szxingfang.com.module_login.activities.LoginNewActivity;
 import stub.backend.Backend;
 import stub.backend.StartRoutes;
@@ -48,6 +50,27 @@ public class L1LoginHubTest {
         assertEquals(View.VISIBLE, login.binding.tvAccountTourist.getVisibility());
         assertEquals(View.GONE, login.binding.tvAccountAppeal.getVisibility());
         ScreenCheck.shows(login);
+    }
+
+    @Test
+    public void failedUpdateDownloadIsToldAndMayBeAskedAgain() throws InterruptedException {
+        Backend b = Backend.start();
+        StartRoutes.setLatestVersion(b, "1.0.1");
+        synchronized (b) {
+            // a host that refuses the connection
+            b.object("appVersion").addProperty("androidDownloadUrl", "http://localhost:1/app-release.apk");
+        }
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        await(() -> login.updateDialog != null);
+        // the service as Android starts and binds it
+        UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
+        shadowOf(login.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(login, UpdateService.class), service.onBind(null));
+        login.updateDialog.binding.btnUpdate.performClick();
+        service.onStartCommand(shadowOf(login).getNextStartedService(), 0, 1);
+
+        await(() -> "下载失败".equals(LoginTestSupport.lastToast()));
+        assertTrue(login.updateDialog.binding.btnUpdate.isEnabled());
     }
 
     @Test

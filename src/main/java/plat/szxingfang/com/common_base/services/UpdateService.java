@@ -99,6 +99,9 @@ public class UpdateService extends LifecycleService {
                 @Override
                 public void onFailed(String error) {
                     LogUtils.log(error);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(3);
+                    }
                 }
             });
             getLifecycle().addObserver(updateObserver);
@@ -147,6 +150,12 @@ public class UpdateService extends LifecycleService {
                         service.loadingListener.onFinish(msg.obj.toString());
                     }
                     break;
+                case 3:
+                    ToastUtil2.showLongToast("下载失败");
+                    if (service.loadingListener != null) {
+                        service.loadingListener.onFailed();
+                    }
+                    break;
                 default:
             }
         }
@@ -182,6 +191,11 @@ public class UpdateService extends LifecycleService {
          * @param path 存储路径
          */
         void onFinish(String path);
+
+        /**
+         * 下载失败时回调
+         */
+        void onFailed();
     }
 
     public void setOnLoadingListener(OnLoadingListener loadingListener) {

@@ -45,6 +45,12 @@ public class UpdateDialog extends Dialog {
                     dismiss();
                     installApk(path);
                 }
+
+                @Override
+                public void onFailed() {
+                    // The download can be asked for again.
+                    binding.btnUpdate.setEnabled(true);
+                }
             });
         }
 
