@@ -1,12 +1,15 @@
 package plat.szxingfang.com.module_customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static plat.szxingfang.com.module_customer.MerchantTestSupport.row;
 import static plat.szxingfang.com.module_login.LoginTestSupport.waitFor;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +28,8 @@ import app.net.ApiServices;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import plat.szxingfang.com.ScreenCheck;
+import plat.szxingfang.com.common_lib.util.SpUtils;
+import plat.szxingfang.com.common_lib.views.CustomDialogFragment;
 import plat.szxingfang.com.module_customer.activities.MainUserActivity;
 import plat.szxingfang.com.module_customer.activities.OrderCreateActivity;
 import plat.szxingfang.com.module_customer.activities.OrderDetailActivity;
@@ -79,8 +84,32 @@ public class O1CheckoutTest {
         waitFor(() -> "待发货".equals(status.getText().toString()));
     }
 
+    @Test
+    public void sampleShopAsksFirstAndItsCancelSendsNothing() {
+        Backend b = OrderTestSupport.consumer();
+        OrderCreateActivity checkout = expressCheckout(b);
+        SpUtils.getInstance().putString("shop_name", "示例商铺");
+        checkout.findViewById(R.id.btnSend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog tips = ((CustomDialogFragment) checkout.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        View cancel = tips.findViewById(R.id.tv_cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tips.isShowing());
+        assertTrue(OrderTestSupport.rows(b, "payments", "userId", "101").isEmpty());
+    }
+
     /** a ring and a necklace put in the cart, all selected on the home's cart page and checked out by express */
     private static OrderCreateActivity checkOutTwoCartItems(Backend b) {
+        OrderCreateActivity checkout = expressCheckout(b);
+        checkout.findViewById(R.id.btnSend).performClick();
+        waitFor(() -> OrderTestSupport.rows(b, "payments", "userId", "101").size() == 1);
+        return checkout;
+    }
+
+    /** the two cart items' checkout screen, express chosen */
+    private static OrderCreateActivity expressCheckout(Backend b) {
         for (String sku : new String[] {"101", "107"}) {
             ApiServices.getApiService().cartItems(RequestBody.create(MediaType.parse("application/json"),
                     "{\"skuId\":" + sku + ",\"quantity\":1}")).blockingFirst();
@@ -96,8 +125,6 @@ public class O1CheckoutTest {
         ScreenCheck.shows(checkout);
 
         OrderTestSupport.rowView(rows, 0).findViewById(R.id.rbMail).performClick();
-        checkout.findViewById(R.id.btnSend).performClick();
-        waitFor(() -> OrderTestSupport.rows(b, "payments", "userId", "101").size() == 1);
         return checkout;
     }
 

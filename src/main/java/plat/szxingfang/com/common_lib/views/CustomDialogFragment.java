@@ -127,9 +127,9 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
                 tvCancel.setText(mCancelText);
             }
             tvCancel.setOnClickListener(this);
-            // Cancel and its divider are shown when mCancelVisible is false and hidden when it is
-            // true.
-            if (!mCancelVisible) {
+            // Cancel and its divider are shown when mCancelVisible is true (the builder's default)
+            // and hidden when it is false.
+            if (mCancelVisible) {
                 tvCancel.setVisibility(View.VISIBLE);
                 line2.setVisibility(View.VISIBLE);
             }else {
@@ -364,7 +364,7 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         /**
          * Dialog Type
          */
-        private boolean isFullScreen, isCancelable, isOutside, isDimEnabled, cancelVisible;
+        private boolean isFullScreen, isCancelable, isOutside, isDimEnabled, cancelVisible = true;
 
         /**
          * custom
