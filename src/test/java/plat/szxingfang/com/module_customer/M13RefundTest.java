@@ -26,6 +26,7 @@ import event.RefreshEvent;
 import plat.szxingfang.com.ScreenCheck;
 import plat.szxingfang.com.module_customer.activities.MerchantRefundDetailActivity;
 import plat.szxingfang.com.module_customer.activities.MerchantRefundManagerActivity;
+import plat.szxingfang.com.common_lib.beans.RefundBean;
 import stub.backend.Backend;
 
 /** M13: the merchant agrees to one refund and refuses another from the refund detail (its buttons only where the code shows them) and refuses a return from the manager's row; the manager's pending tab reloads. */
@@ -73,13 +74,16 @@ public class M13RefundTest {
         assertEquals("TO_BE_CONFIRMED_RECEIVE", row(b, "orders", "5007").get("status").getAsString());
         waitFor(() -> ((BaseQuickAdapter) pending.getAdapter()).getData().isEmpty());
 
-        // two refunds pending again: the emptied tab lists them and the second row opens its own refund
+        // two refunds pending again: the emptied tab lists them (the return's waybill number with
+        // it) and the second row opens its own refund
         synchronized (b) {
             b.find("refunds", "7001").addProperty("status", "PENDING");
             b.find("refunds", "7002").addProperty("status", "PENDING");
+            b.find("refunds", "7002").addProperty("expressBillNum", "SF0001112223");
         }
         EventBusHelper.post(new RefreshEvent());
         waitFor(() -> ((BaseQuickAdapter) pending.getAdapter()).getData().size() == 2);
+        assertEquals("SF0001112223", ((RefundBean) ((BaseQuickAdapter) pending.getAdapter()).getData().get(1)).getExpressBillNum());
         MerchantTestSupport.tapRow(pending, 1, 0);
         assertEquals(7002, shadowOf(manager).getNextStartedActivity().getIntExtra("intent_id", 0));
     }

@@ -21,7 +21,7 @@ data class RefundBean(
     val items:List<Item>,
     val isReturn : Boolean, //是否退货退款
     val isAgreeToReturn:Boolean,//商家是否同意
-    val expressBillNum : Boolean,//运单号
+    val expressBillNum : String,//运单号
     val isReceivedReturn:Boolean,//商家收到退回物品（退货退款物品）
 
     )
