@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import plat.szxingfang.com.common_lib.util.FileMediaUtils;
+import plat.szxingfang.com.common_lib.util.FileSizeUtils;
 import plat.szxingfang.com.common_lib.util.FileUtils;
 import plat.szxingfang.com.common_lib.util.SpUtils;
 import plat.szxingfang.com.module_customer.activities.MainActivity;
@@ -58,6 +59,9 @@ public class U1SettingsTest {
         LoginTestSupport.waitFor(() -> "0KB".equals(size.getText().toString()));
         assertFalse(pictures.exists());
         assertFalse(photos.exists());
+        // the size of a folder that is gone is asked for without leaving a file in its place
+        FileSizeUtils.getFormattedSize(pictures.getPath());
+        assertFalse(pictures.exists());
         assertTrue(TextUtils.isEmpty(FileUtils.readFile(context, "wear_info.json")));
 
         settings.findViewById(R.id.tvLogout).performClick();

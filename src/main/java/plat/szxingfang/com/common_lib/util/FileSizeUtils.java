@@ -77,9 +77,7 @@ public class FileSizeUtils {
             fis.close();
             return size;
         } else {
-            // Side effect: a missing path is created as an empty file, and its size is reported as
-            // 0.
-            fNames.createNewFile();
+            // A missing path is reported as size 0.
             Log.e("获取文件大小", "文件不存在!");
             return size;
         }
