@@ -33,6 +33,6 @@ public class GoodsPictureAdapter extends BaseQuickAdapter<String, BaseViewHolder
     }
 
     protected GoodsPictureAdapter() {
-        super(0);
+        super(R.layout.item_goods_picture);
     }
 }

@@ -29,6 +29,6 @@ public class MerchantGoodsDetailMainPicsAdapter extends BaseQuickAdapter<String,
     }
 
     protected MerchantGoodsDetailMainPicsAdapter() {
-        super(0);
+        super(R.layout.item_goods_detail_main_pic);
     }
 }

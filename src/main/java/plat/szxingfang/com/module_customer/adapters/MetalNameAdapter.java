@@ -26,7 +26,7 @@ public class MetalNameAdapter extends BaseQuickAdapter<MetalBean, BaseViewHolder
     public ItemSelectListener<MetalBean> selectListener;
 
     protected MetalNameAdapter() {
-        super(0);
+        super(R.layout.item_metal_name);
     }
 
     @Override
