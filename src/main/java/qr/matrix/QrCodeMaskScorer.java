@@ -228,14 +228,16 @@ public final class QrCodeMaskScorer {
     }
 
     /**
-     * Sums only the horizontal and vertical run penalties; the other count methods are not added
-     * here.
+     * Sums the horizontal and vertical run, block, finder and balance penalties.
      */
     public static int calculateTotalPenalty(BitMatrix infoMatrix) {
 
         int penaltyScore = 0;
         penaltyScore += countRunPenalty(infoMatrix, true);
         penaltyScore += countRunPenalty(infoMatrix, false);
+        penaltyScore += countBlockPenalty(infoMatrix);
+        penaltyScore += countFinderPenalty(infoMatrix);
+        penaltyScore += countBalancePenalty(infoMatrix);
 
         return penaltyScore;
     }
