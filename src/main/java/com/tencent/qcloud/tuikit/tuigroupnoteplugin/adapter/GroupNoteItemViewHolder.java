@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuigroupnoteplugin.adapter;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ public class GroupNoteItemViewHolder extends RecyclerView.ViewHolder {
     public Button               copyButton;
     public GroupNoteListAdapter adapter;
     public GroupNotePresenter   presenter;
+    public TextWatcher          textWatcher;
 
     public GroupNoteItemViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -31,6 +33,16 @@ public class GroupNoteItemViewHolder extends RecyclerView.ViewHolder {
         indexView = itemView.findViewById(R.id.tv_group_note_item_index);
         contentEdit = this.itemView.findViewById(R.id.et_group_note_item);
         copyButton = this.itemView.findViewById(R.id.btn_group_note_item_copy_one);
+    }
+
+    /**
+     * Detaches the watcher of the item this row was bound to before, so that text set for another
+     * item is not recorded as an edit of it.
+     */
+    public final void removeTextWatcher() {
+        if (textWatcher != null) {
+            contentEdit.removeTextChangedListener(textWatcher);
+        }
     }
 
     /**

@@ -84,7 +84,10 @@ public class GroupNoteListAdapter extends RecyclerView.Adapter implements GroupN
         if (item == null) {
             return;
         }
-        itemViewHolder.indexText.setText(String.valueOf(position + 1));
+        itemViewHolder.indexView.setText(String.valueOf(position + 1));
+        // Holders are recycled, so the watcher from the previous bind is removed before the new
+        // item's text is set, and a new one is built for this item below.
+        itemViewHolder.removeTextWatcher();
         itemViewHolder.contentEdit.setText(item.getContent());
         EditText contentEdit = itemViewHolder.contentEdit;
         // This puts the caret at the end of the bound text.
@@ -95,10 +98,8 @@ public class GroupNoteListAdapter extends RecyclerView.Adapter implements GroupN
         } else {
             itemViewHolder.contentEdit.setEnabled(true);
         }
-        // Holders are recycled, so the watcher from the previous bind is removed before a new one
-        // is built for this item.
-        itemViewHolder.removeTextWatcher();
         ContentTextWatcher textWatcher = new ContentTextWatcher(itemViewHolder, item);
+        itemViewHolder.textWatcher = textWatcher;
         itemViewHolder.contentEdit.setOnFocusChangeListener(new ContentFocusChangeListener(itemViewHolder, textWatcher));
         itemViewHolder.removeButton.setOnClickListener(new RemoveClickListener(itemViewHolder));
         // 最后一个内容Item
