@@ -190,7 +190,8 @@ public class GoodsDetailActivity extends BaseVmActivity<GoodsDetailViewModel> im
             if (goods == null) {
                 return;
             }
-            // VIP users are stopped here with a toast and never reach the try-on screen.
+            // The session's vip flag is set only while the model clean-up service runs, so try-on
+            // waits for it.
             if (AppSession.getInstance().isVip()) {
                 ToastUtil2.showShortToast("正在删除超出数量的本地模型，请稍后再试！");
                 return;
@@ -616,8 +617,8 @@ public class GoodsDetailActivity extends BaseVmActivity<GoodsDetailViewModel> im
     @Override
     public void onResume() {
         super.onResume();
-        // The model clean-up service starts only on FPD devices and only for user ids above 10,
-        // and it starts on every resume.
+        // The model clean-up service starts only on FPD devices and only when the session's user
+        // id slot (the local model count) is above 10, and it starts on every resume.
         if (!DeviceUtils.isFpdDevice()) {
             return;
         }

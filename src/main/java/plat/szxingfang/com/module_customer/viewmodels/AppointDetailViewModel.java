@@ -13,7 +13,7 @@ import plat.szxingfang.com.common_lib.beans.AppointBean;
 import okhttp3.ResponseBody;
 
 /**
- * Loads a single appointment and confirms it.
+ * Loads a single appointment and cancels it: confirmAppoint is the cancel dialog's confirm.
  */
 public class AppointDetailViewModel extends BaseViewModel {
     public MutableLiveData<AppointBean> appointDetail = new MutableLiveData<>();

@@ -22,8 +22,9 @@ public class AiCollectModelViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> actionSuccess = new MutableLiveData<>();
 
     /**
-     * key 1 collects the model; any other value cancels the collection. Observers get only a true
-     * on success, and a failure goes to the shared error LiveData instead.
+     * key 1 deletes the collected model (the delete confirm's call); any other value cancels an
+     * image collection. Observers get only a true on success, and a failure goes to the shared
+     * error LiveData instead.
      */
     public void performAction(int key, String id) {
         showLoadingDialog();
